@@ -1,0 +1,256 @@
+package com.obvator.bqfang.ui.activity.hometohouse.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.obvator.bqfang.R;
+import com.obvator.bqfang.base.BaseActivity;
+import com.obvator.bqfang.ui.activity.login.model.LoginStateBean;
+import com.obvator.bqfang.utils.ColorUtil;
+import com.obvator.bqfang.utils.DrawableUtil;
+import com.obvator.bqfang.utils.NetWorkHelperUtil;
+import com.obvator.bqfang.utils.SharedPreferencesUtil;
+import com.obvator.bqfang.utils.StatusUtil;
+
+/**
+ * Hosts one of several web pages in an X5 WebView. The "weburl" extra chooses the page, and it
+ * also changes back and title behaviour for "quanjing", "haiwai" and "contract".
+ */
+public class LoadingdWebViewActivity extends BaseActivity {
+    private WebView mWebView;
+    private String mQuanJingUrl;
+    private String mubiao_url;
+    private String mContractUrl;
+    private String mCityName;
+    private String mUserId;
+    private String mAgendId;
+    private String mZhaoPinUrl;
+    private String mcityCode;
+    private String webUrl;
+    private ImageView iv_close;
+    private String jisuanqiurl;
+
+    @Override
+    public View createView() {
+        View view = getLayoutInflater().inflate(R.layout.activity_loading_webview, null);
+        mWebView = (WebView) view.findViewById(R.id.home_to_more_webview);
+        iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        // This close button is meant for the panorama page. onReceivedTitle shows it only when
+        // weburl is "quanjing".
+        iv_close.setOnClickListener(v -> finish());
+        setThemeColor(ColorUtil.getColor(R.color.white));
+        setTitleTextColor(ColorUtil.getColor(R.color.black));
+        int statusHeight = getStatusBarHeight();
+        // Top padding equal to the status bar height keeps the close icon below the status bar.
+        iv_close.setPadding(0,statusHeight,0,0);
+        setBackIcon( DrawableUtil.getDrawable(R.drawable.icon_zhaohui_fanhui));
+        StatusUtil.setSystemStatus(this, true, true);
+        return view;
+    }
+
+    @Override
+    public void initAction() {
+        super.initAction();
+        webUrl = getIntent().getStringExtra("weburl");
+        mQuanJingUrl = getIntent().getStringExtra("quanjingurl");
+        mubiao_url = getIntent().getStringExtra("mubiao_url");
+        mContractUrl = getIntent().getStringExtra("contracturl");
+        mZhaoPinUrl = getIntent().getStringExtra("zhaopinurl");
+        mAgendId = getIntent().getStringExtra("jingjirenid");
+        jisuanqiurl = getIntent().getStringExtra("jisuanqiurl");
+        // Both values default to "", so with no saved city the URLs below carry "city=" with an
+        // empty value.
+        mcityCode = (String) SharedPreferencesUtil.getParam(this, "citycode", "");
+        mCityName = (String) SharedPreferencesUtil.getParam(this, "cityname", "");
+        LoginStateBean loginBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        // Without a saved login, mUserId stays null. String concatenation then puts the text
+        // "null" into userid in the "myweituo", "rongyu" and "pingjia" URLs.
+        if (loginBean != null) {
+            mUserId = loginBean.getUserId();
+        }
+        mWebView.getSettings().setUseWideViewPort(true);
+        mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        //缩放操作
+        mWebView.getSettings().setLoadWithOverviewMode(true); //缩放至屏幕的大小
+        mWebView.getSettings().setSupportZoom(true);          //支持缩放，默认为true。是下面那个的前提。
+        mWebView.getSettings().setBuiltInZoomControls(true);  //设置内置的缩放控件。若为false，则该WebView不可缩放
+        mWebView.getSettings().setDisplayZoomControls(true);
+        //加载图片
+        mWebView.getSettings().setBlockNetworkImage(false);
+        mWebView.getSettings().setLoadsImagesAutomatically(true);
+        //格式化编码
+        mWebView.getSettings().setDefaultTextEncodingName("utf-8");
+        mWebView.getSettings().setDomStorageEnabled(true);
+        initWebUrl();
+        mWebView.setWebViewClient(new WebViewClient(){
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Every link loads in this same WebView and is reported as handled. Navigation
+                // stays in the app and builds the history that back uses.
+                view.loadUrl(url);
+                return true;
+            }
+
+            @Override
+            public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+                // cancel() stops the request, so a page with a certificate error is not shown.
+                sslErrorHandler.cancel();
+            }
+        });
+        WebChromeClient webChromeClient = new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                // Receiving a title counts as the page having loaded and switches the base screen
+                // to its Success state.
+                netWorkState(NetWorkHelperUtil.NetWorkState.Success);
+                // The panorama page hides the title bar and shows only the close icon. Every other
+                // page shows its own HTML title.
+                if("quanjing".equals(webUrl)){
+                    setTitleLayout(View.GONE);
+                    iv_close.setVisibility(View.VISIBLE);
+                }else{
+                    iv_close.setVisibility(View.GONE);
+                    setTitleText(title);
+                }
+            }
+        };
+        mWebView.setWebChromeClient(webChromeClient);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mWebView.onResume();
+        // JavaScript is enabled here rather than with the settings in initAction, so it is applied
+        // again on every resume.
+        mWebView.getSettings().setJavaScriptEnabled(true);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mWebView.onPause();
+        mWebView.getSettings().setLightTouchEnabled(false);
+    }
+
+    private void initWebUrl(){
+        // weburl must be present, because a switch on a null String throws NullPointerException.
+        // An unknown value loads nothing and leaves the view empty.
+        switch (webUrl){
+            case "VR":
+                mWebView.loadUrl("https://www.house-portal.example/my/est?city="+mcityCode+"&cityname="+mCityName+"&sellrent=2&tag=4");
+                break;
+            case "maifang":
+                mWebView.loadUrl("http://www.house-portal.example/customer/weituo?city="+mcityCode);
+                break;
+            case "chuzu":
+                mWebView.loadUrl(" http://www.house-portal.example/customer/weituo?city="+mcityCode);
+                break;
+            case "myweituo":
+                mWebView.loadUrl(" http://www.house-portal.example/customer/myest?userid="+mUserId);
+                break;
+            case "bangong":
+                mWebView.loadUrl("https://www.house-portal.example/my/est?city="+mcityCode +"&cityname="+mCityName+"&sellrent=2&type=1");
+                break;
+            case "zufang":
+                mWebView.loadUrl("http://www.house-portal.example/customer/weituo?city="+mcityCode);
+                break;
+            case "loginagreement1":
+                mWebView.loadUrl("https://www.house-portal.example/declare1.html");
+                break;
+            case "loginagreement2":
+                mWebView.loadUrl("https://www.house-portal.example/declare2.html");
+                break;
+            case "haiwai":
+                mWebView.loadUrl("http://gl.agency-net.example/organization/EmpInduction/induction_agreement.aspx?method=agreement&regId=11&applyId=139");
+                break;
+            case "dingzhi":
+                mWebView.loadUrl("http://www.house-portal.example/m/reqlist?city="+mcityCode);
+                break;
+            case "fangdai":
+                mWebView.loadUrl("https://www.house-portal.example/my/fangdai?dk=");
+                break;
+            case "guangchang":
+                mWebView.loadUrl("http://shenghuo.house-portal.example/shenghuo/index.html");
+                break;
+            case "mapfind":
+                mWebView.loadUrl("http://www.house-portal.example/home/map_m?&city="+mcityCode);
+                break;
+            case "quanjing":
+                // These cases load a whole URL passed in the intent, so each needs its matching
+                // extra, e.g. "quanjingurl" for "quanjing".
+                mWebView.loadUrl(mQuanJingUrl);
+                break;
+            case "mubiao":
+                mWebView.loadUrl(mubiao_url);
+                break;
+            case "contract":
+                mWebView.loadUrl(mContractUrl);
+                break;
+            case "zhaopin":
+                mWebView.loadUrl(mZhaoPinUrl);
+                break;
+            case "rongyu":
+                mWebView.loadUrl("https://h5.agency-web.example/#/ry?userid="+mUserId+"&empid="+mAgendId);
+                break;
+            case "pingjia":
+                mWebView.loadUrl("https://h5.agency-web.example/#/pl?userid="+mUserId+"&empid="+mAgendId);
+                break;
+            case "jisuanqi":
+                mWebView.loadUrl(jisuanqiurl);
+                break;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only a back key with page history goes back inside the WebView and is consumed. "haiwai"
+        // and "contract" close the screen instead, as does any key when there is no history. Those
+        // events still reach super.
+        if (mWebView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
+            if("haiwai".equals(webUrl)){
+                finish();
+            }else if("contract".equals(webUrl)){
+                finish();
+            }else{
+                mWebView.goBack();
+                return true;
+            }
+        } else {
+           finish();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void back(View view) {
+        if (mWebView.canGoBack()) {
+            if("haiwai".equals(webUrl)){
+                finish();
+            }else if("contract".equals(webUrl)){
+                finish();
+            }else{
+                mWebView.goBack(); //返回上一个页面
+            }
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the WebView before the activity itself is torn down.
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,152 @@
+package com.obvator.bqfang.ui.activity.hometohouse.model;
+
+import java.util.List;
+
+public class GuanZhuXiaoQuHouseBean {
+
+    private boolean success;
+    private String mes;
+    /**
+     * A String here, while HomeToFindHouseSearchAndMoreDataBean reads ext as int. A numeric ext
+     * such as 0 arrives here as "0".
+     */
+    private String ext;
+
+    /**
+     * Null, not empty, when the "data" key is missing.
+     */
+    private List<DataBean> data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMes() {
+        return mes;
+    }
+
+    public void setMes(String mes) {
+        this.mes = mes;
+    }
+
+    public String getExt() {
+        return ext;
+    }
+
+    public void setExt(String ext) {
+        this.ext = ext;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * Has the same fields as HomeToFindHouseSearchAndMoreDataBean.DataBean but is a separate type,
+     * so edits to one do not carry over to the other.
+     */
+    public static class DataBean {
+        private String index;
+        private String fengmian;
+        private String xiaoqu;
+        private String chengshi;
+        private String quyu;
+        private String shangquan;
+        private String zaishou;
+        private String zaizu;
+        private String junjia;
+        /**
+         * A missing or null bikan leaves 0. A fractional number makes Gson reject the whole
+         * response.
+         */
+        private int bikan;
+
+        public String getIndex() {
+            return index;
+        }
+
+        public void setIndex(String index) {
+            this.index = index;
+        }
+
+        public String getFengmian() {
+            return fengmian;
+        }
+
+        public void setFengmian(String fengmian) {
+            this.fengmian = fengmian;
+        }
+
+        public String getXiaoqu() {
+            return xiaoqu;
+        }
+
+        public void setXiaoqu(String xiaoqu) {
+            this.xiaoqu = xiaoqu;
+        }
+
+        public String getChengshi() {
+            return chengshi;
+        }
+
+        public void setChengshi(String chengshi) {
+            this.chengshi = chengshi;
+        }
+
+        public String getQuyu() {
+            return quyu;
+        }
+
+        public void setQuyu(String quyu) {
+            this.quyu = quyu;
+        }
+
+        public String getShangquan() {
+            return shangquan;
+        }
+
+        public void setShangquan(String shangquan) {
+            this.shangquan = shangquan;
+        }
+
+        public String getZaishou() {
+            return zaishou;
+        }
+
+        public void setZaishou(String zaishou) {
+            this.zaishou = zaishou;
+        }
+
+        public String getZaizu() {
+            return zaizu;
+        }
+
+        public void setZaizu(String zaizu) {
+            this.zaizu = zaizu;
+        }
+
+        public String getJunjia() {
+            return junjia;
+        }
+
+        public void setJunjia(String junjia) {
+            this.junjia = junjia;
+        }
+
+        public int getBikan() {
+            return bikan;
+        }
+
+        public void setBikan(int bikan) {
+            this.bikan = bikan;
+        }
+    }
+}
