@@ -48,6 +48,7 @@ import com.obvator.bqfang.utils.NetWorkHelperUtil;
 import com.obvator.bqfang.utils.SearchView;
 import com.obvator.bqfang.utils.SharedPreferencesUtil;
 import com.obvator.bqfang.yunxin.HuiHuaListActivity;
+import com.obvator.bqfang.utils.BaseJsonBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -285,7 +286,7 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
         // This request brings both the unfiltered agent list and the chaxun filter options.
         // agentListBeanData stays null until it succeeds, and while it is null neither spinner
         // opens.
-        Call<AgentListBean> call = mRequestInterface.getAgentListListInfo(
+        Call<BaseJsonBean> call = mRequestInterface.getAgentListListInfo(
                 mCityCode,
                 mUserId);
 
@@ -321,7 +322,7 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
      * 经纪人按条件列表查询
      */
     private void getPageAgentListData(boolean index) {
-            Call<AgentListPageBean> call = mRequestInterface.getPageAgentListInfo(mCityCode, mUserId, page, paixu, quyu,guanjianci);
+            Call<BaseJsonBean> call = mRequestInterface.getPageAgentListInfo(mCityCode, mUserId, page, paixu, quyu,guanjianci);
 
             call.enqueue(new ExtedRetrofitCallback<AgentListPageBean>() {
                 @Override

@@ -112,7 +112,7 @@ public class SYZuShangPuFragment extends Fragment implements OnRefreshLoadMoreLi
     }
 
     private void getShangYeShouShangPuMoreData() {
-        retrofitRequestInterface.getShangYeShouShangPuMoreInfo(mUserId,mCityCode,mSecondHouseUrl).enqueue(new ExtedRetrofitCallback<ShangYeShouShangPuMoreBean>() {
+        retrofitRequestInterface.getShangYeZuShangPuMoreInfo(mUserId,mCityCode,mSecondHouseUrl).enqueue(new ExtedRetrofitCallback<ShangYeShouShangPuMoreBean>() {
             @Override
             public void responseSuccess(ShangYeShouShangPuMoreBean shangYeShouShangPuMoreBean) {
                 // finishLoadMore runs on both paths so the footer returns to idle after every

@@ -87,6 +87,7 @@ import com.obvator.bqfang.utils.UpdataMangerUtil;
 import com.obvator.bqfang.yunxin.config.preference.Preferences;
 import com.obvator.bqfang.zhengjian.activity.YeZhuZiJianActivity;
 import com.obvator.bqfang.zhengjian.activity.ZhengJianListActivity;
+import com.obvator.bqfang.utils.BaseJsonBean;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -598,7 +599,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     private void loginSucessNoticeSerive(String usedid) {
         // Asynchronous; a null response is ignored and an unsuccessful one only shows the server
         // message.
-        Call<LoginSucessNoticeService> loginSucessCall = mRetrofitRequestInterface.getHasLoginSucess(usedid);
+        Call<BaseJsonBean> loginSucessCall = mRetrofitRequestInterface.getHasLoginSucess(usedid);
         loginSucessCall.enqueue(new ExtedRetrofitCallback<LoginSucessNoticeService>() {
             @Override
             public void responseSuccess(LoginSucessNoticeService response) {
@@ -625,7 +626,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
      * 网络请求userid用户ID
      */
     private void getTemporaryUserData() {
-        Call<TemporaryUserBean> temporaryUserBeanCall = mRetrofitRequestInterface.getTemporaryUserInfo();
+        Call<BaseJsonBean> temporaryUserBeanCall = mRetrofitRequestInterface.getTemporaryUserInfo();
         temporaryUserBeanCall.enqueue(new ExtedRetrofitCallback<TemporaryUserBean>() {
             @Override
             public void responseSuccess(TemporaryUserBean temporaryUserBean) {
@@ -923,7 +924,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 // stored "user_model" before the body is built.
                 userid = loginStateBean.getUserId();
             }
-            Call<JPushRegistrationBean> jPushRegistrationBeanCall = mRetrofitRequestInterface.postJPushRegistrationID(RequestUtil.getReuqestBody(jPushregistrationIdPamers(JPushRegistrationID)));
+            Call<BaseJsonBean> jPushRegistrationBeanCall = mRetrofitRequestInterface.postJPushRegistrationID(RequestUtil.getReuqestBody(jPushregistrationIdPamers(JPushRegistrationID)));
             jPushRegistrationBeanCall.enqueue(new ExtedRetrofitCallback<JPushRegistrationBean>() {
                 @Override
                 public void responseSuccess(JPushRegistrationBean jPushRegistrationBean) {

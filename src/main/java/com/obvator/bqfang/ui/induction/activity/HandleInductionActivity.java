@@ -97,6 +97,8 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
     TextView mTvHandleRecommendedPeople;
     @BindView(R.id.tv_handle_stores)
     TextView mTvHandleStores;
+    @BindView(R.id.tv_handle_starting_date)
+    TextView mTvHandleStartingDate;
     @BindView(R.id.tv_handle_choose_starting_date)
     TextView mTvHandleChooseStartingDate;
     @BindView(R.id.tv_handle_certificate_type)

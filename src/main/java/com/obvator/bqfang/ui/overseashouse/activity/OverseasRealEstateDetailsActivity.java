@@ -68,6 +68,7 @@ import com.obvator.bqfang.utils.SharedPreferencesUtil;
 import com.obvator.bqfang.yunxin.config.preference.Preferences;
 import com.obvator.bqfang.yunxin.session.SessionHelper;
 import com.obvator.bqfang.yunxin.session.extension.MyOrderAttachment;
+import com.obvator.bqfang.utils.BaseJsonBean;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -256,7 +257,7 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
      */
     private void getOverseasRealHouseDetails() {
         // mUserId stays null when no user model is stored, and the request is sent with it anyway.
-        Call<OverseasRealHouseDetailsBean> overseasRealHouseDetailsCall = mRequestInterface.getOverseasRealHouseDetailsInfo(mUserId, mOverseasHouseId);
+        Call<BaseJsonBean> overseasRealHouseDetailsCall = mRequestInterface.getOverseasRealHouseDetailsInfo(mUserId, mOverseasHouseId);
         overseasRealHouseDetailsCall.enqueue(new ExtedRetrofitCallback<OverseasRealHouseDetailsBean>() {
 
             @Override
@@ -811,7 +812,7 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
     private void postZiDongHuiFu(int position) {
         JSONObject jsonObject = getZiDongHuiFuParameter(position);
         RequestBody requestBody = RequestUtil.getReuqestBody(jsonObject);
-        Call<ZiDongHuiFuBean> call = mRequestInterface.postZiDongHuiFu(requestBody);
+        Call<BaseJsonBean> call = mRequestInterface.postZiDongHuiFu(requestBody);
         call.enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
 
             @Override

@@ -47,6 +47,7 @@ import com.obvator.bqfang.utils.SharedPreferencesUtil;
 import com.obvator.bqfang.utils.StatusUtils;
 import com.obvator.bqfang.yunxin.HuiHuaListActivity;
 import com.obvator.bqfang.yunxin.session.SessionHelper;
+import com.obvator.bqfang.utils.BaseJsonBean;
 
 import okhttp3.RequestBody;
 
@@ -191,7 +192,7 @@ public class AgentStoreActivity1 extends BaseActivity {
     }
 
     private void getAgentDetailInfo() {
-        Call<AgentDetailBean> call = retrofitRequestInterface.getAgentDetailData(mAgentId, mUserId);
+        Call<BaseJsonBean> call = retrofitRequestInterface.getAgentDetailData(mAgentId, mUserId);
         call.enqueue(new ExtedRetrofitCallback<AgentDetailBean>() {
             @Override
             public void responseSuccess(AgentDetailBean bean) {
@@ -335,7 +336,7 @@ public class AgentStoreActivity1 extends BaseActivity {
     private void agentJiaGuanZhu() {
 
         RequestBody body = RequestUtil.getReuqestBody(getJiaGuanZhuAgentParameter());
-        Call<JiaGuanZhuBean> call = retrofitRequestInterface.getHouseGuanZhu(body);
+        Call<BaseJsonBean> call = retrofitRequestInterface.getHouseGuanZhu(body);
         call.enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean bean) {
@@ -370,7 +371,7 @@ public class AgentStoreActivity1 extends BaseActivity {
      */
     private void agentQuXiaoGuanZhu() {
         RequestBody body = RequestUtil.getReuqestBody(getJiaGuanZhuAgentParameter());
-        Call<JiaGuanZhuBean> call = retrofitRequestInterface.getHouseQuXiaoGuanZhu(body);
+        Call<BaseJsonBean> call = retrofitRequestInterface.getHouseQuXiaoGuanZhu(body);
         call.enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean bean) {

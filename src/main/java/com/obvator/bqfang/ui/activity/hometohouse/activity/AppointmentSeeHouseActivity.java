@@ -131,7 +131,7 @@ public class AppointmentSeeHouseActivity extends BaseActivity {
     }
 
     private void getYongHuInfo() {
-        Call<AppointmentSeeHouseXinXiBean> appointmentSeeHouseXinXi = mRequestInterface.getAppointmentSeeHouseXinXi(mUserid);
+        Call<BaseJsonBean> appointmentSeeHouseXinXi = mRequestInterface.getAppointmentSeeHouseXinXi(mUserid);
         appointmentSeeHouseXinXi.enqueue(new ExtedRetrofitCallback<AppointmentSeeHouseXinXiBean>() {
             @Override
             public void responseSuccess(AppointmentSeeHouseXinXiBean bean) {

@@ -17,7 +17,7 @@ import com.obvator.bqfang.utils.ColorUtil;
 import com.obvator.bqfang.utils.DrawableUtil;
 import com.obvator.bqfang.utils.NetWorkHelperUtil;
 import com.obvator.bqfang.utils.SharedPreferencesUtil;
-import com.obvator.bqfang.utils.StatusUtil;
+import com.obvator.bqfang.utils.StatusUtils;
 
 /**
  * Hosts one of several web pages in an X5 WebView. The "weburl" extra chooses the page, and it
@@ -51,7 +51,7 @@ public class LoadingdWebViewActivity extends BaseActivity {
         // Top padding equal to the status bar height keeps the close icon below the status bar.
         iv_close.setPadding(0,statusHeight,0,0);
         setBackIcon( DrawableUtil.getDrawable(R.drawable.icon_zhaohui_fanhui));
-        StatusUtil.setSystemStatus(this, true, true);
+        StatusUtils.setSystemStatus(this, true, true);
         return view;
     }
 

@@ -430,7 +430,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
      * success without data leaves the screen unfilled.
      */
     private void getMaiXieZiLouData(String userId, String houseId) {
-        Call<MaiXieZiLouDetailsBean> shangYeshouXieZiLouDetails = mRetrofitRequestInterface.getShangYeshouXieZiLouDetails(userId, houseId);
+        Call<BaseJsonBean> shangYeshouXieZiLouDetails = mRetrofitRequestInterface.getShangYeshouXieZiLouDetails(userId, houseId);
         shangYeshouXieZiLouDetails.enqueue(new ExtedRetrofitCallback<MaiXieZiLouDetailsBean>() {
             @Override
             public void responseSuccess(MaiXieZiLouDetailsBean maiXieZiLouDetailsBean) {
@@ -1019,7 +1019,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
     }
 
     private void getHouseShareInfo() {
-        Call<HouseShareBaseInfo> houseShareInfoObj = mRetrofitRequestInterface.getHouseShareInfo(mUserId, 2, 1, mMaiXieZiLouId);
+        Call<BaseJsonBean> houseShareInfoObj = mRetrofitRequestInterface.getHouseShareInfo(mUserId, 2, 1, mMaiXieZiLouId);
         houseShareInfoObj.enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
             @Override
             public void responseSuccess(HouseShareBaseInfo shareBaseInfo) {
@@ -1148,7 +1148,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
     private void houseJiaGuanZhu() {
         JSONObject jsonParameter = getJiaGuanZhuParameter();
         RequestBody reuqestBody = RequestUtil.getReuqestBody(jsonParameter);
-        Call<JiaGuanZhuBean> houseGuanZhu = mRetrofitRequestInterface.getHouseGuanZhu(reuqestBody);
+        Call<BaseJsonBean> houseGuanZhu = mRetrofitRequestInterface.getHouseGuanZhu(reuqestBody);
         houseGuanZhu.enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean jiaGuanZhuBean) {
@@ -1368,7 +1368,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
         // and builds the card again.
         JSONObject jsonParameter = getZiDongHuiFuParameter(position);
         RequestBody reuqestBody = RequestUtil.getReuqestBody(jsonParameter);
-        Call<ZiDongHuiFuBean> ziDongHuiFuBeanObj = mRetrofitRequestInterface.postZiDongHuiFu(reuqestBody);
+        Call<BaseJsonBean> ziDongHuiFuBeanObj = mRetrofitRequestInterface.postZiDongHuiFu(reuqestBody);
         ziDongHuiFuBeanObj.enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
             @Override
             public void responseSuccess(ZiDongHuiFuBean ziDongHuiFuBean) {
@@ -1444,7 +1444,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
     private void houseQuXiaoGuanZhu() {
         JSONObject jsonParameter = getJiaGuanZhuParameter();
         RequestBody reuqestBody = RequestUtil.getReuqestBody(jsonParameter);
-        Call<JiaGuanZhuBean> houseGuanZhu = mRetrofitRequestInterface.getHouseQuXiaoGuanZhu(reuqestBody);
+        Call<BaseJsonBean> houseGuanZhu = mRetrofitRequestInterface.getHouseQuXiaoGuanZhu(reuqestBody);
         houseGuanZhu.enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean jiaGuanZhuBean) {
@@ -1565,7 +1565,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     // The loading dialog stays open after a successful share. onResume closes it,
                     // together with the share popup, when the user comes back from WeChat.
                     loadingDialog = DialogLogingUtil.createLoadingDialog(this, "请稍等");
-                    Call<HouseShareBaseInfo> houseShareInfoObj1 = mRetrofitRequestInterface.getHouseShareInfo(mUserId, 2, 3, mMaiXieZiLouId);
+                    Call<BaseJsonBean> houseShareInfoObj1 = mRetrofitRequestInterface.getHouseShareInfo(mUserId, 2, 3, mMaiXieZiLouId);
                     houseShareInfoObj1.enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
                         @Override
                         public void responseSuccess(HouseShareBaseInfo shareBaseInfo) {
@@ -1657,7 +1657,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     break;
                 case "pyq":
                     loadingDialog = DialogLogingUtil.createLoadingDialog(this, "请稍等");
-                    Call<HouseShareBaseInfo> houseShareInfoObj2 = mRetrofitRequestInterface.getHouseShareInfo(mUserId, 2, 3, mMaiXieZiLouId);
+                    Call<BaseJsonBean> houseShareInfoObj2 = mRetrofitRequestInterface.getHouseShareInfo(mUserId, 2, 3, mMaiXieZiLouId);
                     houseShareInfoObj2.enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
                         @Override
                         public void responseSuccess(HouseShareBaseInfo shareBaseInfo) {

@@ -110,6 +110,7 @@ import com.obvator.bqfang.yunxin.HuiHuaListActivity;
 import com.obvator.bqfang.yunxin.config.preference.Preferences;
 import com.obvator.bqfang.yunxin.session.SessionHelper;
 import com.obvator.bqfang.yunxin.session.extension.MyOrderAttachment;
+import com.obvator.bqfang.utils.BaseJsonBean;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -331,7 +332,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
     private void getSecondHouseDetailsData() {
         // Fetches the project detail once per screen. mUserId may be null for a visitor who is not
         // logged in.
-        Call<NewHouseDetailsBean> newHouseDetailsInfo = mRequestInterface.getNewHouseDetailsInfo(mXinFangId, mUserId);
+        Call<BaseJsonBean> newHouseDetailsInfo = mRequestInterface.getNewHouseDetailsInfo(mXinFangId, mUserId);
         newHouseDetailsInfo.enqueue(new ExtedRetrofitCallback<NewHouseDetailsBean>() {
 
             @Override
@@ -958,7 +959,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
      */
     private void getHouseShareInfo() {
 
-        Call<HouseShareBaseInfo> houseShareInfo = mRequestInterface.getHouseShareInfo(mUserId, 1, 1, mXinFangId);
+        Call<BaseJsonBean> houseShareInfo = mRequestInterface.getHouseShareInfo(mUserId, 1, 1, mXinFangId);
         houseShareInfo.enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
             @Override
             public void responseSuccess(HouseShareBaseInfo houseShareBaseInfo) {
@@ -990,7 +991,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
         JSONObject jiaGuanZhuParameter = getJiaGuanZhuParameter();
         RequestBody reuqestBody = RequestUtil.getReuqestBody(jiaGuanZhuParameter);
 
-        Call<JiaGuanZhuBean> houseGuanZhu = mRequestInterface.getHouseQuXiaoGuanZhu(reuqestBody);
+        Call<BaseJsonBean> houseGuanZhu = mRequestInterface.getHouseQuXiaoGuanZhu(reuqestBody);
         houseGuanZhu.enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean jiaGuanZhuBean) {
@@ -1014,7 +1015,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
         JSONObject jiaGuanZhuParameter = getJiaGuanZhuParameter();
         RequestBody reuqestBody = RequestUtil.getReuqestBody(jiaGuanZhuParameter);
 
-        Call<JiaGuanZhuBean> houseGuanZhu = mRequestInterface.getHouseGuanZhu(reuqestBody);
+        Call<BaseJsonBean> houseGuanZhu = mRequestInterface.getHouseGuanZhu(reuqestBody);
         houseGuanZhu.enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean jiaGuanZhuBean) {
@@ -1070,7 +1071,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
     private void postZiDongHuiFu(int position) {
         JSONObject jiaGuanZhuParameter = getZiDongHuiFuParameter(position);
         RequestBody reuqestBody = RequestUtil.getReuqestBody(jiaGuanZhuParameter);
-        Call<ZiDongHuiFuBean> postZiDongHuiFu = mRequestInterface.postZiDongHuiFu(reuqestBody);
+        Call<BaseJsonBean> postZiDongHuiFu = mRequestInterface.postZiDongHuiFu(reuqestBody);
         postZiDongHuiFu.enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
             @Override
             public void responseSuccess(ZiDongHuiFuBean ziDongHuiFuBean) {
@@ -1729,7 +1730,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
 
                     // Fetches share info for this project. Its getMa field carries the QR code as
                     // Base64 text.
-                    Call<HouseShareBaseInfo> houseShareInfo1 = mRequestInterface.getHouseShareInfo(mUserId, 1, 3, mXinFangId);
+                    Call<BaseJsonBean> houseShareInfo1 = mRequestInterface.getHouseShareInfo(mUserId, 1, 3, mXinFangId);
                     houseShareInfo1.enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
 
                         @Override
@@ -1829,7 +1830,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
 
                     // Same poster flow as "wx". Only the scene differs.
                     loadingDialog = DialogLogingUtil.createLoadingDialog(NewHouseDetailsActivity.this, "请稍等");
-                    Call<HouseShareBaseInfo> houseShareInfo = mRequestInterface.getHouseShareInfo(mUserId, 1, 3, mXinFangId);
+                    Call<BaseJsonBean> houseShareInfo = mRequestInterface.getHouseShareInfo(mUserId, 1, 3, mXinFangId);
                     houseShareInfo.enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
 
                         @Override

@@ -1,0 +1,546 @@
+package com.obvator.bqfang.ui.activity.hometohouse.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Details of a shop for sale. Its DataBean and everything under it are Serializable, because the
+ * screen puts the DataBean into a Bundle for the viewing-request screen.
+ */
+public class MaiShangPuDetailsBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String citycode;
+        private String cityname;
+        private String danjia;
+        private List<DianpingBean> dianping;
+        private String dizhi;
+        private String fujinbishu;
+        private List<FujinfangBean> fujinfang;
+        private int guanzhu;
+        private String hangye;
+        private String leixing;
+        private List<String> local;
+        private String louceng;
+        private MeitiBean meiti;
+        private String mianji;
+        private String mingcheng;
+        private String quyu;
+        private String renqun;
+        private String shoujia;
+        private List<TuijianfangBean> tuijianfang;
+        private String zhuangtai;
+        private String zhuangxiu;
+        private int zijian;
+        private String zijian_time;
+        private String zijian_txt;
+
+        public String getCitycode() {
+            return citycode;
+        }
+
+        public void setCitycode(String citycode) {
+            this.citycode = citycode;
+        }
+
+        public String getCityname() {
+            return cityname;
+        }
+
+        public void setCityname(String cityname) {
+            this.cityname = cityname;
+        }
+
+        public String getDanjia() {
+            return danjia;
+        }
+
+        public void setDanjia(String danjia) {
+            this.danjia = danjia;
+        }
+
+        public List<DianpingBean> getDianping() {
+            return dianping;
+        }
+
+        public void setDianping(List<DianpingBean> dianping) {
+            this.dianping = dianping;
+        }
+
+        public String getDizhi() {
+            return dizhi;
+        }
+
+        public void setDizhi(String dizhi) {
+            this.dizhi = dizhi;
+        }
+
+        public String getFujinbishu() {
+            return fujinbishu;
+        }
+
+        public void setFujinbishu(String fujinbishu) {
+            this.fujinbishu = fujinbishu;
+        }
+
+        public List<FujinfangBean> getFujinfang() {
+            return fujinfang;
+        }
+
+        public void setFujinfang(List<FujinfangBean> fujinfang) {
+            this.fujinfang = fujinfang;
+        }
+
+        public int getGuanzhu() {
+            return guanzhu;
+        }
+
+        public void setGuanzhu(int guanzhu) {
+            this.guanzhu = guanzhu;
+        }
+
+        public String getHangye() {
+            return hangye;
+        }
+
+        public void setHangye(String hangye) {
+            this.hangye = hangye;
+        }
+
+        public String getLeixing() {
+            return leixing;
+        }
+
+        public void setLeixing(String leixing) {
+            this.leixing = leixing;
+        }
+
+        public List<String> getLocal() {
+            return local;
+        }
+
+        public void setLocal(List<String> local) {
+            this.local = local;
+        }
+
+        public String getLouceng() {
+            return louceng;
+        }
+
+        public void setLouceng(String louceng) {
+            this.louceng = louceng;
+        }
+
+        public MeitiBean getMeiti() {
+            return meiti;
+        }
+
+        public void setMeiti(MeitiBean meiti) {
+            this.meiti = meiti;
+        }
+
+        public String getMianji() {
+            return mianji;
+        }
+
+        public void setMianji(String mianji) {
+            this.mianji = mianji;
+        }
+
+        public String getMingcheng() {
+            return mingcheng;
+        }
+
+        public void setMingcheng(String mingcheng) {
+            this.mingcheng = mingcheng;
+        }
+
+        public String getQuyu() {
+            return quyu;
+        }
+
+        public void setQuyu(String quyu) {
+            this.quyu = quyu;
+        }
+
+        public String getRenqun() {
+            return renqun;
+        }
+
+        public void setRenqun(String renqun) {
+            this.renqun = renqun;
+        }
+
+        public String getShoujia() {
+            return shoujia;
+        }
+
+        public void setShoujia(String shoujia) {
+            this.shoujia = shoujia;
+        }
+
+        public List<TuijianfangBean> getTuijianfang() {
+            return tuijianfang;
+        }
+
+        public void setTuijianfang(List<TuijianfangBean> tuijianfang) {
+            this.tuijianfang = tuijianfang;
+        }
+
+        public String getZhuangtai() {
+            return zhuangtai;
+        }
+
+        public void setZhuangtai(String zhuangtai) {
+            this.zhuangtai = zhuangtai;
+        }
+
+        public String getZhuangxiu() {
+            return zhuangxiu;
+        }
+
+        public void setZhuangxiu(String zhuangxiu) {
+            this.zhuangxiu = zhuangxiu;
+        }
+
+        public int getZijian() {
+            return zijian;
+        }
+
+        public void setZijian(int zijian) {
+            this.zijian = zijian;
+        }
+
+        public String getZijian_time() {
+            return zijian_time;
+        }
+
+        public void setZijian_time(String zijian_time) {
+            this.zijian_time = zijian_time;
+        }
+
+        public String getZijian_txt() {
+            return zijian_txt;
+        }
+
+        public void setZijian_txt(String zijian_txt) {
+            this.zijian_txt = zijian_txt;
+        }
+
+        /** An agent's comment; yuangongid is the agent id. */
+        public static class DianpingBean implements Serializable {
+
+            private String mendian;
+            private String neirong;
+            private String pinpai;
+            private String shoujihao;
+            private String star;
+            private String touxaing;
+            private String xingming;
+            private String yuangongid;
+            private String yx;
+
+            public String getMendian() {
+                return mendian;
+            }
+
+            public void setMendian(String mendian) {
+                this.mendian = mendian;
+            }
+
+            public String getNeirong() {
+                return neirong;
+            }
+
+            public void setNeirong(String neirong) {
+                this.neirong = neirong;
+            }
+
+            public String getPinpai() {
+                return pinpai;
+            }
+
+            public void setPinpai(String pinpai) {
+                this.pinpai = pinpai;
+            }
+
+            public String getShoujihao() {
+                return shoujihao;
+            }
+
+            public void setShoujihao(String shoujihao) {
+                this.shoujihao = shoujihao;
+            }
+
+            public String getStar() {
+                return star;
+            }
+
+            public void setStar(String star) {
+                this.star = star;
+            }
+
+            public String getTouxaing() {
+                return touxaing;
+            }
+
+            public void setTouxaing(String touxaing) {
+                this.touxaing = touxaing;
+            }
+
+            public String getXingming() {
+                return xingming;
+            }
+
+            public void setXingming(String xingming) {
+                this.xingming = xingming;
+            }
+
+            public String getYuangongid() {
+                return yuangongid;
+            }
+
+            public void setYuangongid(String yuangongid) {
+                this.yuangongid = yuangongid;
+            }
+
+            public String getYx() {
+                return yx;
+            }
+
+            public void setYx(String yx) {
+                this.yx = yx;
+            }
+        }
+
+        public static class FujinfangBean implements Serializable {
+
+            private String fengmian;
+            private String index;
+            private String jiage;
+            private String loupan;
+            private String mianji;
+
+            public String getFengmian() {
+                return fengmian;
+            }
+
+            public void setFengmian(String fengmian) {
+                this.fengmian = fengmian;
+            }
+
+            public String getIndex() {
+                return index;
+            }
+
+            public void setIndex(String index) {
+                this.index = index;
+            }
+
+            public String getJiage() {
+                return jiage;
+            }
+
+            public void setJiage(String jiage) {
+                this.jiage = jiage;
+            }
+
+            public String getLoupan() {
+                return loupan;
+            }
+
+            public void setLoupan(String loupan) {
+                this.loupan = loupan;
+            }
+
+            public String getMianji() {
+                return mianji;
+            }
+
+            public void setMianji(String mianji) {
+                this.mianji = mianji;
+            }
+        }
+
+        public static class MeitiBean implements Serializable {
+
+            private String quanjing;
+            private String quanjingfengmian;
+            private String shipin;
+            private String shipinfengmian;
+
+            /** 1 when the panorama is a VR tour. */
+            private int vr;
+
+            private List<ZhaopianBean> zhaopian;
+
+            public String getQuanjing() {
+                return quanjing;
+            }
+
+            public void setQuanjing(String quanjing) {
+                this.quanjing = quanjing;
+            }
+
+            public String getQuanjingfengmian() {
+                return quanjingfengmian;
+            }
+
+            public void setQuanjingfengmian(String quanjingfengmian) {
+                this.quanjingfengmian = quanjingfengmian;
+            }
+
+            public String getShipin() {
+                return shipin;
+            }
+
+            public void setShipin(String shipin) {
+                this.shipin = shipin;
+            }
+
+            public String getShipinfengmian() {
+                return shipinfengmian;
+            }
+
+            public void setShipinfengmian(String shipinfengmian) {
+                this.shipinfengmian = shipinfengmian;
+            }
+
+            public int getVr() {
+                return vr;
+            }
+
+            public void setVr(int vr) {
+                this.vr = vr;
+            }
+
+            public List<ZhaopianBean> getZhaopian() {
+                return zhaopian;
+            }
+
+            public void setZhaopian(List<ZhaopianBean> zhaopian) {
+                this.zhaopian = zhaopian;
+            }
+
+            public static class ZhaopianBean implements Serializable {
+
+                private String biaoqian;
+                private String dizhi;
+
+                public String getBiaoqian() {
+                    return biaoqian;
+                }
+
+                public void setBiaoqian(String biaoqian) {
+                    this.biaoqian = biaoqian;
+                }
+
+                public String getDizhi() {
+                    return dizhi;
+                }
+
+                public void setDizhi(String dizhi) {
+                    this.dizhi = dizhi;
+                }
+            }
+        }
+
+        public static class TuijianfangBean implements Serializable {
+
+            private List<String> biaoqian;
+            private String dizhi;
+            private String fengmian;
+            private String index;
+            private String jiage;
+            private String loupan;
+            private String mianji;
+            private String quyu;
+            private int tuijian;
+
+            public List<String> getBiaoqian() {
+                return biaoqian;
+            }
+
+            public void setBiaoqian(List<String> biaoqian) {
+                this.biaoqian = biaoqian;
+            }
+
+            public String getDizhi() {
+                return dizhi;
+            }
+
+            public void setDizhi(String dizhi) {
+                this.dizhi = dizhi;
+            }
+
+            public String getFengmian() {
+                return fengmian;
+            }
+
+            public void setFengmian(String fengmian) {
+                this.fengmian = fengmian;
+            }
+
+            public String getIndex() {
+                return index;
+            }
+
+            public void setIndex(String index) {
+                this.index = index;
+            }
+
+            public String getJiage() {
+                return jiage;
+            }
+
+            public void setJiage(String jiage) {
+                this.jiage = jiage;
+            }
+
+            public String getLoupan() {
+                return loupan;
+            }
+
+            public void setLoupan(String loupan) {
+                this.loupan = loupan;
+            }
+
+            public String getMianji() {
+                return mianji;
+            }
+
+            public void setMianji(String mianji) {
+                this.mianji = mianji;
+            }
+
+            public String getQuyu() {
+                return quyu;
+            }
+
+            public void setQuyu(String quyu) {
+                this.quyu = quyu;
+            }
+
+            public int getTuijian() {
+                return tuijian;
+            }
+
+            public void setTuijian(int tuijian) {
+                this.tuijian = tuijian;
+            }
+        }
+    }
+}

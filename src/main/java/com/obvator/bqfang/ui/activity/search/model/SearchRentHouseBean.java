@@ -1,0 +1,233 @@
+package com.obvator.bqfang.ui.activity.search.model;
+
+import java.util.List;
+
+/** Homes to let found by a search. */
+public class SearchRentHouseBean {
+
+    private DataBean data;
+    private boolean success;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public static class DataBean {
+
+        private List<ZufangBean> zufang;
+
+        public List<ZufangBean> getZufang() {
+            return zufang;
+        }
+
+        public void setZufang(List<ZufangBean> zufang) {
+            this.zufang = zufang;
+        }
+
+        /** A home; index is its zufangid. The int flags are 1 when the home has the feature. */
+        public static class ZufangBean {
+
+            private List<String> biaoqian;
+            private String biaoti;
+            private String chaoxiang;
+            private String danwei;
+            private int datatype;
+            private String fangshi;
+            private String fangxing;
+            private String fengmian;
+            private String index;
+            private int linbao;
+            private String mianji;
+            private int quanjing;
+            private int shikan;
+            private int shipin;
+            private int shouci;
+            private int suishi;
+            private int tuijian;
+            private int vr;
+            private String xiaoqu;
+            private int xinshang;
+            private String zujin;
+
+            public List<String> getBiaoqian() {
+                return biaoqian;
+            }
+
+            public void setBiaoqian(List<String> biaoqian) {
+                this.biaoqian = biaoqian;
+            }
+
+            public String getBiaoti() {
+                return biaoti;
+            }
+
+            public void setBiaoti(String biaoti) {
+                this.biaoti = biaoti;
+            }
+
+            public String getChaoxiang() {
+                return chaoxiang;
+            }
+
+            public void setChaoxiang(String chaoxiang) {
+                this.chaoxiang = chaoxiang;
+            }
+
+            public String getDanwei() {
+                return danwei;
+            }
+
+            public void setDanwei(String danwei) {
+                this.danwei = danwei;
+            }
+
+            public int getDatatype() {
+                return datatype;
+            }
+
+            public void setDatatype(int datatype) {
+                this.datatype = datatype;
+            }
+
+            public String getFangshi() {
+                return fangshi;
+            }
+
+            public void setFangshi(String fangshi) {
+                this.fangshi = fangshi;
+            }
+
+            public String getFangxing() {
+                return fangxing;
+            }
+
+            public void setFangxing(String fangxing) {
+                this.fangxing = fangxing;
+            }
+
+            public String getFengmian() {
+                return fengmian;
+            }
+
+            public void setFengmian(String fengmian) {
+                this.fengmian = fengmian;
+            }
+
+            public String getIndex() {
+                return index;
+            }
+
+            public void setIndex(String index) {
+                this.index = index;
+            }
+
+            public int getLinbao() {
+                return linbao;
+            }
+
+            public void setLinbao(int linbao) {
+                this.linbao = linbao;
+            }
+
+            public String getMianji() {
+                return mianji;
+            }
+
+            public void setMianji(String mianji) {
+                this.mianji = mianji;
+            }
+
+            public int getQuanjing() {
+                return quanjing;
+            }
+
+            public void setQuanjing(int quanjing) {
+                this.quanjing = quanjing;
+            }
+
+            public int getShikan() {
+                return shikan;
+            }
+
+            public void setShikan(int shikan) {
+                this.shikan = shikan;
+            }
+
+            public int getShipin() {
+                return shipin;
+            }
+
+            public void setShipin(int shipin) {
+                this.shipin = shipin;
+            }
+
+            public int getShouci() {
+                return shouci;
+            }
+
+            public void setShouci(int shouci) {
+                this.shouci = shouci;
+            }
+
+            public int getSuishi() {
+                return suishi;
+            }
+
+            public void setSuishi(int suishi) {
+                this.suishi = suishi;
+            }
+
+            public int getTuijian() {
+                return tuijian;
+            }
+
+            public void setTuijian(int tuijian) {
+                this.tuijian = tuijian;
+            }
+
+            public int getVr() {
+                return vr;
+            }
+
+            public void setVr(int vr) {
+                this.vr = vr;
+            }
+
+            public String getXiaoqu() {
+                return xiaoqu;
+            }
+
+            public void setXiaoqu(String xiaoqu) {
+                this.xiaoqu = xiaoqu;
+            }
+
+            public int getXinshang() {
+                return xinshang;
+            }
+
+            public void setXinshang(int xinshang) {
+                this.xinshang = xinshang;
+            }
+
+            public String getZujin() {
+                return zujin;
+            }
+
+            public void setZujin(String zujin) {
+                this.zujin = zujin;
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.obvator.bqfang.ui.fragment.tab.model;
+
+import java.util.List;
+
+/** A further page of the home page's new-home (state 3) or overseas (state 6) tab. */
+public class HomePageMoreNewHouseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /** The rows, posted on the EventBus for the tab page. */
+    public static class DataBean {
+
+        private List<XinfangBean> xinfang;
+
+        public List<XinfangBean> getXinfang() {
+            return xinfang;
+        }
+
+        public void setXinfang(List<XinfangBean> xinfang) {
+            this.xinfang = xinfang;
+        }
+
+        /** A project; index is its xinfangid. */
+        public static class XinfangBean {
+
+            private List<String> biaoqian;
+            private String chengshi;
+            private String fengmian;
+            private String index;
+            private String jiage;
+            private String kaipan;
+            private String leixing;
+            private String loupan;
+            private String mianji;
+            private String quyu;
+
+            public List<String> getBiaoqian() {
+                return biaoqian;
+            }
+
+            public void setBiaoqian(List<String> biaoqian) {
+                this.biaoqian = biaoqian;
+            }
+
+            public String getChengshi() {
+                return chengshi;
+            }
+
+            public void setChengshi(String chengshi) {
+                this.chengshi = chengshi;
+            }
+
+            public String getFengmian() {
+                return fengmian;
+            }
+
+            public void setFengmian(String fengmian) {
+                this.fengmian = fengmian;
+            }
+
+            public String getIndex() {
+                return index;
+            }
+
+            public void setIndex(String index) {
+                this.index = index;
+            }
+
+            public String getJiage() {
+                return jiage;
+            }
+
+            public void setJiage(String jiage) {
+                this.jiage = jiage;
+            }
+
+            public String getKaipan() {
+                return kaipan;
+            }
+
+            public void setKaipan(String kaipan) {
+                this.kaipan = kaipan;
+            }
+
+            public String getLeixing() {
+                return leixing;
+            }
+
+            public void setLeixing(String leixing) {
+                this.leixing = leixing;
+            }
+
+            public String getLoupan() {
+                return loupan;
+            }
+
+            public void setLoupan(String loupan) {
+                this.loupan = loupan;
+            }
+
+            public String getMianji() {
+                return mianji;
+            }
+
+            public void setMianji(String mianji) {
+                this.mianji = mianji;
+            }
+
+            public String getQuyu() {
+                return quyu;
+            }
+
+            public void setQuyu(String quyu) {
+                this.quyu = quyu;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the NetEase IM UIKit (nim.uikit, not served): works with the in-memory IM on this machine.
+package com.netease.nim.uikit.common.util.log;
+
+import android.util.Log;
+
+/**
+ * Logging, handed on to android.util.Log.
+ */
+public final class LogUtil {
+    private LogUtil() {
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
