@@ -166,37 +166,12 @@ public abstract class BaseAppointmentSeeShangYeActivity extends BaseActivity {
                 chooseAppointmentTakeLook(mListing.agents);
                 break;
             case R.id.bt_submit_appointment_see_house:
-                if (checkInput()) {
-                    loadingDialog = DialogLogingUtil.createLoadingDialog(this, "");
-                    postAppointmentSeeHouseInfo();
-                }
+                loadingDialog = DialogLogingUtil.createLoadingDialog(this, "");
+                postAppointmentSeeHouseInfo();
                 break;
             default:
                 break;
         }
-    }
-
-    /**
-     * A booking needs a date, an agent and a contact name and phone.
-     */
-    private boolean checkInput() {
-        if (selectyear == 0) {
-            ToastUtils.show("请选择看房日期");
-            return false;
-        }
-        if (TextUtils.isEmpty(yuanGongId)) {
-            ToastUtils.show("请选择带看经纪人");
-            return false;
-        }
-        if (TextUtils.isEmpty(mEtAppointmentSeeHouseName.getText().toString().trim())) {
-            ToastUtils.show("请填写联系人");
-            return false;
-        }
-        if (TextUtils.isEmpty(mTvAppointmentSeeHousePhoneNumber.getText().toString().trim())) {
-            ToastUtils.show("联系电话为空");
-            return false;
-        }
-        return true;
     }
 
     private void getYongHuInfo() {
