@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * The data files, read from the class path at /data/server/NAME.json (stubs/data/server in the
  * repository), each file once per server. Every file but app.json is a list of records with an
- * "id" (see the README of the server for the model); records are kept as they were read, so
+ * "id" (the model: stubs/standin/server/README.md); records are kept as they were read, so
  * what a handler changes in one stays until {@link StandInServer#reset()}.
  * <p>
  * Files: app (settings: kandian flag, version, page links, video categories), cities (with their

@@ -240,9 +240,15 @@ public final class StandInServer {
     private static List<Area> findAreas() throws IOException {
         TreeSet<String> names = new TreeSet<>();
         ClassLoader loader = StandInServer.class.getClassLoader();
-        Enumeration<URL> dirs = loader.getResources(PACKAGE_PATH);
-        while (dirs.hasMoreElements()) {
-            URL url = dirs.nextElement();
+        // The package's folders (or jars) on the class path, and the one this class came from
+        // (class loaders that list no folders, e.g. a test sandbox's, still find that).
+        List<URL> places = new ArrayList<>(Collections.list(loader.getResources(PACKAGE_PATH)));
+        URL self = StandInServer.class.getResource("StandInServer.class");
+        if (self != null) {
+            String s = self.toString();
+            places.add(new URL(s.substring(0, s.length() - "/StandInServer.class".length())));
+        }
+        for (URL url : places) {
             if ("file".equals(url.getProtocol())) {
                 File[] files = new File(URLDecoder.decode(url.getPath(), "UTF-8")).listFiles();
                 if (files != null) {
