@@ -14,7 +14,8 @@ import java.util.regex.Pattern;
  * <ul>
  * <li>GET user/guest: a new guest; data = its id (text).</li>
  * <li>POST /sms/send {type, phone}: issues a code for the phone (type 2 = password reset needs an
- * account, 1 = registration needs none, 3 = login: any phone).</li>
+ * account, 1 = registration and 4 = a new phone for an account (user/change/phone) need none,
+ * 3 = login: any phone).</li>
  * <li>POST /user/login/code {phone, code, userid, registrationid, shebei, shebeiid}: logs in the
  * account of the phone; an unknown phone gets an account (the guest of userid becomes it, keeping
  * its id). data = {rowid, yx, empid}.</li>
@@ -56,7 +57,7 @@ public class AccountRoutes implements Area {
             if (type == SMS_FORGET_PASSWORD && account == null) {
                 throw Refusal.refuse("该手机号未注册");
             }
-            if (type == SMS_REGISTER && account != null) {
+            if ((type == SMS_REGISTER || type == MineRoutes.SMS_NEW_PHONE) && account != null) {
                 throw Refusal.refuse("该手机号已注册");
             }
             server.sms().issue(phone, type);

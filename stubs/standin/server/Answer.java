@@ -9,6 +9,8 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * What the server sends back. Every API answer is the envelope the app reads into BaseJsonBean
@@ -23,6 +25,8 @@ public final class Answer {
     private final String contentType;
     private final byte[] body;
     private final JsonObject envelope;
+    /** Extra response headers (name, value), e.g. an object store's ETag. */
+    private final Map<String, String> headers = new LinkedHashMap<>();
 
     private Answer(int status, String contentType, byte[] body, JsonObject envelope) {
         this.status = status;
@@ -74,6 +78,17 @@ public final class Answer {
         return new Answer(status, "application/json; charset=utf-8", bytes, json);
     }
 
+    /** Adds a response header; returns this answer. */
+    public Answer header(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    /** An extra header set with {@link #header}, or null. */
+    public String header(String name) {
+        return headers.get(name);
+    }
+
     public int status() {
         return status;
     }
@@ -102,6 +117,9 @@ public final class Answer {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         // Answers depend on what users did since, so the app's HTTP cache must not keep them.
         exchange.getResponseHeaders().set("Cache-Control", "no-store");
+        for (Map.Entry<String, String> h : headers.entrySet()) {
+            exchange.getResponseHeaders().set(h.getKey(), h.getValue());
+        }
         if (headOnly) {
             exchange.sendResponseHeaders(status, -1);
             return;

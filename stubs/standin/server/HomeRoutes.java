@@ -19,7 +19,7 @@ import java.util.List;
  * this session was logged in (the app then logs out);</li>
  * <li>tuijian: the first page of the five lists of the home tabs, from the city's records:
  * tuijian (recommended homes for sale), ershoufang, xinfang, zufang, shangye (recommended
- * shops, offices and factories), and haiwai (none: the data has no overseas projects).</li>
+ * shops, offices and factories), and haiwai (the recommended overseas projects, OverseasRoutes).</li>
  * </ul>
  * An empty or unknown city code gives the first city (the app's default); an unknown user id is
  * refused with HTTP 404 (the home screens use the data without checking the success flag).
@@ -109,7 +109,7 @@ public class HomeRoutes implements Area {
             shangye.add(row);
         }
         tuijian.add("shangye", shangye);
-        tuijian.add("haiwai", new JsonArray());
+        tuijian.add("haiwai", OverseasRoutes.homeRows(data));
         d.add("tuijian", tuijian);
         return d;
     }

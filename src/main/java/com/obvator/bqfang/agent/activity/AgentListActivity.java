@@ -100,7 +100,7 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
     /**
      * 分页经纪人列表封装数据
      */
-    private List<AgentListBean.DataBean.JingjirenBean> mAgentBeans;
+    private List<AgentListBean.DataBean.JingjirenBean> mAgentBeans = new ArrayList<>();
     /**
      * 经纪人列表适配器
      */

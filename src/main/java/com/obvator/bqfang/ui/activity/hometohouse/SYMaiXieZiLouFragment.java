@@ -187,7 +187,10 @@ public class SYMaiXieZiLouFragment extends Fragment implements OnRefreshLoadMore
     public void onShangYeDcActivityData(ShangYeBean shangYeBean) {
         if (shangYeBean != null) {
             data = shangYeBean.getData();
-
+            // An event that comes after the view was built is shown at once.
+            if (mLyMaiXieZiLouNoData != null) {
+                setViewData();
+            }
         }
     }
 

@@ -181,7 +181,10 @@ public class SYZuChangFFragment extends Fragment implements OnRefreshLoadMoreLis
     public void onShangYeDcActivityData(ShangYeBean shangYeBean) {
         if (shangYeBean != null) {
             data = shangYeBean.getData();
-
+            // An event that comes after the view was built is shown at once.
+            if (mLyZuChangFangNoData != null) {
+                setViewData();
+            }
         }
     }
 

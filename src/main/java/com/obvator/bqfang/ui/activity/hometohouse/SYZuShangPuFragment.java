@@ -186,7 +186,10 @@ public class SYZuShangPuFragment extends Fragment implements OnRefreshLoadMoreLi
     public void onShangYeDcActivityData(ShangYeBean shangYeBean) {
         if (shangYeBean != null) {
             data = shangYeBean.getData();
-
+            // An event that comes after the view was built is shown at once.
+            if (mLyZuShangPuNoData != null) {
+                setViewData();
+            }
         }
     }
 

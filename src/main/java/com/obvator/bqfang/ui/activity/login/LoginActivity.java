@@ -93,7 +93,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private String mUserid;
     private LinearLayout mLyLoginAgreedAgreement;
     private int mBackFlag;
-    private int loginType = -1;
+    // 9: phone and password, the mode the screen opens in; 6: SMS code (tv_phone_quick_login).
+    private int loginType = 9;
     private EditText mEtSetPassWord;
     private Dialog loadingDialog;
 

@@ -135,10 +135,10 @@ public class AddCertificateInfoActivity extends BaseActivity {
     // OSSClient
     private OSS oss;
     /**
-     * Uploads always go to this fixed endpoint and bucket. The keys inside the bucket are built
-     * per file in postIDCardPhotoData.
+     * Uploads go to this endpoint (the setting bqfang.ossEndpoint, else Alibaba Cloud's Shanghai
+     * one) and bucket. The keys inside the bucket are built per file in postIDCardPhotoData.
      */
-    private String endpoint = "oss-cn-shanghai.aliyuncs.com";
+    private String endpoint = System.getProperty("bqfang.ossEndpoint", "oss-cn-shanghai.aliyuncs.com");
     private String bucketName = "grainxps";
     /**
      * Credential fields written by the STS provider on the upload thread and read when the OSS

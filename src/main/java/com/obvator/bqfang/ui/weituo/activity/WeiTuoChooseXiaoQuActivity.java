@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import com.obvator.bqfang.base.BaseActivity;
 import com.obvator.bqfang.network.ExtedRetrofitCallback;
 import com.obvator.bqfang.network.RetrofitRequestInterface;
 import com.obvator.bqfang.network.RetrofitUtils;
+import com.obvator.bqfang.ui.activity.hometohouse.model.XiaoQuDetailsBean;
 import com.obvator.bqfang.ui.activity.login.model.LoginStateBean;
 import com.obvator.bqfang.ui.weituo.adapter.WeiTuoChooseXiaoQuAdapter;
 import com.obvator.bqfang.ui.weituo.model.WeiTuoXiaoQuBean;
@@ -29,15 +31,19 @@ import com.obvator.bqfang.utils.BaseJsonBean;
 import com.obvator.bqfang.utils.NetWorkHelperUtil;
 import com.obvator.bqfang.utils.SharedPreferencesUtil;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 
 /**
- * 选择小区: finds the estates of the current city by keyword (loupan) and hands the one tapped back
- * to the form that asked: the sale entrust (request 0x7ee), the letting entrust (2032) and the
- * valuation (2040). The answer always carries result code 2031 (0x7ef) and the extras
- * "mingcheng", "dizhi" and "index" (the estate id).
+ * 选择小区: finds the estates of the current city by keyword (/page/xiaoqu, whose keyword matches an
+ * estate's name or address; without one, the city's estates, a page at a time as the list is
+ * scrolled) and hands the one tapped back to the form that asked: the sale entrust (request
+ * 0x7ee), the letting entrust (2032) and the valuation (2040). The estate's address is looked up in
+ * its details (/detail/xiaoqu) first. The answer always carries result code 2031 (0x7ef) and the
+ * extras "mingcheng", "dizhi" and "index" (the estate id).
  */
 public class WeiTuoChooseXiaoQuActivity extends BaseActivity {
 
@@ -46,9 +52,9 @@ public class WeiTuoChooseXiaoQuActivity extends BaseActivity {
      */
     public static final int RESULT_CHOOSE_XIAOQU = 2031;
     /**
-     * Search scope of loupan: the whole city.
+     * Rows of a full page of /page/xiaoqu; a shorter page is the last.
      */
-    private static final int FANWEI_CITY = 0;
+    private static final int PAGE_SIZE = 10;
     /**
      * Typing pauses this long (ms) before the search goes out, so a word is sent once, not per
      * letter.
@@ -67,8 +73,17 @@ public class WeiTuoChooseXiaoQuActivity extends BaseActivity {
      */
     private Call<BaseJsonBean> mSearchCall;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mSearchRunnable = this::searchXiaoQu;
+    private final Runnable mSearchRunnable = () -> searchXiaoQu(1);
     private boolean mFirstLoad = true;
+    /**
+     * The page shown last, and whether a further one may exist (the last was full).
+     */
+    private int mPage;
+    private boolean mHasMore;
+    /**
+     * Set while the chosen estate's address is being looked up, so a second tap is ignored.
+     */
+    private boolean mChoosing;
 
     @Override
     public View createView() {
@@ -100,6 +115,15 @@ public class WeiTuoChooseXiaoQuActivity extends BaseActivity {
         };
         mRyXiaoQu.setLayoutManager(new LinearLayoutManager(this));
         mRyXiaoQu.setAdapter(mAdapter);
+        mRyXiaoQu.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                // The next page goes out when the list is scrolled to its end.
+                if (dy > 0 && mHasMore && mSearchCall == null && !recyclerView.canScrollVertically(1)) {
+                    searchXiaoQu(mPage + 1);
+                }
+            }
+        });
 
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -120,23 +144,30 @@ public class WeiTuoChooseXiaoQuActivity extends BaseActivity {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mHandler.removeCallbacks(mSearchRunnable);
                 hideKeyboard();
-                searchXiaoQu();
+                searchXiaoQu(1);
                 return true;
             }
             return false;
         });
         // Without a keyword the city's estates are listed, so the user can also pick by scrolling.
-        searchXiaoQu();
+        searchXiaoQu(1);
     }
 
-    private void searchXiaoQu() {
+    /**
+     * Asks for one page of the estates matching the keyword; page 1 replaces the list, a later
+     * page is added to it.
+     */
+    private void searchXiaoQu(final int page) {
         final String keyword = mEtSearch.getText().toString().trim();
         if (mSearchCall != null) {
             mSearchCall.cancel();
         }
-        // An empty keyword is sent as null, which leaves the parameter out.
-        Call<BaseJsonBean> call = mRequestInterface.getLouPanData(mCityCode, mUserId,
-                TextUtils.isEmpty(keyword) ? null : keyword, FANWEI_CITY);
+        Map<String, Object> query = new HashMap<>();
+        query.put("page", page);
+        if (!TextUtils.isEmpty(keyword)) {
+            query.put("guanjianci", keyword);
+        }
+        Call<BaseJsonBean> call = mRequestInterface.getHomeToFindSearchAndMoreData(mCityCode, mUserId, query);
         mSearchCall = call;
         call.enqueue(new ExtedRetrofitCallback<WeiTuoXiaoQuBean>() {
             @Override
@@ -145,6 +176,14 @@ public class WeiTuoChooseXiaoQuActivity extends BaseActivity {
                 showPage();
                 List<WeiTuoXiaoQuBean.DataBean> data = bean == null ? null : bean.getData();
                 boolean has = data != null && !data.isEmpty();
+                mPage = page;
+                mHasMore = has && data.size() >= PAGE_SIZE;
+                if (page > 1) {
+                    if (has) {
+                        mAdapter.addXiaoQuListData(data);
+                    }
+                    return;
+                }
                 mAdapter.setXiaoQuListData(has ? data : null);
                 mRyXiaoQu.setVisibility(has ? View.VISIBLE : View.GONE);
                 mTvNoData.setVisibility(has ? View.GONE : View.VISIBLE);
@@ -155,6 +194,10 @@ public class WeiTuoChooseXiaoQuActivity extends BaseActivity {
                 super.responseError();
                 mSearchCall = null;
                 showPage();
+                mHasMore = false;
+                if (page > 1) {
+                    return;
+                }
                 mAdapter.setXiaoQuListData(null);
                 mRyXiaoQu.setVisibility(View.GONE);
                 mTvNoData.setVisibility(View.VISIBLE);
@@ -177,13 +220,40 @@ public class WeiTuoChooseXiaoQuActivity extends BaseActivity {
         }
     }
 
-    private void chooseXiaoQu(WeiTuoXiaoQuBean.DataBean bean) {
+    /**
+     * Looks the estate's address up, then hands the estate back; without the details the estate
+     * goes back without an address.
+     */
+    private void chooseXiaoQu(final WeiTuoXiaoQuBean.DataBean bean) {
+        if (mChoosing) {
+            return;
+        }
+        mChoosing = true;
+        hideKeyboard();
+        mRequestInterface.getXiaoQuDetailsInfo(bean.getIndex(), mUserId).enqueue(new ExtedRetrofitCallback<XiaoQuDetailsBean>() {
+            @Override
+            public void responseSuccess(XiaoQuDetailsBean details) {
+                finishWith(bean, details == null || details.getData() == null ? null : details.getData().getDizhi());
+            }
+
+            @Override
+            public void responseError() {
+                finishWith(bean, null);
+            }
+
+            @Override
+            public Class getClazz() {
+                return XiaoQuDetailsBean.class;
+            }
+        });
+    }
+
+    private void finishWith(WeiTuoXiaoQuBean.DataBean bean, String dizhi) {
         Intent intent = new Intent();
-        intent.putExtra("mingcheng", bean.getMingcheng());
-        intent.putExtra("dizhi", bean.getDizhi());
+        intent.putExtra("mingcheng", bean.getXiaoqu());
+        intent.putExtra("dizhi", dizhi == null ? "" : dizhi);
         intent.putExtra("index", bean.getIndex());
         setResult(RESULT_CHOOSE_XIAOQU, intent);
-        hideKeyboard();
         finish();
     }
 

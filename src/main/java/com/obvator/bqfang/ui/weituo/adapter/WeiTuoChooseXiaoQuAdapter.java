@@ -13,10 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.weituo.model.WeiTuoXiaoQuBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Estates found by the estate chooser: name, district and business area, address. A tap goes to
+ * Estates found by the estate chooser: name, then city, district and business area. A tap goes to
  * clickItem, which does nothing here; WeiTuoChooseXiaoQuActivity overrides it.
  */
 public class WeiTuoChooseXiaoQuAdapter extends RecyclerView.Adapter<WeiTuoChooseXiaoQuAdapter.ViewHolder> {
@@ -38,8 +39,8 @@ public class WeiTuoChooseXiaoQuAdapter extends RecyclerView.Adapter<WeiTuoChoose
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         WeiTuoXiaoQuBean.DataBean bean = mDataBeans.get(position);
-        holder.mTvName.setText(bean.getMingcheng());
-        // District and business area joined by a space, e.g. "南山 科技园"; either may be missing.
+        holder.mTvName.setText(bean.getXiaoqu());
+        // District and business area joined by a space, e.g. "东城区 王府井"; either may be missing.
         StringBuilder area = new StringBuilder();
         if (!TextUtils.isEmpty(bean.getQuyu())) {
             area.append(bean.getQuyu());
@@ -52,8 +53,8 @@ public class WeiTuoChooseXiaoQuAdapter extends RecyclerView.Adapter<WeiTuoChoose
         }
         holder.mTvArea.setText(area);
         holder.mTvArea.setVisibility(area.length() == 0 ? View.GONE : View.VISIBLE);
-        holder.mTvDizhi.setText(bean.getDizhi());
-        holder.mTvDizhi.setVisibility(TextUtils.isEmpty(bean.getDizhi()) ? View.GONE : View.VISIBLE);
+        holder.mTvDizhi.setText(bean.getChengshi());
+        holder.mTvDizhi.setVisibility(TextUtils.isEmpty(bean.getChengshi()) ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (pos != RecyclerView.NO_POSITION) {
@@ -73,6 +74,18 @@ public class WeiTuoChooseXiaoQuAdapter extends RecyclerView.Adapter<WeiTuoChoose
     public void setXiaoQuListData(List<WeiTuoXiaoQuBean.DataBean> dataBeans) {
         mDataBeans = dataBeans;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Adds the rows of a further page at the end.
+     */
+    public void addXiaoQuListData(List<WeiTuoXiaoQuBean.DataBean> dataBeans) {
+        if (mDataBeans == null) {
+            mDataBeans = new ArrayList<>();
+        }
+        int start = mDataBeans.size();
+        mDataBeans.addAll(dataBeans);
+        notifyItemRangeInserted(start, dataBeans.size());
     }
 
     public List<WeiTuoXiaoQuBean.DataBean> getXiaoQuListData() {

@@ -3,14 +3,14 @@ package com.obvator.bqfang.ui.weituo.model;
 import java.util.List;
 
 /**
- * Answer of loupan (楼盘数据): the estates of a city whose name or address holds the keyword
- * (guanjianci); without a keyword, the city's estates. fanwei is the search scope, 0 for the whole
- * city. The estate chooser hands index, mingcheng and dizhi back to the entrust and valuation
- * forms, which send them as xiaoquid, xiaoqu and dizhi.
+ * Answer of /page/xiaoqu as the estate chooser reads it: one page of the city's estates whose name or
+ * address holds the keyword (guanjianci); without a keyword, the city's estates. Only the keys the
+ * chooser shows are read. The chooser hands index and the name back to the entrust and valuation
+ * forms (with the address from the estate's details), which send them as xiaoquid, xiaoqu and dizhi.
  * <p>
  * success : true
  * mes :
- * data : [{"index":"xq001","mingcheng":"万科城","dizhi":"南山区科技园路1号","quyu":"南山","shangquan":"科技园"}]
+ * data : [{"index":"1001","xiaoqu":"金宝街小区","chengshi":"北京","quyu":"东城区","shangquan":"王府井"}]
  */
 public class WeiTuoXiaoQuBean {
 
@@ -51,8 +51,11 @@ public class WeiTuoXiaoQuBean {
          * The estate's id (the xiaoquid of the other endpoints).
          */
         private String index;
-        private String mingcheng;
-        private String dizhi;
+        /**
+         * The estate's name.
+         */
+        private String xiaoqu;
+        private String chengshi;
         private String quyu;
         private String shangquan;
 
@@ -64,20 +67,20 @@ public class WeiTuoXiaoQuBean {
             this.index = index;
         }
 
-        public String getMingcheng() {
-            return mingcheng;
+        public String getXiaoqu() {
+            return xiaoqu;
         }
 
-        public void setMingcheng(String mingcheng) {
-            this.mingcheng = mingcheng;
+        public void setXiaoqu(String xiaoqu) {
+            this.xiaoqu = xiaoqu;
         }
 
-        public String getDizhi() {
-            return dizhi;
+        public String getChengshi() {
+            return chengshi;
         }
 
-        public void setDizhi(String dizhi) {
-            this.dizhi = dizhi;
+        public void setChengshi(String chengshi) {
+            this.chengshi = chengshi;
         }
 
         public String getQuyu() {

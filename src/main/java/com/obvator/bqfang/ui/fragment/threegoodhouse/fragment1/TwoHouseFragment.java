@@ -69,7 +69,8 @@ import java.util.regex.Pattern;
  * selected ones; both are options of the 更多 window, yanxuan starts on when the page was opened
  * as 严选好房 (StrictGoodHouseFragment.mYanXuan). Size, total price, rooms, the features of 更多,
  * the tag row (the tags the answer carries) and the sort order narrow and order that list here.
- * Pulling down asks again; a home opens its details screen.
+ * Pulling down asks again; a home opens its details screen. Inside StrictGoodHouseFragment
+ * (HomeToGoodHouseActivity, isShowFanhui) the page has a back arrow that closes the screen.
  */
 public class TwoHouseFragment extends Fragment implements SpinnerText.SpinnerViewClickListener, OnRefreshListener {
 
@@ -155,6 +156,12 @@ public class TwoHouseFragment extends Fragment implements SpinnerText.SpinnerVie
     private int mSortIndex;
     private final boolean[] mMoreSelected = new boolean[MORE_LABELS.length];
 
+    /**
+     * The arguments of the StrictGoodHouseFragment the page is shown in (HomeToGoodHouseActivity),
+     * null on MainActivity's tab.
+     */
+    private Bundle mHostArguments;
+
     /** Id of the spinner or sort button whose window is open, 0 when none is. */
     private int mOpenWindowId;
     private View mMaskView;
@@ -176,8 +183,26 @@ public class TwoHouseFragment extends Fragment implements SpinnerText.SpinnerVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mHostArguments = strictHostArguments();
         mMoreSelected[MORE_VR] = isVrList();
-        mMoreSelected[MORE_YANXUAN] = StrictGoodHouseFragment.mYanXuan;
+        // The host's flags are static and outlive it: the tab never takes them.
+        mMoreSelected[MORE_YANXUAN] = mHostArguments != null && StrictGoodHouseFragment.mYanXuan;
+    }
+
+    /**
+     * The arguments of the StrictGoodHouseFragment of this screen, or null when there is none. Its
+     * pager adds the page to the activity's fragments, so the host is not the parent fragment.
+     */
+    private Bundle strictHostArguments() {
+        if (getActivity() == null) {
+            return null;
+        }
+        for (Fragment fragment : getActivity().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StrictGoodHouseFragment) {
+                return fragment.getArguments() == null ? new Bundle() : fragment.getArguments();
+            }
+        }
+        return null;
     }
 
     @Override
@@ -192,6 +217,12 @@ public class TwoHouseFragment extends Fragment implements SpinnerText.SpinnerVie
         // The host hides its title bar, so the page keeps clear of the status bar itself.
         mRlYanXuanFang.setPadding(0, ImmersionBar.getStatusBarHeight(getActivity()), 0, 0);
         initView();
+        // Opened from the home tab, the page has a back arrow (the VR page's binding wires its own).
+        if (!isVrList() && mHostArguments != null && mHostArguments.getBoolean("isShowFanhui")) {
+            View back = view.findViewById(R.id.iv_back);
+            back.setVisibility(View.VISIBLE);
+            back.setOnClickListener(v -> getActivity().finish());
+        }
         mLlGoodHouseTwoFragmentLoading.setVisibility(View.VISIBLE);
         mIvGoodHouseTwoFragmentload.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.refreshloading));
         requestHouses();

@@ -1,0 +1,151 @@
+package com.obvator.bqfang.commercial;
+
+import static com.obvator.bqfang.commercial.CommercialScreens.BEIJING;
+import static com.obvator.bqfang.commercial.CommercialScreens.addListings;
+import static com.obvator.bqfang.commercial.CommercialScreens.chooseBeijing;
+import static com.obvator.bqfang.commercial.CommercialScreens.pullUp;
+import static com.obvator.bqfang.commercial.CommercialScreens.rowTexts;
+import static com.obvator.bqfang.commercial.CommercialScreens.settle;
+import static com.obvator.bqfang.commercial.CommercialScreens.started;
+import static com.obvator.bqfang.commercial.CommercialScreens.tap;
+import static com.obvator.bqfang.commercial.CommercialScreens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.obvator.bqfang.R;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.ShangYeBanGongActivity;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.ZhuTiXiangQingActivity;
+import com.obvator.bqfang.ui.businesssearch.activity.BusinessSearchingActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The commercial hub (商业办公 of the home tab): its hot business areas and its six tabs, each
+ * with the listings of its kind and deal and more of them as the list is pulled up.
+ */
+public class CommercialHubTest extends CommercialBase {
+
+    /** The tabs in order: data file, deal word of the endpoints, list and refresh layout ids. */
+    private static final Object[][] TABS = {
+            {"shangpu", "zu", R.id.ry_zu_shangpu, R.id.sml_zu_shangpu},
+            {"shangpu", "shou", R.id.ry_mai_shangpu, R.id.sml_mai_shangpu},
+            {"xiezilou", "zu", R.id.ry_zu_xiezilou, R.id.sml_zu_xiezilou},
+            {"xiezilou", "shou", R.id.ry_mai_xiezilou, R.id.sml_mai_xiezilou},
+            {"changfang", "zu", R.id.ry_zu_chang_fang, R.id.sml_zu_chang_fang},
+            {"changfang", "shou", R.id.ry_mai_changf, R.id.sml_mai_changf},
+    };
+
+    private ActivityController<ShangYeBanGongActivity> controller;
+
+    /** The hub's data goes to its tabs over the app's bus, which starts empty with the app. */
+    @Before
+    public void emptyBus() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Closes the hub, as the user leaves it (its tabs then leave the bus). */
+    @After
+    public void closeHub() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private ShangYeBanGongActivity openHub() {
+        controller = Robolectric.buildActivity(ShangYeBanGongActivity.class).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void firstTabShowsItsShopsWhenTheAnswerComesAfterTheScreenIsBuilt() {
+        chooseBeijing();
+        ShangYeBanGongActivity hub;
+        // Holding the server keeps the answer back until the screen and its first tabs are built,
+        // as over a real network.
+        synchronized (server) {
+            hub = openHub();
+        }
+        RecyclerView shops = hub.findViewById(R.id.ry_zu_shangpu);
+        waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0);
+
+        assertEquals(View.GONE, hub.findViewById(R.id.ly_zu_shangpu_no_data).getVisibility());
+        assertEquals(buildings("shangpu", false), new HashSet<>(texts(shops, R.id.tv_sydc_shang_ye_loupan)));
+        for (String price : texts(shops, R.id.tv_sydc_shang_ye_jiage)) {
+            assertTrue(price, price.endsWith("元/月"));
+        }
+        List<String> hotAreas = rowTexts(hub.findViewById(R.id.rl_shangye_remen_sq), R.id.tv_rent_house_hot_sales_loupan_name);
+        assertEquals("中关村", hotAreas.get(0));
+        assertTrue(hotAreas.toString(), hotAreas.contains("三里屯"));
+    }
+
+    @Test
+    public void eachTabShowsItsListingsAndLoadsTheNextPage() {
+        chooseBeijing();
+        for (Object[] tab : TABS) {
+            addListings(server, (String) tab[0], "shou".equals(tab[1]), 10);
+        }
+        ShangYeBanGongActivity hub = openHub();
+        TabLayout tabs = hub.findViewById(R.id.tb_shang_ye_dc);
+        for (int i = 0; i < TABS.length; i++) {
+            String file = (String) TABS[i][0];
+            boolean sale = "shou".equals(TABS[i][1]);
+            tabs.getTabAt(i).view.performClick();
+            settle();
+            RecyclerView list = hub.findViewById((Integer) TABS[i][2]);
+            int all = buildings(file, sale).size();
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+            assertTrue(buildings(file, sale).containsAll(texts(list, R.id.tv_sydc_shang_ye_loupan)));
+            for (String price : texts(list, R.id.tv_sydc_shang_ye_jiage)) {
+                assertTrue(file + ": " + price, price.endsWith(sale ? "万" : "元/月"));
+            }
+
+            pullUp(hub.findViewById((Integer) TABS[i][3]));
+            waitFor(() -> list.getAdapter().getItemCount() == all);
+            assertEquals("2", server.lastReceived("/page/" + file + "/" + TABS[i][1]).query("page"));
+            assertEquals(buildings(file, sale), new HashSet<>(texts(list, R.id.tv_sydc_shang_ye_loupan)));
+        }
+    }
+
+    @Test
+    public void aHotAreaOpensItsTopicAndTheSearchBoxOpensTheSearch() {
+        chooseBeijing();
+        ShangYeBanGongActivity hub = openHub();
+        RecyclerView hotAreas = hub.findViewById(R.id.rl_shangye_remen_sq);
+        waitFor(() -> hotAreas.getAdapter().getItemCount() > 0);
+
+        tap(hotAreas, "中关村");
+        Intent topic = started();
+        assertEquals(ZhuTiXiangQingActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("11010801", topic.getStringExtra("zhutiId"));
+
+        hub.findViewById(R.id.et_home_to_shangye_search).performClick();
+        assertEquals(BusinessSearchingActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** The buildings of the Beijing listings of a kind and deal in the server's data. */
+    private Set<String> buildings(String file, boolean sale) {
+        Set<String> out = new HashSet<>();
+        for (JsonObject r : server.data().inCity(file, BEIJING)) {
+            if (sale == "sale".equals(r.get("deal").getAsString())) {
+                out.add(r.get("building").getAsString());
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,134 @@
+package com.obvator.bqfang.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.obvator.bqfang.AppTest;
+import com.obvator.bqfang.R;
+import com.obvator.bqfang.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.Request;
+import standin.server.StandInServer;
+
+/** Base of this area's tests: the "my" tab and its screens as a user reaches them. */
+abstract class MineScreens extends AppTest {
+
+    /**
+     * Starts the app from the launcher, waits for the home info and opens the last tab (我的);
+     * the controller lets a test pause and resume the main screen as leaving and coming back do.
+     */
+    static ActivityController<MainActivity> openTab() {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity main = controller.get();
+        waitFor(() -> main.findViewById(R.id.ly_main_layout).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.navigation_item5).performClick();
+        waitFor(() -> main.findViewById(R.id.tv_username_or_login) != null);
+        return controller;
+    }
+
+    /** The next screen the activity started, of the expected class, built and set up. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            fail("no screen was started from " + from.getClass().getSimpleName());
+        }
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Measures and lays out the view on a tall screen, so that every row of its lists exists. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
+    }
+
+    /** The texts of the shown TextViews of the activity (laid out first), in layout order. */
+    static List<String> texts(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        layout(root);
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Taps the shown view with exactly that text, or the nearest parent that reacts to taps. */
+    static void tap(View root, String text) {
+        layout(root);
+        View found = find(root, text);
+        if (found == null) {
+            fail("no \"" + text + "\" shown");
+        }
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View && found != root) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Sends a JSON post to the server without HTTP, as another screen would, and returns the answer's envelope. */
+    static JsonObject post(StandInServer server, String path, String json) {
+        Map<String, List<String>> headers = Collections.singletonMap("Content-Type",
+                Collections.singletonList("application/json; charset=utf-8"));
+        return server.answer(new Request("POST", path, null, headers, json.getBytes(StandardCharsets.UTF_8))).envelope();
+    }
+}

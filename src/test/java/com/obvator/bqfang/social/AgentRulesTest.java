@@ -1,0 +1,76 @@
+package com.obvator.bqfang.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvator.bqfang.AppTest;
+import com.obvator.bqfang.R;
+import com.obvator.bqfang.agent.activity.AgentListActivity;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
+import com.obvator.bqfang.ui.activity.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** The rules under the agent screens: the keyword search, an unknown agent, a visitor's follow. */
+public class AgentRulesTest extends AppTest {
+
+    private AgentListActivity openList() {
+        AgentListActivity list = Robolectric.buildActivity(AgentListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.ry_agent_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        return list;
+    }
+
+    @Test
+    public void keywordSearchesNameStoreAndDistrict() {
+        loginAs("100001");
+        AgentListActivity list = openList();
+        RecyclerView rows = list.findViewById(R.id.ry_agent_list);
+        ((EditText) list.findViewById(R.id.et_search_agent)).setText("海淀");
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(Arrays.asList("张敏", "刘丽", "高峰", "林雪"), Screen.texts(rows, R.id.tv_agent_name));
+        assertEquals("海淀", server.lastReceived("page/jingjiren").query("guanjianci"));
+        assertEquals("1", server.lastReceived("page/jingjiren").query("page"));
+    }
+
+    @Test
+    public void keywordWithoutMatchEmptiesTheList() {
+        loginAs("100001");
+        AgentListActivity list = openList();
+        RecyclerView rows = list.findViewById(R.id.ry_agent_list);
+        ((EditText) list.findViewById(R.id.et_search_agent)).setText("不存在的经纪人");
+        waitFor(() -> "没有更多数据了~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unknownAgentShowsTheServersMessage() {
+        loginAs("100001");
+        Intent open = new Intent(app(), AgentStoreActivity1.class).putExtra("agentid", "6999").putExtra("agentname", "某人");
+        Robolectric.buildActivity(AgentStoreActivity1.class, open).setup();
+        waitFor(() -> "经纪人不存在：6999".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void visitorFollowOpensLoginAndSendsNothing() {
+        Intent open = new Intent(app(), AgentStoreActivity1.class).putExtra("agentid", "6002").putExtra("agentname", "李洋");
+        AgentStoreActivity1 store = Robolectric.buildActivity(AgentStoreActivity1.class, open).setup().get();
+        waitFor(() -> server.lastReceived("detail/jingjiren") != null);
+        store.findViewById(R.id.rl_agent_store_focus).performClick();
+        Intent next = shadowOf(store).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(server.lastReceived("my/guanzhu/jia"));
+        assertTrue(server.lastReceived("detail/jingjiren").query("userid") == null);
+    }
+}

@@ -1,0 +1,110 @@
+package com.obvator.bqfang.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.LocalImServer;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.obvator.bqfang.R;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
+import com.obvator.bqfang.ui.fragment.tab.JuBaoMessageActivity;
+import com.obvator.bqfang.yunxin.HuiHuaListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Messages: a chat with an agent, the sessions list, and reporting a message. */
+public class MessageTest extends SocialTest {
+
+    private static List<String> texts(List<IMMessage> messages) {
+        List<String> out = new ArrayList<>();
+        for (IMMessage m : messages) {
+            out.add(m.getContent());
+        }
+        return out;
+    }
+
+    @Test
+    public void sessionsListShowsAChatAndOpensIt() {
+        loginWithIm("100001");
+        // The user writes to an agent from the agent's store; the agent answers.
+        Intent toStore = new Intent(app(), AgentStoreActivity1.class)
+                .putExtra("agentid", "6002").putExtra("agentname", "李洋");
+        AgentStoreActivity1 store = Robolectric.buildActivity(AgentStoreActivity1.class, toStore).setup().get();
+        TextView name = store.findViewById(R.id.tv_agent_name);
+        waitFor(() -> "李洋".equals(name.getText().toString()));
+        store.findViewById(R.id.bt_agent_store_online_q).performClick();
+        ActivityController<P2PMessageActivity> chatScreen = Robolectric.buildActivity(P2PMessageActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup();
+        P2PMessageActivity chat = chatScreen.get();
+        assertEquals("a6002", chat.getAccount());
+        EditText input = findInput(Screen.root(chat));
+        input.setText("你好，想周末看房");
+        Screen.tap(Screen.root(chat), "发送");
+        waitFor(() -> LocalImServer.allMessages().size() == 1);
+        chatScreen.pause().stop().destroy();
+        LocalImServer.deliverText("a6002", "u100001", "您好，我是李洋，周末可以带看");
+
+        // The sessions list (the store's message icon) shows the chat; a tap opens it.
+        store.findViewById(R.id.ivshangye_bangong_msg).performClick();
+        HuiHuaListActivity sessions = Robolectric.buildActivity(HuiHuaListActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        RecyclerView list = sessions.findViewById(R.id.social_ry_hui_hua_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).containsAll(Arrays.asList("a6002", "您好，我是李洋，周末可以带看", "1")));
+        Screen.tap(list, "您好，我是李洋，周末可以带看");
+        P2PMessageActivity opened = Robolectric.buildActivity(P2PMessageActivity.class,
+                shadowOf(sessions).getNextStartedActivity()).setup().get();
+        assertEquals("a6002", opened.getAccount());
+        assertEquals(Arrays.asList("你好，想周末看房", "您好，我是李洋，周末可以带看"), texts(opened.getMessages()));
+        assertTrue(Screen.texts(Screen.root(opened)).contains("您好，我是李洋，周末可以带看"));
+    }
+
+    @Test
+    public void reportIsSent() {
+        loginWithIm("100001");
+        HuiHuaListActivity sessions = Robolectric.buildActivity(HuiHuaListActivity.class).setup().get();
+        Screen.tap(Screen.root(sessions), "举报");
+        JuBaoMessageActivity report = Robolectric.buildActivity(JuBaoMessageActivity.class,
+                shadowOf(sessions).getNextStartedActivity()).setup().get();
+        ((EditText) report.findViewById(R.id.et_jubao_obj)).setText("a6002");
+        ((EditText) report.findViewById(R.id.et_ju_bao_message)).setText("经纪人发送广告信息");
+        report.findViewById(R.id.bt_ju_bao_message_submit).performClick();
+        waitFor(report::isFinishing);
+        assertEquals("消息建议提交成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> kept = server.user("100001").records("jubao");
+        assertEquals(1, kept.size());
+        assertEquals("经纪人发送广告信息", kept.get(0).get("neirong").getAsString());
+    }
+
+    private static EditText findInput(android.view.View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findInput(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

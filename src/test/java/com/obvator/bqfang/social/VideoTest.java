@@ -1,0 +1,137 @@
+package com.obvator.bqfang.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.obvator.bqfang.AppTest;
+import com.obvator.bqfang.R;
+import com.obvator.bqfang.ui.activity.MainActivity;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
+import com.obvator.bqfang.ui.douying.activity.PlayKanDianVideoActivity;
+import com.obvator.bqfang.yunxin.config.preference.Preferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/** The video tab and the player: categories, likes, comments and the house card of a video. */
+public class VideoTest extends SocialTest {
+
+    /** The video tab of the main screen (its second tab while the home info says kandian). */
+    private MainActivity openVideoTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = main.findViewById(R.id.navigation_item2);
+        waitFor(() -> tab.getVisibility() == View.VISIBLE);
+        tab.performClick();
+        RecyclerView videos = main.findViewById(R.id.ry_video_list);
+        waitFor(() -> main.findViewById(R.id.ry_video_list) != null
+                && ((RecyclerView) main.findViewById(R.id.ry_video_list)).getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    @Test
+    public void tabListsTheVideosOfACategory() {
+        loginAs("100001");
+        MainActivity main = openVideoTab();
+        RecyclerView videos = main.findViewById(R.id.ry_video_list);
+        assertEquals(7, videos.getAdapter().getItemCount());
+        Screen.tap(main.findViewById(R.id.ry_video_label), "租房");
+        waitFor(() -> videos.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("带你看公主坟西苑 2居室合租", "带你看金融街丽苑 2居室整租"),
+                Screen.texts(videos, R.id.tv_kan_dian_title));
+        assertEquals("租房", server.lastReceived("main/kandian").query("type"));
+    }
+
+    /** Opens the player from the tab's category on the video with that title. */
+    private PlayKanDianVideoActivity play(String category, String title) {
+        MainActivity main = openVideoTab();
+        RecyclerView videos = main.findViewById(R.id.ry_video_list);
+        Screen.tap(main.findViewById(R.id.ry_video_label), category);
+        waitFor(() -> Screen.texts(videos, R.id.tv_kan_dian_title).contains(title)
+                && Screen.texts(videos, R.id.tv_kan_dian_title).size() == videos.getAdapter().getItemCount()
+                && category.equals(server.lastReceived("main/kandian").query("type")));
+        Screen.tap(videos, title);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        PlayKanDianVideoActivity player = Robolectric.buildActivity(PlayKanDianVideoActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return player;
+    }
+
+    /** The player's page of the video with that title. */
+    private static View page(PlayKanDianVideoActivity player, String title) {
+        RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) player.findViewById(R.id.super_short_video_view_play_fragment)).getChildAt(0);
+        Screen.layout(Screen.root(player));
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            if (title.equals(((TextView) page.findViewById(R.id.tv_shipin_biaoti)).getText().toString())) {
+                return page;
+            }
+        }
+        throw new AssertionError("no page of " + title);
+    }
+
+    private static Dialog shownDialog(int viewId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null ? dialog : null;
+    }
+
+    @Test
+    public void playerLikesCommentsAndOpensTheHouseCard() {
+        loginWithIm("100001");
+        String title = "实拍金宝街小区 1室1厅，满五唯一";
+        PlayKanDianVideoActivity player = play("二手房", title);
+        View page = page(player, title);
+        assertEquals("二手房 | 金宝街小区", ((TextView) page.findViewById(R.id.tv_loupan_name)).getText().toString());
+
+        // Like.
+        page.findViewById(R.id.iv_dian_zan_icon).performClick();
+        waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.user("100001").ids("vd.dianzan").contains("8001"));
+        assertEquals("41", ((TextView) page.findViewById(R.id.tv_dian_zan)).getText().toString());
+
+        // The comments, then a new one.
+        page.findViewById(R.id.tv_pin_lun).performClick();
+        waitFor(() -> shownDialog(R.id.tv_all_ping_lun_size) != null);
+        Dialog comments = shownDialog(R.id.tv_all_ping_lun_size);
+        List<String> shown = Screen.texts(comments.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("全部评论(1)", "张先生", "拍得很清楚，想约看")));
+        comments.findViewById(R.id.tv_ping_lun_list).performClick();
+        ((EditText) comments.findViewById(R.id.et_ping_lun_list)).setText("户型方正，采光好");
+        comments.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> server.records("vd.pinglun").size() == 1);
+        page.findViewById(R.id.tv_pin_lun).performClick();
+        waitFor(() -> shownDialog(R.id.tv_all_ping_lun_size) != null
+                && Screen.texts(shownDialog(R.id.tv_all_ping_lun_size).getWindow().getDecorView()).contains("全部评论(2)"));
+        List<String> again = Screen.texts(shownDialog(R.id.tv_all_ping_lun_size).getWindow().getDecorView());
+        assertTrue(again.toString(), again.indexOf("户型方正，采光好") < again.indexOf("拍得很清楚，想约看"));
+        shownDialog(R.id.tv_all_ping_lun_size).dismiss();
+
+        // The house card, and from it the home's details.
+        page.findViewById(R.id.tv_loupan_name).performClick();
+        waitFor(() -> shownDialog(R.id.rl_house_info) != null);
+        Dialog card = shownDialog(R.id.rl_house_info);
+        List<String> cardTexts = Screen.texts(card.getWindow().getDecorView());
+        assertTrue(cardTexts.toString(), cardTexts.containsAll(Arrays.asList("548万", "1室1厅 | 47㎡ | 南北 | 金宝街小区")));
+        card.findViewById(R.id.rl_house_info).performClick();
+        Intent details = shadowOf(player).getNextStartedActivity();
+        assertEquals(SecondHouseDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("20001", details.getStringExtra("ershoufangid"));
+    }
+}
