@@ -66,7 +66,7 @@ public class CommercialRoutes implements Area {
                     ServerData data = server.data();
                     JsonObject city = data.cityOrDefault(req.text("citycode"));
                     List<JsonObject> found = filter(data, listings(data, file, sale, Json.str(city, "code")),
-                            "", "", 0, 0, "", "", req.text("guanjianci"), sale);
+                            "", "", 0, 0, "", "", req.text("guanjianci"));
                     JsonObject d = new JsonObject();
                     d.add("chaxun", chaxun(data, city, file, sale));
                     d.addProperty("bishu", found.size());
@@ -78,7 +78,7 @@ public class CommercialRoutes implements Area {
                     JsonObject city = data.cityOrDefault(req.text("citycode"));
                     List<JsonObject> found = filter(data, listings(data, file, sale, Json.str(city, "code")),
                             req.text("quyu"), req.text("shangquan"), number(req, "jiage1"), number(req, "jiage2"),
-                            req.text("mianji"), req.text("tese"), req.text("guanjianci"), sale);
+                            req.text("mianji"), req.text("tese"), req.text("guanjianci"));
                     int paixu = (int) number(req, "paixu");
                     if (paixu >= PAIXU.length) {
                         throw Refusal.badRequest("排序参数有误：" + paixu);
@@ -210,8 +210,7 @@ public class CommercialRoutes implements Area {
 
     /** The records that pass every filter; empty values don't filter. */
     static List<JsonObject> filter(ServerData data, List<JsonObject> records, String quyu, String shangquan,
-                                   double jiage1, double jiage2, String mianji, String tese, String guanjianci,
-                                   boolean sale) {
+                                   double jiage1, double jiage2, String mianji, String tese, String guanjianci) {
         if (jiage2 > 0 && jiage2 < jiage1) {
             throw Refusal.badRequest("价格区间有误：" + Cards.number(jiage1) + "-" + Cards.number(jiage2));
         }

@@ -8,7 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.time.format.DateTimeParseException;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
@@ -32,7 +31,8 @@ import java.util.zip.Deflater;
  * agent's IM account) to the user's IM account jieshou, delivered through the IM
  * (LocalImServer); kept in records("huifu").</li>
  * <li>POST action/add {userid, shijian, laiyuan, leixing, index, yuangongid}: a tracked action on
- * a listing (the screens' own leixing codes differ, so it is kept as sent); records("action").</li>
+ * a listing, a video or a deal (the screens' own leixing codes differ, so it is kept as sent, and
+ * the index may be empty); records("action").</li>
  * <li>GET user/share?userid&leixing&fangshi&index: the share poster's code: data {ma: a Base64
  * PNG} whose pixels hold the listing's share link ({@link #sharePng}); the link (GET
  * /share/{index}) is a small page about the listing. Kept in records("share").</li>
@@ -111,7 +111,9 @@ public class DetailActionsRoutes implements Area {
 
         router.post("/action/add", req -> {
             ServerData data = server.data();
-            Listing listing = requireListing(data, req.require("index"));
+            // Asking about a deal sends no index, and the video player sends the video's id.
+            String index = req.text("index");
+            Listing listing = listing(data, index);
             String userid = req.text("userid");
             if (!userid.isEmpty()) {
                 server.users().require(userid);
@@ -122,7 +124,7 @@ public class DetailActionsRoutes implements Area {
             }
             server.records("action").add(Json.obj("userid", userid, "shijian", req.intParam("shijian", 0),
                     "laiyuan", req.intParam("laiyuan", 0), "leixing", req.intParam("leixing", 0),
-                    "fangyuan", listing.id(), "kind", listing.file, "yuangongid", agentId, "time", now()));
+                    "fangyuan", index, "kind", listing == null ? "" : listing.file, "yuangongid", agentId, "time", now()));
             return Answer.ok();
         });
 

@@ -15,19 +15,22 @@ import java.util.UUID;
 
 /**
  * The files of an onboarding application go to an object store in the way of Alibaba Cloud OSS,
- * which this server stands in for (the app's OSS endpoint setting points at it):
+ * which this server stands in for: the app's OSS endpoint setting (bqfang.ossEndpoint) names this
+ * server by a host name, e.g. http://localhost:PORT (the OSS SDK sends an IP endpoint's requests
+ * with a Host header the app never configures, so an IP address won't do). A host name that is not
+ * Alibaba Cloud's is a domain bound to one bucket, so requests carry the object key alone as
+ * their path, and this server's one bucket is the app's, {@link #BUCKET}.
  * <ul>
  * <li>GET /token/aliyun: a temporary credential for the store (AliStsTokenBean: data {statusCode
  * 200, accessKeyId, accessKeySecret, securityToken, expiration: ISO 8601 UTC, an hour on}); kept
  * in records("oss.token").</li>
- * <li>PUT /grainxps/{key...} (the store's one bucket, the app's; keys of one to
- * {@link #MAX_KEY_SEGMENTS} segments, as the OSS SDK sends them to an IP endpoint: path style,
- * bucket first): stores the body as the object, answering as OSS does:
- * 200 with an ETag header (the quoted upper-case MD5 of the body) and x-oss-request-id. The
- * request must carry an issued, unexpired credential (the security token header and the access
- * key id of its Authorization "OSS id:signature"); the signature itself is not checked. Otherwise
- * 403 with an OSS error document. Objects are kept in records("oss.object"): bucket, key, size,
- * type, etag, data (Base64), time; a new upload to a key replaces the old one.</li>
+ * <li>PUT /{regId}/emp/induction/{year}/{month}/{name} (the keys the certificate screen uploads
+ * to): stores the body as the object, answering as OSS does: 200 with an ETag header (the quoted
+ * upper-case MD5 of the body) and x-oss-request-id. The request must carry an issued, unexpired
+ * credential (the security token header and the access key id of its Authorization "OSS
+ * id:signature"); the signature itself is not checked. Otherwise 403 with an OSS error document.
+ * Objects are kept in records("oss.object"): bucket, key, size, type, etag, data (Base64), time;
+ * a new upload to a key replaces the old one.</li>
  * </ul>
  * {@link #object} finds a stored object (used to check the files an application names).
  */
@@ -39,8 +42,6 @@ public class HrFileRoutes implements Area {
     private static final long TOKEN_LIFE_MS = 60 * 60 * 1000L;
     /** The store's bucket. */
     static final String BUCKET = "grainxps";
-    /** The deepest object key the store takes, in path segments. */
-    static final int MAX_KEY_SEGMENTS = 8;
 
     @Override
     public void register(Router router, final StandInServer server) {
@@ -53,17 +54,13 @@ public class HrFileRoutes implements Area {
             token.addProperty("statusCode", 200);
             return Answer.ok(token);
         });
-        StringBuilder pattern = new StringBuilder("/" + BUCKET);
-        for (int i = 1; i <= MAX_KEY_SEGMENTS; i++) {
-            pattern.append("/{k").append(i).append('}');
-            router.on("PUT", pattern.toString(), req -> put(server, req));
-        }
+        router.on("PUT", "/{regId}/emp/induction/{year}/{month}/{name}", req -> put(server, req));
     }
 
     private static Answer put(StandInServer server, Request req) {
         String requestId = random(24).toUpperCase(Locale.ROOT);
         String bucket = BUCKET;
-        String key = req.path().substring(bucket.length() + 2);
+        String key = req.path().substring(1);
         if (!authorized(server, req)) {
             return ossError(403, "AccessDenied", "The security token or access key id is not valid.", requestId);
         }

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -274,7 +275,7 @@ public class NewHomeRoutes implements Area {
         d.addProperty("zhuangshu", Json.integer(p, "buildings") + "栋");
         d.add("biaoqian", Json.arr(p, "tags").deepCopy());
         // The screen reads entry 0 as the longitude and entry 1 as the latitude.
-        d.add("local", Json.array(java.util.Arrays.asList(Json.str(p, "lng"), Json.str(p, "lat"))));
+        d.add("local", Json.array(Arrays.asList(Json.str(p, "lng"), Json.str(p, "lat"))));
         d.addProperty("guanzhu", user != null && user.ids("guanzhu.xinfang").contains(id) ? 1 : 0);
 
         JsonArray fangxing = new JsonArray();

@@ -17,9 +17,10 @@ import java.util.List;
  * the searches of that word made here (loupan); empty past the last page (SearchReCiBean);</li>
  * <li>GET /search/guanjianci_2?citycode&amp;type&amp;guanjianci&amp;userid&amp;loupanid: the estates (type 0 to
  * rent, 1 for sale) or new-home projects (type 2) of the city whose name, district or business area
- * holds the keyword, name matches first: [{index, mingcheng, quyu, shangquan, shuliang}] with
- * shuliang the estate's homes of that kind (a project: its layouts); loupanid, when sent, keeps
- * only that estate (SearchGuanJianCiBean). A missing keyword or another type is refused with 400;</li>
+ * holds the keyword (all of them without a keyword), name matches first: [{index, mingcheng, dizhi,
+ * quyu, shangquan, shuliang}] with shuliang the estate's homes of that kind (a project: its
+ * layouts); loupanid, when sent, keeps only that estate (SearchGuanJianCiBean). Another type is
+ * refused with 400;</li>
  * <li>GET loupan?citycode&amp;userid&amp;guanjianci&amp;fanwei: the homes found, fanwei 0 homes for sale
  * {ershoufang: [rows]} (SearchSecondHouseBean), 1 to rent {zufang: [rows]} (SearchRentHouseBean),
  * another fanwei refused with 400. Each row has its datatype: 1 the agent card of the estate the
@@ -70,7 +71,7 @@ public class SearchRoutes implements Area {
             ServerData data = server.data();
             String code = Json.str(data.cityOrDefault(req.text("citycode")), "code");
             EstateRoutes.requireUser(server, req);
-            String keyword = req.require("guanjianci");
+            String keyword = req.text("guanjianci");
             int type = req.intParam("type", -1);
             String only = req.text("loupanid");
             List<JsonObject> byName = new ArrayList<>();
@@ -160,9 +161,9 @@ public class SearchRoutes implements Area {
                                  List<JsonObject> byName, List<JsonObject> byPlace) {
         String quyu = data.districtName(Json.str(record, "district"));
         String shangquan = Json.str(data.businessArea(Json.str(record, "area")), "name");
-        JsonObject row = Json.obj("index", Json.str(record, "id"), "mingcheng", name, "quyu", quyu,
-                "shangquan", shangquan, "shuliang", count);
-        if (EstateRoutes.contains(name, keyword)) {
+        JsonObject row = Json.obj("index", Json.str(record, "id"), "mingcheng", name, "dizhi", Json.str(record, "address"),
+                "quyu", quyu, "shangquan", shangquan, "shuliang", count);
+        if (keyword.isEmpty() || EstateRoutes.contains(name, keyword)) {
             byName.add(row);
         } else if (EstateRoutes.contains(quyu, keyword) || EstateRoutes.contains(shangquan, keyword)) {
             byPlace.add(row);

@@ -136,8 +136,10 @@ public class SecondHandRoutes implements Area {
         List<String> banners = Json.strings(city, "banners");
         for (int i = 0; i < banners.size(); i++) {
             boolean topic = i < topics.size();
-            lunbo.add(Json.obj("dizhi", data.url(banners.get(i)), "leixin", topic ? 2 : 0,
-                    "mubiao", topic ? Json.str(topics.get(i), "id") : ""));
+            // A banner with a page in the city's banner_links is a web banner (leixin 1).
+            String page = Json.str(Json.obj(city, "banner_links"), banners.get(i));
+            lunbo.add(Json.obj("dizhi", data.url(banners.get(i)), "leixin", topic ? 2 : page.isEmpty() ? 0 : 1,
+                    "mubiao", topic ? Json.str(topics.get(i), "id") : page.isEmpty() ? "" : data.url(page)));
         }
         d.add("lunbo", lunbo);
         JsonArray zhuti = new JsonArray();

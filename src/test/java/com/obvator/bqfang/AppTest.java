@@ -10,19 +10,21 @@ import com.netease.nimlib.LocalImServer;
 import com.obvator.bqfang.ui.activity.login.model.LoginStateBean;
 import com.obvator.bqfang.utils.SharedPreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
 /**
  * Base of the app's tests: each test gets a fresh stand-in server on loopback, with the app's base
- * URL setting pointed at it, and an empty in-memory IM.
+ * URL setting pointed at it, an empty in-memory IM and a fresh EventBus.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -30,14 +32,28 @@ public abstract class AppTest {
     protected StandInServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // ButterKnife turns every bound click off until its main-looper post runs; a post that a
+        // test left in the queue would keep them off for the tests after it.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Screens of earlier tests stay registered on the default EventBus; a fresh one keeps
+        // their subscribers and sticky events out of this test.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         LocalImServer.reset();
         server = StandInServer.start(0);
         System.setProperty("bqfang.baseUrl", server.baseUrl());
     }
 
+    /**
+     * Lets the app finish what a test's last action posted before the server stops.
+     */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

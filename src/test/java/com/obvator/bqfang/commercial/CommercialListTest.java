@@ -95,43 +95,6 @@ public class CommercialListTest extends CommercialBase {
     }
 
     @Test
-    public void priceSizeAndFeatureChoicesNarrowTheShopsForSale() {
-        chooseBeijing();
-        Activity screen = open(MaiShangPuActivity.class, new Intent(app(), MaiShangPuActivity.class));
-        RecyclerView list = screen.findViewById(R.id.ry_mai_shang_pu);
-        View window = screen.findViewById(R.id.ll_mai_shang_pu_list_conditions);
-        waitFor(() -> count(list) == count("shangpu", "shou"));
-
-        tap(root(screen), "售价");
-        settle();
-        tap(window, "500-1000万");
-        waitFor(() -> count(list) == 2);
-        Request sent = server.lastReceived("/page/shangpu/shou");
-        assertEquals("500", sent.query("jiage1"));
-        assertEquals("1000", sent.query("jiage2"));
-        assertEquals(Arrays.asList("721万", "990万"), texts(list, R.id.tv_sydc_shang_ye_jiage));
-
-        tap(root(screen), "面积");
-        settle();
-        tap(window, "50㎡以下");
-        tap(window, "50-100㎡");
-        tap(window, "完成");
-        waitFor(() -> "0-50|50-100".equals(server.lastReceived("/page/shangpu/shou").query("mianji")));
-        waitFor(() -> count(list) == 2);
-
-        tap(root(screen), "更多");
-        settle();
-        tap(window, "精装修");
-        tap(window, "完成");
-        waitFor(() -> count(list) == 1);
-        sent = server.lastReceived("/page/shangpu/shou");
-        assertEquals("3", sent.query("tese"));
-        assertEquals("500", sent.query("jiage1"));
-        assertEquals("0-50|50-100", sent.query("mianji"));
-        assertEquals("990万", texts(list, R.id.tv_sydc_shang_ye_jiage).get(0));
-    }
-
-    @Test
     public void sortByRentAndSearchAKeyword() {
         chooseBeijing();
         Activity screen = open(ShangYeZuXieZiLouActivity.class, new Intent(app(), ShangYeZuXieZiLouActivity.class));

@@ -115,7 +115,7 @@ public class CommercialViewingTest extends CommercialBase {
         assertEquals(agent, text(booking, R.id.tv_appointment_see_house_takelook));
         booking.findViewById(R.id.bt_submit_appointment_see_house).performClick();
         waitFor(() -> !server.user("100001").records("yuyue").isEmpty());
-        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("预约提交成功"));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("预约提交成功"));
 
         // The agent's chat opens with the listing's card; the booking follows as text.
         Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(booking).getNextStartedActivity()).setup();

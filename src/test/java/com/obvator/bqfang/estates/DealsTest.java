@@ -85,9 +85,21 @@ public class DealsTest extends AppTest {
         tap(root, "120-150㎡");
         root.findViewById(R.id.tv_new_houses_more_complete).performClick();
         waitFor(() -> texts(root, R.id.tv_house_info).size() == 3);
-        assertEquals(Arrays.asList("3室2厅 | 130.6㎡ | 东南", "3室2厅 | 123.4㎡ | 东西", "3室2厅 | 123.3㎡ | 东南"),
+        assertEquals(Arrays.asList("3室2厅 | 130.6㎡ | 东南", "3室2厅 | 123.3㎡ | 东南", "3室2厅 | 123.4㎡ | 东西"),
                 texts(root, R.id.tv_house_info));
         assertEquals("120-150", server.lastReceived("/page/chengjiao_2").query("mianji"));
+    }
+
+    @Test
+    public void dealsAreFilteredByDistrictAndBusinessArea() {
+        View root = openList();
+        tap(root, "区域");
+        tap(root, "海淀区");
+        waitFor(() -> texts(root, R.id.tv_house_name).size() == 4);
+        assertEquals("110108", server.lastReceived("/page/chengjiao_2").query("quyu"));
+        tap(root, "中关村");
+        waitFor(() -> texts(root, R.id.tv_house_name).equals(Arrays.asList("中关村科苑", "中关村科苑")));
+        assertEquals("11010801", server.lastReceived("/page/chengjiao_2").query("shangquan"));
     }
 
     @Test
@@ -112,7 +124,7 @@ public class DealsTest extends AppTest {
         assertTrue(sent("u100001", "a6003").getContent().contains("公主坟西苑"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> sent("a6003", "u100001") != null);
+        waitFor(() -> sent("a6003", "u100001") != null && server.lastReceived("/tongzhi/huifu") != null);
         assertEquals("a6003", server.lastReceived("/tongzhi/huifu").param("fasong"));
         assertEquals("u100001", server.lastReceived("/tongzhi/huifu").param("jieshou"));
     }

@@ -25,6 +25,7 @@ import com.obvator.bqfang.ui.activity.hometohouse.activity.FindXiaoQuDetails;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.RentHouseDetailsActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
 import com.obvator.bqfang.ui.activity.login.LoginActivity;
+import com.obvator.bqfang.ui.activity.search.HouseSeachActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +111,24 @@ public class EstateDetailsTest extends AppTest {
         Intent rent = started();
         assertEquals(RentHouseDetailsActivity.class.getName(), rent.getComponent().getClassName());
         assertEquals("1005", server.data().find("zufang", rent.getStringExtra("zufangid")).get("estate").getAsString());
+    }
+
+    @Test
+    public void theEstatesHomesAfterItsSaleTabAreSearchedAsHomesForSale() {
+        View root = open("1002");
+        tap(root, "在售");
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(R.id.bt_xiaoqu_details_tong_xiaoqu_house_number).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent search = started();
+        assertEquals(HouseSeachActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("东直门花园", search.getStringExtra("searchKey"));
+
+        HouseSeachActivity results = Robolectric.buildActivity(HouseSeachActivity.class, search).setup().get();
+        waitFor(() -> server.lastReceived("/loupan") != null
+                && !texts(root(results), R.id.tv_house_seach_type).isEmpty()
+                && texts(root(results), R.id.tv_house_seach_type).get(0).startsWith("二手房 “东直门花园” 共找到"));
+        assertEquals("0", server.lastReceived("/loupan").query("fanwei"));
     }
 
     @Test

@@ -69,6 +69,14 @@ public class GoodHomesTest extends AppTest {
     @Test
     public void vrEntranceListsOnlyTheHomesWithVr() {
         MainActivity main = startMain();
+        waitFor(() -> {
+            try {
+                GoodHomesScreens.text(main.getWindow().getDecorView(), "VR看房");
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
         choose(main.getWindow().getDecorView(), "VR看房");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeToGoodHouseActivity.class.getName(), intent.getComponent().getClassName());

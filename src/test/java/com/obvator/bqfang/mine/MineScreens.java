@@ -11,18 +11,27 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import standin.server.Request;
 import standin.server.StandInServer;
@@ -121,11 +130,68 @@ abstract class MineScreens extends AppTest {
         return null;
     }
 
+    /** The first view of the type under view (depth first), or a failure. */
+    static <T extends View> T firstOf(View view, Class<T> type) {
+        List<T> found = allOf(view, type);
+        if (found.isEmpty()) {
+            fail("no " + type.getSimpleName() + " shown");
+        }
+        return found.get(0);
+    }
+
+    /** Every view of the type under view, depth first. */
+    static <T extends View> List<T> allOf(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                found.addAll(allOf(group.getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Sends a JSON post to the server without HTTP, as another screen would, and returns the answer's envelope. */
+    /** A small PNG picture file, as the picture selector hands back a picked photo. */
+    static File pngFile(String name) {
+        try {
+            File file = new File(Files.createTempDirectory("picked").toFile(), name);
+            ImageIO.write(new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "png", file);
+            return file;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Answers the picture selector the screen opened (its next activity started for a result)
+     * with the files as the picked media.
+     */
+    static void pick(Activity screen, File... files) {
+        ShadowActivity.IntentForResult selector = shadowOf(screen).getNextStartedActivityForResult();
+        if (selector == null) {
+            fail("no picture selector was opened");
+        }
+        List<LocalMedia> media = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(file.getAbsolutePath());
+            m.setRealPath(file.getAbsolutePath());
+            media.add(m);
+        }
+        shadowOf(screen).receiveResult(selector.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+    }
+
+    /**
+     * Sends a JSON post to the server without HTTP, as another screen would (a follow, a booking,
+     * a claim), and returns the answer's envelope.
+     */
     static JsonObject post(StandInServer server, String path, String json) {
         Map<String, List<String>> headers = Collections.singletonMap("Content-Type",
                 Collections.singletonList("application/json; charset=utf-8"));

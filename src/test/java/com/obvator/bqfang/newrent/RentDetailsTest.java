@@ -104,7 +104,8 @@ public class RentDetailsTest extends ImTest {
 
         LocalDate day = LocalDate.now().plusDays(2);
         booking.findViewById(R.id.tv_appointment_see_house_date).performClick();
-        shadowOf(booking).receiveResult(shadowOf(booking).getNextStartedActivityForResult().intent, 2041,
+        Intent pickDate = shadowOf(booking).getNextStartedActivity();
+        shadowOf(booking).receiveResult(pickDate, 2041,
                 new Intent().putExtra("selectyear", day.getYear()).putExtra("selectmonth", day.getMonthValue())
                         .putExtra("selectday", day.getDayOfMonth()));
         booking.findViewById(R.id.tv_appointment_see_house_takelook).performClick();
@@ -112,7 +113,7 @@ public class RentDetailsTest extends ImTest {
         Views.click(picker.getWindow().getDecorView(), "确定");
         assertEquals("安家房产朝阳国贸店.李洋", text(booking, R.id.tv_appointment_see_house_takelook));
         booking.findViewById(R.id.bt_submit_appointment_see_house).performClick();
-        waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
+        waitFor(() -> !server.user("100001").records("yuyue").isEmpty() && shadowOf(booking).peekNextStartedActivity() != null);
 
         JsonObject viewing = server.user("100001").records("yuyue").get(0);
         assertEquals("30001", Json.str(viewing, "fangyuan"));

@@ -12,20 +12,27 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AppointmentSeeHouseActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
 import com.obvator.bqfang.utils.ShareViewUtil;
+import com.obvator.bqfang.zhengjian.activity.WhiteZiJianActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 import standin.server.Json;
 import standin.server.Request;
@@ -56,27 +63,30 @@ public class SecondHandDetailsRulesTest extends AppTest {
                         .putExtra("selectday", day.getDayOfMonth()));
 
         tap(booking.findViewById(R.id.bt_submit_appointment_see_house));
-        waitFor(() -> server.lastReceived("/my/yuyue/xinzeng") != null);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         assertNull(server.lastReceived("/my/yuyue/xinzeng").param("yuangongid"));
         assertTrue(server.user("100001").records("yuyue").isEmpty());
         assertFalse(booking.isFinishing());
-        assertNull(shadowOf(booking).getNextStartedActivity());
+        assertFalse(started(booking, P2PMessageActivity.class));
     }
 
     @Test
     public void homeClaimedByAnotherOwnerIsRefused() {
         loginAs("100003");
-        claim(open("20002"));
-        waitFor(() -> server.user("100003").records("zijian").size() == 1);
+        SecondHouseDetailsActivity first = open("20002");
+        claim(first);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(started(first, WhiteZiJianActivity.class));
+        assertEquals(1, server.user("100003").records("zijian").size());
 
         loginAs("100001");
         SecondHouseDetailsActivity details = open("20002");
         claim(details);
-        waitFor(() -> server.lastReceived("/my/zijian/renling").param("userid").equals("100001"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         assertTrue(server.user("100001").records("zijian").isEmpty());
-        assertNull(shadowOf(details).getNextStartedActivity());
+        assertFalse(started(details, WhiteZiJianActivity.class));
     }
 
     @Test
@@ -95,7 +105,7 @@ public class SecondHandDetailsRulesTest extends AppTest {
     }
 
     @Test
-    public void shareAsksForThePosterCodeOfTheHome() {
+    public void sharePosterCodeHoldsTheHomesLink() throws Exception {
         loginAs("100001");
         SecondHouseDetailsActivity details = open("20002");
         tap(details.findViewById(R.id.iv_two_house_share));
@@ -105,15 +115,11 @@ public class SecondHandDetailsRulesTest extends AppTest {
         Request share = server.lastReceived("/user/share");
         assertEquals("20002", share.query("index"));
         assertEquals("3", share.query("fangshi"));
-        JsonObject kept = server.records("share").get(0);
-        assertEquals(server.baseUrl() + "share/20002?from=100001", Json.str(kept, "link"));
-        for (int i = 0; i < 100; i++) { waitFor(() -> true); }
-        System.out.println("DIALOG " + ShadowDialog.getLatestDialog() + " toast " + ShadowToast.getTextOfLatestToast());
-    }
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        String ma = Json.str(Json.obj(server.answer(share).envelope(), "data"), "ma");
+        byte[] png = Base64.getDecoder().decode(ma);
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
+        assertEquals(image.getWidth(), details.stringtoBitmap(ma).getWidth());
+        assertEquals(server.baseUrl() + "share/20002?from=100001", readCode(image));
     }
 
     // ---- helpers ----
@@ -132,6 +138,34 @@ public class SecondHandDetailsRulesTest extends AppTest {
         SecondHouseDetailsActivity details = controller(id).get();
         waitFor(() -> ((TextView) details.findViewById(R.id.tv_two_house_details_shou_jia)).getText().length() > 0);
         return details;
+    }
+
+    private static boolean started(android.app.Activity from, Class<?> screen) {
+        Intent i;
+        while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+            if (screen.getName().equals(i.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The text of a poster code: 6-pixel modules inside a 2-module margin, a dark module a 1 bit,
+     * row by row; a two-byte length, then the UTF-8 bytes.
+     */
+    private static String readCode(BufferedImage image) {
+        int side = image.getWidth() / 6 - 4;
+        byte[] bytes = new byte[side * side / 8];
+        for (int bit = 0; bit < bytes.length * 8; bit++) {
+            int x = (bit % side + 2) * 6 + 3;
+            int y = (bit / side + 2) * 6 + 3;
+            if ((image.getRGB(x, y) & 0xff) < 128) {
+                bytes[bit / 8] |= 1 << (7 - bit % 8);
+            }
+        }
+        int length = (bytes[0] & 0xff) << 8 | bytes[1] & 0xff;
+        return new String(bytes, 2, length, StandardCharsets.UTF_8);
     }
 
     private static void tap(View v) {

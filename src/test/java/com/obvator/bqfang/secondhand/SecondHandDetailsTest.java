@@ -2,6 +2,7 @@ package com.obvator.bqfang.secondhand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,10 +41,10 @@ import com.obvator.bqfang.yunxin.config.preference.Preferences;
 import com.obvator.bqfang.yunxin.session.extension.MyOrderAttachment;
 import com.obvator.bqfang.zhengjian.activity.WhiteZiJianActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -71,9 +72,12 @@ public class SecondHandDetailsTest extends AppTest {
         SecondHouseDetailsActivity details = open("20002");
 
         tap(details.findViewById(R.id.iv_two_house_gaunzhu));
-        waitFor(() -> server.user("100001").ids("guanzhu.ershoufang").contains("20002"));
+        waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.user("100001").ids("guanzhu.ershoufang").contains("20002"));
+
         tap(details.findViewById(R.id.iv_two_house_gaunzhu));
-        waitFor(() -> !server.user("100001").ids("guanzhu.ershoufang").contains("20002"));
+        waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.user("100001").ids("guanzhu.ershoufang").contains("20002"));
         assertEquals("1", server.lastReceived("/my/guanzhu/quxiao").param("type"));
     }
 
@@ -84,9 +88,7 @@ public class SecondHandDetailsTest extends AppTest {
         SecondHouseDetailsActivity details = open("20002");
 
         tap(details.findViewById(R.id.bt_two_house_details_zaixian_wen));
-        Intent chat = shadowOf(details).getNextStartedActivity();
-        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        Robolectric.buildActivity(P2PMessageActivity.class, chat).setup();
+        Robolectric.buildActivity(P2PMessageActivity.class, started(details, P2PMessageActivity.class)).setup();
         // The auto reply is asked for two seconds after the chat opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> session("a6002").size() == 2);
@@ -109,7 +111,7 @@ public class SecondHandDetailsTest extends AppTest {
         SecondHouseDetailsActivity details = open("20002");
         tap(details.findViewById(R.id.tv_second_house_appointment_see_house));
         AppointmentSeeHouseActivity booking = Robolectric.buildActivity(AppointmentSeeHouseActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
+                started(details, AppointmentSeeHouseActivity.class)).setup().get();
         waitFor(() -> "13800138000".equals(text(booking, R.id.tv_appointment_see_house_phone_number)));
 
         LocalDate day = LocalDate.now().plusDays(3);
@@ -120,7 +122,7 @@ public class SecondHandDetailsTest extends AppTest {
         tap(booking.findViewById(R.id.tv_appointment_see_house_takelook));
         click(ShadowDialog.getLatestDialog(), "确定");
         tap(booking.findViewById(R.id.bt_submit_appointment_see_house));
-        waitFor(() -> !server.user("100001").records("yuyue").isEmpty());
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("预约提交成功"));
 
         JsonObject viewing = server.user("100001").records("yuyue").get(0);
         assertEquals("20002", Json.str(viewing, "fangyuan"));
@@ -128,7 +130,7 @@ public class SecondHandDetailsTest extends AppTest {
         assertEquals(day.toString(), Json.str(viewing, "shijian"));
         assertEquals("张先生", Json.str(viewing, "nicheng"));
         // The agent's chat opens with the card, and the booking's text follows.
-        Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(booking).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(P2PMessageActivity.class, started(booking, P2PMessageActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(booking::isFinishing);
         List<IMMessage> session = session("a6002");
@@ -143,8 +145,7 @@ public class SecondHandDetailsTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_warning_sure_window));
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
 
-        Intent write = shadowOf(details).getNextStartedActivity();
-        assertEquals(WhiteZiJianActivity.class.getName(), write.getComponent().getClassName());
+        Intent write = started(details, WhiteZiJianActivity.class);
         JsonObject claim = server.user("100001").records("zijian").get(0);
         assertEquals(Json.str(claim, "index"), write.getStringExtra("index"));
         WhiteZiJianActivity letter = Robolectric.buildActivity(WhiteZiJianActivity.class, write).setup().get();
@@ -160,7 +161,7 @@ public class SecondHandDetailsTest extends AppTest {
     public void nearbyListsPlacesOfCategory() {
         SecondHouseDetailsActivity details = open("20002");
         tap(details.findViewById(R.id.tv_two_house_details_ditu_zhoubian));
-        Intent intent = shadowOf(details).getNextStartedActivity();
+        Intent intent = started(details, HouseDetailsToPeripheralActivity.class);
         HouseDetailsToPeripheralActivity nearby = Robolectric.buildActivity(HouseDetailsToPeripheralActivity.class, intent)
                 .setup().get();
         LatLng home = new LatLng(intent.getDoubleExtra("lat", 0), intent.getDoubleExtra("long", 0));
@@ -188,17 +189,8 @@ public class SecondHandDetailsTest extends AppTest {
 
         tap(details.findViewById(R.id.iv_two_house_gaunzhu));
 
-        assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(started(details, LoginActivity.class));
         assertNull(server.lastReceived("/my/guanzhu/jia"));
-    }
-
-    /**
-     * Runs what the last click left queued: ButterKnife's click listeners ignore clicks until the
-     * main looper has run once after the previous one.
-     */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- helpers ----
@@ -208,6 +200,17 @@ public class SecondHandDetailsTest extends AppTest {
                 new Intent(app(), SecondHouseDetailsActivity.class).putExtra("ershoufangid", id)).setup().get();
         waitFor(() -> !text(details, R.id.tv_two_house_details_shou_jia).isEmpty());
         return details;
+    }
+
+    /** The first screen of that class started since the last look (the others are passed over). */
+    private static Intent started(android.app.Activity from, Class<?> screen) {
+        Intent i;
+        while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+            if (screen.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
     }
 
     /** A user's tap: the click, then the main looper runs what it queued. */

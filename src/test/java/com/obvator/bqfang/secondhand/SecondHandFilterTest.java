@@ -40,14 +40,20 @@ public class SecondHandFilterTest extends AppTest {
     }
 
     @Test
-    public void tagChipKeepsHomesWithTheTag() {
+    public void tagChipKeepsTheHomesWithTheTag() {
         RecyclerView tags = screen.findViewById(R.id.ry_home_to_second_house_biaoqian);
         assertEquals("近地铁", ListRows.of(tags).get(2));
         tap(item(tags, 2).findViewById(R.id.tv_home_go_secnod_house_biaoqian));
         waitFor(() -> ListRows.of(list).contains("推荐房源"));
 
-        assertEquals("3", server.lastReceived("/page/ershoufang_2").query("biaoqian"));
-        System.out.println("ROWS " + ListRows.of(list));
+        assertEquals("3", query("biaoqian"));
+        // The four homes near the metro, recommended first, then newest first.
+        List<String> homes = results();
+        assertEquals(4, homes.size());
+        assertTrue(homes.get(0), homes.get(0).contains("东直门花园 3室1厅"));
+        assertTrue(homes.get(1), homes.get(1).contains("中关村科苑"));
+        assertTrue(homes.get(2), homes.get(2).contains("金融街丽苑"));
+        assertTrue(homes.get(3), homes.get(3).contains("东直门花园 2室1厅"));
     }
 
     @Test
@@ -63,14 +69,19 @@ public class SecondHandFilterTest extends AppTest {
         RecyclerView sorts = screen.findViewById(R.id.rv_new_houses_sort_list);
         assertEquals("总价从低到高", ListRows.of(sorts).get(2));
         tap(item(sorts, 2));
-        waitFor(() -> "2".equals(query("paixu")) && ListRows.of(list).contains("推荐房源"));
+        waitFor(() -> "2".equals(query("paixu")) && ListRows.of(list).get(0).contains("548万"));
 
         assertEquals("500", query("jiage1"));
-        System.out.println("ROWS " + ListRows.of(list));
+        String[] ascending = {"548万", "570万", "645万", "708万", "757万"};
+        List<String> homes = results();
+        assertEquals(ascending.length, homes.size());
+        for (int i = 0; i < ascending.length; i++) {
+            assertTrue(homes.get(i), homes.get(i).contains(ascending[i]));
+        }
     }
 
     @Test
-    public void moreConditionsCombine() {
+    public void moreConditionsMustAllHold() {
         tap(screen.findViewById(R.id.st_home_go_secnod_house_more));
         tap(item(screen.findViewById(R.id.rv_rent_houses_more_chaoxiang), 0));
         tap(item(screen.findViewById(R.id.rv_rent_houses_more_dianti), 1));
@@ -78,7 +89,16 @@ public class SecondHandFilterTest extends AppTest {
         waitFor(() -> "1".equals(query("chaoxaing")) && ListRows.of(list).contains("推荐房源"));
 
         assertEquals("2", query("dianti"));
-        System.out.println("ROWS " + ListRows.of(list));
+        // The one home facing south and north without a lift.
+        List<String> homes = results();
+        assertEquals(1, homes.size());
+        assertTrue(homes.get(0), homes.get(0).contains("中关村科苑 1室1厅 南北"));
+    }
+
+    /** The rows of the answer's homes, before the recommended ones. */
+    private List<String> results() {
+        List<String> rows = ListRows.of(list);
+        return new ArrayList<>(rows.subList(0, rows.indexOf("推荐房源")));
     }
 
     private String query(String key) {

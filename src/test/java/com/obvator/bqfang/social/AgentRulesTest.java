@@ -1,18 +1,21 @@
 package com.obvator.bqfang.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.agent.activity.AgentListActivity;
+import com.obvator.bqfang.agent.activity.AgentStoreActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
 import com.obvator.bqfang.ui.activity.login.LoginActivity;
 
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** The rules under the agent screens: the keyword search, an unknown agent, a visitor's follow. */
+/** The rules under the agent screens: the keyword search, an unknown agent, the follow state. */
 public class AgentRulesTest extends AppTest {
 
     private AgentListActivity openList() {
@@ -68,9 +71,24 @@ public class AgentRulesTest extends AppTest {
         AgentStoreActivity1 store = Robolectric.buildActivity(AgentStoreActivity1.class, open).setup().get();
         waitFor(() -> server.lastReceived("detail/jingjiren") != null);
         store.findViewById(R.id.rl_agent_store_focus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(store).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(server.lastReceived("my/guanzhu/jia"));
-        assertTrue(server.lastReceived("detail/jingjiren").query("userid") == null);
+        assertNull(server.lastReceived("detail/jingjiren").query("userid"));
+    }
+
+    @Test
+    public void storeFromAVideoKnowsTheAgentIsFollowed() {
+        loginAs("100001");
+        // As the player's agent icon opens it.
+        Intent open = new Intent(app(), AgentStoreActivity.class).putExtra("agentid", "6001").putExtra("agentname", "王伟");
+        AgentStoreActivity store = Robolectric.buildActivity(AgentStoreActivity.class, open).setup().get();
+        TextView name = store.findViewById(R.id.tv_agent_store_agent_name);
+        waitFor(() -> "王伟".equals(name.getText().toString()));
+        assertEquals("安家房产东城王府井店", ((TextView) store.findViewById(R.id.tv_agent_store_mengdian)).getText().toString());
+        store.findViewById(R.id.rl_agent_store_focus).performClick();
+        waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.user("100001").ids("guanzhu.jingjiren").contains("6001"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,10 +67,15 @@ public class AgentTest extends AppTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("李洋的商店", "安家房产",
                 "共获得2个荣誉称号", "3人评价", "67%", "回复及时，房源信息真实", "五星服务经纪人")));
 
+        // The honours page of the agent.
+        store.findViewById(R.id.tv_rongyu_name).performClick();
+        Intent honours = shadowOf(store).getNextStartedActivity();
+        assertEquals("rongyu", honours.getStringExtra("weburl"));
+        assertEquals("6002", honours.getStringExtra("jingjirenid"));
+        shadowOf(Looper.getMainLooper()).idle();
+
         store.findViewById(R.id.rl_agent_store_focus).performClick();
-        try { waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast())); } catch (AssertionError e) {
-            for (standin.server.Request r : server.received()) System.out.println(r.line() + " " + r.bodyText());
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast()); throw e; }
+        waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.user("100003").ids("guanzhu.jingjiren").contains("6002"));
         store.findViewById(R.id.rl_agent_store_focus).performClick();
         waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -66,7 +66,8 @@ public class MessageTest extends SocialTest {
                 shadowOf(store).getNextStartedActivity()).setup().get();
         RecyclerView list = sessions.findViewById(R.id.social_ry_hui_hua_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(Screen.texts(list).toString(), Screen.texts(list).containsAll(Arrays.asList("a6002", "您好，我是李洋，周末可以带看", "1")));
+        List<String> row = Screen.texts(list);
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("a6002", "您好，我是李洋，周末可以带看", "1")));
         Screen.tap(list, "您好，我是李洋，周末可以带看");
         P2PMessageActivity opened = Robolectric.buildActivity(P2PMessageActivity.class,
                 shadowOf(sessions).getNextStartedActivity()).setup().get();

@@ -6,45 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nim.uikit.api.NimUIKit;
-import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.MainActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
 import com.obvator.bqfang.ui.douying.activity.PlayKanDianVideoActivity;
-import com.obvator.bqfang.yunxin.config.preference.Preferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 /** The video tab and the player: categories, likes, comments and the house card of a video. */
 public class VideoTest extends SocialTest {
-
-    /** The video tab of the main screen (its second tab while the home info says kandian). */
-    private MainActivity openVideoTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = main.findViewById(R.id.navigation_item2);
-        waitFor(() -> tab.getVisibility() == View.VISIBLE);
-        tab.performClick();
-        RecyclerView videos = main.findViewById(R.id.ry_video_list);
-        waitFor(() -> main.findViewById(R.id.ry_video_list) != null
-                && ((RecyclerView) main.findViewById(R.id.ry_video_list)).getAdapter().getItemCount() > 0);
-        return main;
-    }
 
     @Test
     public void tabListsTheVideosOfACategory() {
@@ -57,39 +37,6 @@ public class VideoTest extends SocialTest {
         assertEquals(Arrays.asList("带你看公主坟西苑 2居室合租", "带你看金融街丽苑 2居室整租"),
                 Screen.texts(videos, R.id.tv_kan_dian_title));
         assertEquals("租房", server.lastReceived("main/kandian").query("type"));
-    }
-
-    /** Opens the player from the tab's category on the video with that title. */
-    private PlayKanDianVideoActivity play(String category, String title) {
-        MainActivity main = openVideoTab();
-        RecyclerView videos = main.findViewById(R.id.ry_video_list);
-        Screen.tap(main.findViewById(R.id.ry_video_label), category);
-        waitFor(() -> Screen.texts(videos, R.id.tv_kan_dian_title).contains(title)
-                && Screen.texts(videos, R.id.tv_kan_dian_title).size() == videos.getAdapter().getItemCount()
-                && category.equals(server.lastReceived("main/kandian").query("type")));
-        Screen.tap(videos, title);
-        Intent open = shadowOf(main).getNextStartedActivity();
-        PlayKanDianVideoActivity player = Robolectric.buildActivity(PlayKanDianVideoActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return player;
-    }
-
-    /** The player's page of the video with that title. */
-    private static View page(PlayKanDianVideoActivity player, String title) {
-        RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) player.findViewById(R.id.super_short_video_view_play_fragment)).getChildAt(0);
-        Screen.layout(Screen.root(player));
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View page = pages.getChildAt(i);
-            if (title.equals(((TextView) page.findViewById(R.id.tv_shipin_biaoti)).getText().toString())) {
-                return page;
-            }
-        }
-        throw new AssertionError("no page of " + title);
-    }
-
-    private static Dialog shownDialog(int viewId) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null ? dialog : null;
     }
 
     @Test

@@ -50,13 +50,14 @@ import java.util.Map;
  * <li>searchtype 1, homes for rent: "loupan" with fanwei 1, shown by SearchRentGoodHouseAdapter.
  * The answer's rows carry their own datatype: 1 the estate's agent card, 2 a matching home, 3 the
  * heading of the recommended homes, 4 a recommended home;</li>
- * <li>searchtype 2, new homes: /page/xinfang with the keyword as guanjianci, a page at a time,
+ * <li>new homes ("matchinghousetype" 1, as the keyword screen puts it for them): /page/xinfang
+ * with the keyword as guanjianci, a page at a time,
  * shown by HomeToNewHouseListAdapter.</li>
  * </ul>
  * Pull down searches again; the keyword can be changed in the field and searched anew.
  * <p>
- * Intent extras: "searchKey" (the keyword), "searchtype" (0 sale, 1 rent, 2 new homes; any other
- * value searches homes for sale).
+ * Intent extras: "searchKey" (the keyword), "searchtype" (1 rent; any other value homes for sale:
+ * the details screens send 2 after their 售 tab), "matchinghousetype" (1: new homes).
  */
 public class HouseSeachActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
@@ -113,8 +114,9 @@ public class HouseSeachActivity extends BaseActivity implements OnRefreshLoadMor
         mCityCode = (String) SharedPreferencesUtil.getParam(this, "citycode", "");
         mSearchKey = getIntent().getStringExtra("searchKey");
         int searchType = getIntent().getIntExtra("searchtype", HouseSearchingActivity.SEARCH_TYPE_SALE);
-        mSearchType = searchType == HouseSearchingActivity.SEARCH_TYPE_RENT || searchType == HouseSearchingActivity.SEARCH_TYPE_NEW
-                ? searchType : HouseSearchingActivity.SEARCH_TYPE_SALE;
+        boolean newHomes = getIntent().getIntExtra("matchinghousetype", -1) == 1;
+        mSearchType = searchType == HouseSearchingActivity.SEARCH_TYPE_RENT ? searchType
+                : newHomes ? HouseSearchingActivity.SEARCH_TYPE_NEW : HouseSearchingActivity.SEARCH_TYPE_SALE;
 
         mEtHouseSeach.setText(mSearchKey);
         if (mSearchKey != null) {

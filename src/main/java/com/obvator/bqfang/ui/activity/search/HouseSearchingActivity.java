@@ -52,7 +52,8 @@ import retrofit2.Call;
  * word, a matching estate or the search key hands the keyword on:
  * <ul>
  * <li>jumpType 1 (from the closed-deals list): the estate's deal history, XiaoQuCjHistoryActivity;</li>
- * <li>otherwise: the search results, HouseSeachActivity, with "searchKey" and "searchtype".</li>
+ * <li>otherwise: the search results, HouseSeachActivity, with "searchKey", "searchtype" and
+ * "matchinghousetype" (1 for new homes, else 0).</li>
  * </ul>
  * Intent extras, as the callers put them:
  * <ul>
@@ -401,6 +402,7 @@ public class HouseSearchingActivity extends BaseActivity {
             intent.setClass(this, HouseSeachActivity.class);
             intent.putExtra("searchKey", keyword);
             intent.putExtra("searchtype", mSearchType);
+            intent.putExtra("matchinghousetype", mSearchType == SEARCH_TYPE_NEW ? 1 : 0);
         }
         startActivity(intent);
     }

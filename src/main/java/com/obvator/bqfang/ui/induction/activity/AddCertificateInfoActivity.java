@@ -1322,10 +1322,10 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     mRyPhotocopyCertificate.setAdapter(mPhotocopyCertificateAdapter);
                 } else if (photoType ==9){ //建设银行卡
                     if (Build.VERSION.SDK_INT > 28) {
-                        InductionFileBean inductionFileBean = new InductionFileBean("建行银行卡", localMedia.getAndroidQToPath());
+                        InductionFileBean inductionFileBean = new InductionFileBean("建设银行卡", localMedia.getAndroidQToPath());
                         constructionBankCardList.add(inductionFileBean);
                     } else {
-                        InductionFileBean inductionFileBean = new InductionFileBean("建行银行卡", localMedia.getAndroidQToPath());
+                        InductionFileBean inductionFileBean = new InductionFileBean("建设银行卡", localMedia.getAndroidQToPath());
                         constructionBankCardList.add(inductionFileBean);
                     }
 

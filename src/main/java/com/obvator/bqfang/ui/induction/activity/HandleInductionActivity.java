@@ -1186,32 +1186,15 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
                 jsonObject.put("school_end_month", mTvHandleChooseInterviewPeopleGraduationTime.getText().toString());
                 jsonObject.put("emp_degree", mTvHandleChooseInterviewPeopleDegree.getText().toString());
                 JSONArray jsonArray = new JSONArray();
-                // The work_list source is chosen by mEditInuction alone, not by mInductId. Value 2
-                // reads the loaded detail record, and anything else reads the apply-info record.
-                if (mEditInuction != 2) {
-                    List<InductionApplyInfoBean.DataBean.WorkRecordBean> workRecordBeanList = inductionApplyInfoBeanData.getWorkRecord();
-                    if (workRecordBeanList != null) {
-                        for (int i = 0; i < workRecordBeanList.size(); i++) {
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1.put("start_month", workRecordBeanList.get(i).getStart_month());
-                            jsonObject1.put("end_month", workRecordBeanList.get(i).getEnd_month());
-                            jsonObject1.put("company", workRecordBeanList.get(i).getCompany());
-                            jsonObject1.put("title", workRecordBeanList.get(i).getTitle());
-                            jsonArray.put(jsonObject1);
-                        }
-                    }
-                } else {
-                    List<ApplyDetailBean.DataBean.WorkRecordBean> workRecordBeans = mEditDetailBeanData.getWorkRecord();
-                    if (workRecordBeans != null) {
-                        for (int i = 0; i < workRecordBeans.size(); i++) {
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1.put("start_month", workRecordBeans.get(i).getStart_month());
-                            jsonObject1.put("end_month", workRecordBeans.get(i).getEnd_month());
-                            jsonObject1.put("company", workRecordBeans.get(i).getCompany());
-                            jsonObject1.put("title", workRecordBeans.get(i).getTitle());
-                            jsonArray.put(jsonObject1);
-                        }
-                    }
+                // The work experience the screen shows: the loaded records with the user's
+                // additions, edits and deletions.
+                for (int i = 0; i < mNativeWorkExperienceBeans.size(); i++) {
+                    JSONObject jsonObject1 = new JSONObject();
+                    jsonObject1.put("start_month", mNativeWorkExperienceBeans.get(i).getWorkstarttime());
+                    jsonObject1.put("end_month", mNativeWorkExperienceBeans.get(i).getWorkendtime());
+                    jsonObject1.put("company", mNativeWorkExperienceBeans.get(i).getWorkcompany());
+                    jsonObject1.put("title", mNativeWorkExperienceBeans.get(i).getWorkposition());
+                    jsonArray.put(jsonObject1);
                 }
                 jsonObject.put("work_list", jsonArray);
             } else {
@@ -1248,30 +1231,15 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
                 jsonObject.put("school_end_month", mTvHandleChooseInterviewPeopleGraduationTime.getText().toString());
                 jsonObject.put("emp_degree", mTvHandleChooseInterviewPeopleDegree.getText().toString());
                 JSONArray jsonArray = new JSONArray();
-                if (mEditInuction != 2) {
-                    List<InductionApplyInfoBean.DataBean.WorkRecordBean> workRecordBeanList = inductionApplyInfoBeanData.getWorkRecord();
-                    if (workRecordBeanList != null) {
-                        for (int i = 0; i < workRecordBeanList.size(); i++) {
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1.put("start_month", workRecordBeanList.get(i).getStart_month());
-                            jsonObject1.put("end_month", workRecordBeanList.get(i).getEnd_month());
-                            jsonObject1.put("company", workRecordBeanList.get(i).getCompany());
-                            jsonObject1.put("title", workRecordBeanList.get(i).getTitle());
-                            jsonArray.put(jsonObject1);
-                        }
-                    }
-                } else {
-                    List<ApplyDetailBean.DataBean.WorkRecordBean> workRecordBeans = mEditDetailBeanData.getWorkRecord();
-                    if (workRecordBeans != null) {
-                        for (int i = 0; i < workRecordBeans.size(); i++) {
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1.put("start_month", workRecordBeans.get(i).getStart_month());
-                            jsonObject1.put("end_month", workRecordBeans.get(i).getEnd_month());
-                            jsonObject1.put("company", workRecordBeans.get(i).getCompany());
-                            jsonObject1.put("title", workRecordBeans.get(i).getTitle());
-                            jsonArray.put(jsonObject1);
-                        }
-                    }
+                // The work experience the screen shows: the loaded records with the user's
+                // additions, edits and deletions.
+                for (int i = 0; i < mNativeWorkExperienceBeans.size(); i++) {
+                    JSONObject jsonObject1 = new JSONObject();
+                    jsonObject1.put("start_month", mNativeWorkExperienceBeans.get(i).getWorkstarttime());
+                    jsonObject1.put("end_month", mNativeWorkExperienceBeans.get(i).getWorkendtime());
+                    jsonObject1.put("company", mNativeWorkExperienceBeans.get(i).getWorkcompany());
+                    jsonObject1.put("title", mNativeWorkExperienceBeans.get(i).getWorkposition());
+                    jsonArray.put(jsonObject1);
                 }
                 jsonObject.put("work_list", jsonArray);
 

@@ -483,6 +483,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
         List<MainOverseasHouseBean.DataBean.BiaoqianBean> biaoqianBeanList = mainOverseasHouseBeanData.getBiaoqian();
         if (biaoqianBeanList != null) {
             mHousePriceCountriesAdapter.setOverseasHouseBiaoQianData(biaoqianBeanList);
+            mHousePriceCountriesAdapter.notifyDataSetChanged();
         }
 
     }
@@ -507,6 +508,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
         List<MainOverseasHouseBean.DataBean.HaiwaiBean> haiwaiBeanList = mainOverseasHouseBeanData.getHaiwai();
         if (haiwaiBeanList != null) {
             mOverseasRealAllHouseAdapter.setOverseasRealAllHouseData(haiwaiBeanList);
+            mOverseasRealAllHouseAdapter.notifyDataSetChanged();
         }
     }
 

@@ -49,6 +49,7 @@ import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HouseDetailsToPeripheralActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.adapter.HousPeripheralTypeAdapter;
 import com.obvator.bqfang.ui.activity.hometohouse.adapter.HouseDetailPagerAdapter;
+import com.obvator.bqfang.ui.activity.hometohouse.model.HouseDetasPhotoTypeBean;
 import com.obvator.bqfang.ui.activity.hometohouse.model.HouseMatingBean;
 import com.obvator.bqfang.ui.activity.hometohouse.model.ZiDongHuiFuBean;
 import com.obvator.bqfang.ui.activity.login.LoginActivity;
@@ -422,6 +423,7 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
         // An empty list leaves the adapter untouched, and the section stays visible.
         if (xihuanfangBeanList != null && xihuanfangBeanList.size() > 0) {
             mOverseasHouseDetailsXiHuanAdapter.setGuessYouLikeHouseData(xihuanfangBeanList);
+            mOverseasHouseDetailsXiHuanAdapter.notifyDataSetChanged();
         }
     }
 
@@ -434,17 +436,21 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
 
         // The video URL, when present, is added before the photos so it becomes the first pager
         // page. mImagesList is only appended to, never cleared.
+        // The pager reads each page's type at the page's position, so the types go in step.
+        List<HouseDetasPhotoTypeBean> photoTypes = new ArrayList<>();
         if (!TextUtils.isEmpty(shipinUrl)) {
             mImagesList.add(shipinUrl);
+            photoTypes.add(new HouseDetasPhotoTypeBean(shipinUrl, "视频"));
         }
 
         if (zhaopianBeanList != null && zhaopianBeanList.size() > 0) {
             for (int i = 0; i < zhaopianBeanList.size(); i++) {
                 mImagesList.add(zhaopianBeanList.get(i).getDizhi());
+                photoTypes.add(new HouseDetasPhotoTypeBean(zhaopianBeanList.get(i).getDizhi(), "照片"));
             }
         }
 
-        mHouseDetailPagerAdapter = new HouseDetailPagerAdapter(mImagesList, this, quanjingUrl, shipinImageUrl, new ArrayList(), "",0);
+        mHouseDetailPagerAdapter = new HouseDetailPagerAdapter(mImagesList, this, quanjingUrl, shipinImageUrl, photoTypes, "",0);
         mVpOverseasHouseDetailsPhoto.setAdapter(mHouseDetailPagerAdapter);
     }
 
@@ -453,6 +459,7 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
         // The floor-plan block and its divider are shown or hidden together.
         if (fangxingBeanList != null && fangxingBeanList.size() > 0) {
             mOverseasHouseDetailsHuXingAdapter.setOverseasHouseTypeData(fangxingBeanList);
+            mOverseasHouseDetailsHuXingAdapter.notifyDataSetChanged();
             mLyOverseasHuxing.setVisibility(View.VISIBLE);
             mViewOverseasHuxing.setVisibility(View.VISIBLE);
         } else {
@@ -465,6 +472,7 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
         // An empty review list is still passed to the adapter, and only null is skipped.
         if (dianpingBeanList != null) {
             mOverseasHouseDetailsDianPingAdapter.setOverseasHouseDianPingData(dianpingBeanList);
+            mOverseasHouseDetailsDianPingAdapter.notifyDataSetChanged();
         }
     }
 
@@ -474,6 +482,7 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
         if (tuijianfangBeanList != null && tuijianfangBeanList.size() > 0) {
             mLyOverseasRecommendedHouse.setVisibility(View.VISIBLE);
             mOverseasHouseDetailsTuiJianAdapter.setOverseasSimilarRecommendedHouse(tuijianfangBeanList);
+            mOverseasHouseDetailsTuiJianAdapter.notifyDataSetChanged();
         } else {
             mLyOverseasRecommendedHouse.setVisibility(View.GONE);
         }

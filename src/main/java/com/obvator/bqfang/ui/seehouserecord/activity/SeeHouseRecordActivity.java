@@ -38,11 +38,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 看房记录: the viewings the user booked (my/kanfang), one kind of listing at a time: second-hand
+ * 看房记录: the viewings of the user (my/kanfang), one kind of listing at a time: second-hand
  * homes, rentals or commercial listings, the leixing the booking screens send with
- * my/yuyue/xinzeng (1, 2, 6). A row shows the listing, the time of the viewing, the agent and its
- * state, and opens the listing's details. Pull-to-refresh goes back to page 1, load-more asks for
- * the next page. (The browsing records of liulan/jia are only written: no endpoint reads them.)
+ * my/yuyue/xinzeng (1, 2, 6). my/kanfang answers both the booked viewings and the homes browsed
+ * on their details screens (liulan/jia). A row shows the listing, the time of the viewing, the
+ * agent and its state, and opens the listing's details. Pull-to-refresh goes back to page 1,
+ * load-more asks for the next page.
  */
 public class SeeHouseRecordActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
