@@ -38,6 +38,10 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The picture selector ignores a tap within 800 ms of the last one, in any test.
+        Field lastClick = Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         // Screens of earlier tests stay registered on the default EventBus; a fresh one keeps
         // their subscribers and sticky events out of this test.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");

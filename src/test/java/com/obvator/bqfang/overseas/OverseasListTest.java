@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.overseashouse.activity.OverseasRealEstateActivity;
+import com.obvator.bqfang.ui.overseashouse.activity.OverseasRealEstateListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -127,6 +128,13 @@ public class OverseasListTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("5", server.lastReceived("/page/haiwai").query("fangxing"));
         assertEquals("蒙基亚拉花园", Screens.texts(list.getChildAt(0)).get(0));
+    }
+
+    @Test
+    public void homesListScreenOpensWithItsTitle() {
+        OverseasRealEstateListActivity homes = Robolectric.buildActivity(OverseasRealEstateListActivity.class,
+                new Intent(app(), OverseasRealEstateListActivity.class)).setup().get();
+        assertTrue(Screens.texts(homes.getWindow().getDecorView()).contains("海外房源列表"));
     }
 
     /** Pulls the list up to its end, as a user does for the next page, once the last pull is over. */

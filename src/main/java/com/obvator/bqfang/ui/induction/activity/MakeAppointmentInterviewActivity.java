@@ -406,7 +406,7 @@ public class MakeAppointmentInterviewActivity extends BaseActivity implements Wo
         mTvChooseStartingDate.setText(mEditDetailBeanData.getInductionDate());
         mTvChooseCertificateType.setText(mEditDetailBeanData.getIdentityType());
         mTvLatterAddressContent.setText(mEditDetailBeanData.getEmpAddrP());
-        mTvMobilePhoneNumberContent.setText(mEditDetailBeanData.getEmpEgcPhone());
+        mTvMobilePhoneNumberContent.setText(mEditDetailBeanData.getEmpMobile());
         mTvWxNumberContent.setText(mEditDetailBeanData.getEmpWeixin());
         mTvEmergencyContactName.setText(mEditDetailBeanData.getEmpEgcName());
         mTvEmergencyPhoneContent.setText(mEditDetailBeanData.getEmpEgcPhone());

@@ -1,0 +1,115 @@
+package com.obvator.bqfang.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obvator.bqfang.AppTest;
+import com.obvator.bqfang.R;
+import com.obvator.bqfang.ui.induction.activity.AddCertificateInfoActivity;
+import com.obvator.bqfang.ui.induction.activity.AddWorkExperienceActivity;
+import com.obvator.bqfang.ui.induction.activity.HandleInductionActivity;
+import com.obvator.bqfang.ui.induction.activity.InductionInterviewActivity;
+import com.obvator.bqfang.ui.induction.activity.InductionRecommendedAgentActivity;
+import com.obvator.bqfang.ui.induction.activity.SignAgreementActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * An induction after a passed interview: the resume (filled in from the interview) with a
+ * referee and a work experience added, then the certificate photos uploaded to the stand-in's
+ * object store through the OSS SDK, then the agreement to sign.
+ */
+@Config(shadows = NumericAddressShadow.class)
+public class InductionTest extends AppTest {
+
+    @Test
+    public void inductionIsSubmittedWithAWorkExperienceAndTheFilesUploaded() throws Exception {
+        loginAs("100001");
+        Onboarding.passedInterview(server);
+        InductionInterviewActivity hub = Robolectric.buildActivity(InductionInterviewActivity.class,
+                new Intent(app(), InductionInterviewActivity.class)).setup().get();
+        waitFor(() -> server.lastReceived("/hr/my-apply") != null);
+        Onboarding.tap(hub, R.id.tv_induction_handle_induction);
+        HandleInductionActivity resume = Onboarding.open(hub, HandleInductionActivity.class);
+        waitFor(() -> "李明".equals(Onboarding.text(resume, R.id.et_handle_interview_name_content)));
+        assertEquals("安家房产东城王府井店", Onboarding.text(resume, R.id.tv_interview_stores_name));
+
+        Onboarding.type(resume, R.id.tv_handle_emergency_contact_name, "李强");
+        Onboarding.type(resume, R.id.tv_handle_emergency_phone_content, "13900001111");
+        Onboarding.tap(resume, R.id.tv_handle_choose_recommended_people);
+        InductionRecommendedAgentActivity referees = Onboarding.open(resume, InductionRecommendedAgentActivity.class);
+        RecyclerView agents = referees.findViewById(R.id.ry_recommended_agent_list);
+        waitFor(() -> agents.getAdapter().getItemCount() > 0);
+        Onboarding.settle();
+        Onboarding.click(agents, "安家房产朝阳国贸店.李洋");
+        Onboarding.tap(referees, R.id.tv_recommeded_agent_save);
+        Onboarding.back(resume, referees);
+        assertEquals("李洋", Onboarding.text(resume, R.id.tv_handle_choose_recommended_people));
+
+        Onboarding.tap(resume, R.id.tv_handle_add_work_experience);
+        AddWorkExperienceActivity work = Onboarding.open(resume, AddWorkExperienceActivity.class);
+        Onboarding.date(work, R.id.tv_add_work_experience_start_time, -1);
+        Onboarding.date(work, R.id.tv_add_work_experience_end_time, -1);
+        Onboarding.type(work, R.id.tv_add_work_experience_company, "链家地产");
+        Onboarding.type(work, R.id.tv_add_work_experience_position, "置业顾问");
+        Onboarding.tap(work, R.id.bt_add_work_experience);
+        Onboarding.back(resume, work);
+
+        Onboarding.tap(resume, R.id.bt_induction_resume_commit);
+        waitFor(() -> server.lastReceived("/hr/apply-induction") != null);
+        System.setProperty("bqfang.ossEndpoint", "http://localhost:" + server.port());
+        AddCertificateInfoActivity certificates = Onboarding.open(resume, AddCertificateInfoActivity.class);
+        waitFor(() -> server.lastReceived("/hr/apply-detail") != null);
+
+        Map<String, File> photos = new LinkedHashMap<>();
+        photos.put("身份证", Onboarding.picture("passport.jpg"));
+        photos.put("证件照", Onboarding.picture("portrait.jpg"));
+        photos.put("体检报告", Onboarding.picture("medical.jpg"));
+        photos.put("证件复印件", Onboarding.picture("copy.jpg"));
+        photos.put("建设银行卡", Onboarding.picture("bank-card.jpg"));
+        Onboarding.photo(certificates, R.id.tv_add_id_card, "从相册选择照片", photos.get("身份证"));
+        Onboarding.photo(certificates, R.id.tv_add_profile_picture, "从相册选择照片", photos.get("证件照"));
+        Onboarding.photo(certificates, R.id.tv_add_medical_report, "从相册选择照片", photos.get("体检报告"));
+        Onboarding.photo(certificates, R.id.tv_add_photocopy_certificate, "从相册选择照片", photos.get("证件复印件"));
+        Onboarding.photo(certificates, R.id.tv_add_construction_bank_card, "拍照", photos.get("建设银行卡"));
+        Onboarding.tap(certificates, R.id.bt_certificate_info_next);
+        waitFor(() -> "证件资料已上传，请签署入职协议".equals(ShadowToast.getTextOfLatestToast()));
+        SignAgreementActivity agreement = Onboarding.open(certificates, SignAgreementActivity.class);
+        assertTrue(agreement.getIntent().getStringExtra("agreementUrl").startsWith(server.baseUrl() + "hr/agreement?regId=100001"));
+
+        // The stand-in keeps each photo as an object, and the application names them.
+        JsonObject application = server.records("hr.apply").get(1);
+        JsonArray files = application.getAsJsonArray("Files");
+        assertEquals(5, files.size());
+        List<JsonObject> objects = server.records("oss.object");
+        assertEquals(5, objects.size());
+        for (int i = 0; i < files.size(); i++) {
+            JsonObject file = files.get(i).getAsJsonObject();
+            String key = file.get("Url").getAsString().substring("https://customerfile.example/".length());
+            JsonObject stored = objects.stream().filter(o -> o.get("key").getAsString().equals(key)).findFirst().get();
+            assertTrue(key.startsWith("100001/emp/induction/"));
+            byte[] sent = Files.readAllBytes(photos.get(file.get("Type").getAsString()).toPath());
+            assertEquals(Base64.getEncoder().encodeToString(sent), stored.get("data").getAsString());
+        }
+        JsonObject job = application.getAsJsonArray("WorkRecord").get(0).getAsJsonObject();
+        assertEquals("链家地产", job.get("company").getAsString());
+        assertEquals("置业顾问", job.get("title").getAsString());
+        assertEquals("安家房产朝阳国贸店 李洋", application.get("ReferenceDptEmpName").getAsString());
+    }
+}
