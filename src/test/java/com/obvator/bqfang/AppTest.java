@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 
 import com.netease.nimlib.LocalImServer;
+import com.obvator.bqfang.network.RetrofitUtils;
 import com.obvator.bqfang.ui.activity.login.model.LoginStateBean;
 import com.obvator.bqfang.utils.SharedPreferencesUtil;
 
@@ -19,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import standin.server.StandInServer;
 
@@ -53,10 +57,24 @@ public abstract class AppTest {
     }
 
     /**
-     * Lets the app finish what a test's last action posted before the server stops.
+     * Ends what the test started before the next one begins: the app's calls still under way are
+     * answered and handled, then every window the test opened is closed, so that no answer or
+     * layout frame of this test runs while Robolectric sets up the next one.
      */
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
+        Field client = RetrofitUtils.class.getDeclaredField("sClient");
+        client.setAccessible(true);
+        waitFor(() -> {
+            try {
+                OkHttpClient http = (OkHttpClient) client.get(null);
+                return (http == null || http.dispatcher().runningCallsCount() == 0)
+                        && shadowOf(Looper.getMainLooper()).isIdle();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        WindowManagerGlobal.getInstance().closeAll(null, null, null);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }

@@ -186,6 +186,8 @@ public class SearchTest extends AppTest {
         assertEquals("国贸", server.lastReceived("/main/shangpu/zu").query("guanjianci"));
 
         TabLayout tabs = activity.findViewById(R.id.tb_business_searching);
+        // The chosen kind's tab reads in orange on the white strip.
+        assertEquals(0xFFFF7000, tabs.getTabTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0));
         tabs.getTabAt(2).select();
         waitFor(() -> server.lastReceived("/main/xiezilou/zu") != null && texts(root, R.id.tv_sydc_shang_ye_loupan).size() == 1);
         tapFirst(root, R.id.tv_sydc_shang_ye_loupan);

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,6 +46,7 @@ import com.obvator.bqfang.zhengjian.activity.WhiteZiJianActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +68,16 @@ public class SecondHandDetailsTest extends AppTest {
         assertEquals("130.9㎡", text(details, R.id.tv_two_house_details_jianzhu_mianji));
         assertEquals("3室2厅", text(details, R.id.tv_two_house_details_size));
         assertEquals("国贸公寓", text(details, R.id.tv_two_house_details_xiaoqu_mingcheng));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theConsultButtonShowsItsOwnOrangeBackground() {
+        View button = open("20005").findViewById(R.id.bt_two_house_details_zaixian_wen);
+        Bitmap picture = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(picture));
+        // Left of its text, where only the background shows (shape_button_orange_theme).
+        assertEquals(0xFFFFB27F, picture.getPixel(4, button.getHeight() / 2));
     }
 
     @Test
