@@ -27,21 +27,22 @@ import java.util.List;
 import standin.server.Json;
 
 /**
- * The filters of the good-homes tab: the sort order, the 更多 window (whose 严选 option is a
- * parameter of the request), the tag row, and a range no home is in.
+ * The filters of the good-homes tab (the strict homes): the sort order, the 更多 window (whose 严选
+ * option is a parameter of the request), the tag row, and a range no home is in.
  */
 public class GoodHomesFiltersTest extends AppTest {
 
     private MainActivity main;
     private View page;
+    private List<String> strict;
 
     @Before
     public void openTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.ly_main_layout).isShown());
         page = GoodHomesTest.openThirdTab(main);
-        List<String> all = homes(server.data(), BEIJING, home -> true);
-        waitFor(() -> sorted(titles(page)).equals(all));
+        strict = homes(server.data(), BEIJING, home -> Json.hasFlag(home, "yanxuan"));
+        waitFor(() -> sorted(titles(page)).equals(strict));
     }
 
     @Test
@@ -53,35 +54,36 @@ public class GoodHomesFiltersTest extends AppTest {
         byPrice.sort(Comparator.comparingDouble(home -> Json.num(home, "price")));
         List<String> expected = new ArrayList<>();
         for (JsonObject home : byPrice) {
-            expected.add(Json.str(home, "title"));
+            if (Json.hasFlag(home, "yanxuan")) {
+                expected.add(Json.str(home, "title"));
+            }
         }
         assertEquals(expected, titles(page));
     }
 
     @Test
-    public void strictOptionOfMoreAsksForTheStrictHomesAndResetForAllAgain() {
-        main.findViewById(R.id.st_good_two_house_estate_more).performClick();
-        choose(conditions(), "严选好房");
-        main.findViewById(R.id.tv_new_houses_more_complete).performClick();
-
-        List<String> strict = homes(server.data(), BEIJING, home -> Json.hasFlag(home, "yanxuan"));
-        waitFor(() -> sorted(titles(page)).equals(strict));
-        assertEquals("1", server.lastReceived("/main/yanxuan_2").query("yanxuan"));
-
+    public void resetOfMoreAsksForAllHomesAndTheStrictOptionForTheStrictOnesAgain() {
         main.findViewById(R.id.st_good_two_house_estate_more).performClick();
         choose(conditions(), "重置");
         List<String> all = homes(server.data(), BEIJING, home -> true);
         waitFor(() -> sorted(titles(page)).equals(all));
         assertEquals("0", server.lastReceived("/main/yanxuan_2").query("yanxuan"));
+
+        main.findViewById(R.id.st_good_two_house_estate_more).performClick();
+        choose(conditions(), "严选好房");
+        main.findViewById(R.id.tv_new_houses_more_complete).performClick();
+        waitFor(() -> sorted(titles(page)).equals(strict));
+        assertEquals("1", server.lastReceived("/main/yanxuan_2").query("yanxuan"));
     }
 
     @Test
     public void aTagKeepsTheHomesThatCarryIt() {
         choose(page.findViewById(R.id.ry_good_second_house_biaoqian), "学区房");
 
-        List<String> tagged = homes(server.data(), BEIJING, home -> Json.strings(home, "tags").contains("学区房"));
+        List<String> tagged = homes(server.data(), BEIJING,
+                home -> Json.hasFlag(home, "yanxuan") && Json.strings(home, "tags").contains("学区房"));
         assertEquals(tagged, sorted(titles(page)));
-        assertTrue(tagged.size() < homes(server.data(), BEIJING, home -> true).size());
+        assertTrue(tagged.size() < strict.size());
     }
 
     @Test

@@ -28,24 +28,26 @@ import java.util.List;
 import standin.server.Json;
 
 /**
- * The jobs of the good homes: the third tab lists them and a filter narrows them, the home tab's
- * 严选 and VR entrances open their lists, a home opens its details.
+ * The jobs of the good homes: the third tab lists the strict ones and a filter narrows them, the
+ * home tab's 严选 and VR entrances open their lists, a home opens its details.
  */
 public class GoodHomesTest extends AppTest {
 
     @Test
-    public void thirdTabListsTheGoodHomesAndTheRoomFilterNarrowsThem() {
+    public void thirdTabListsTheStrictHomesAndTheRoomFilterNarrowsThem() {
         MainActivity main = startMain();
         View page = openThirdTab(main);
-        List<String> all = homes(server.data(), BEIJING, home -> true);
-        waitFor(() -> sorted(titles(page)).equals(all));
+        List<String> strict = homes(server.data(), BEIJING, home -> Json.hasFlag(home, "yanxuan"));
+        waitFor(() -> sorted(titles(page)).equals(strict));
+        assertEquals("1", server.lastReceived("/main/yanxuan_2").query("yanxuan"));
 
         main.findViewById(R.id.st_good_two_estate_house_type).performClick();
-        choose(page, "二室");
+        choose(page, "一室");
 
-        assertEquals(homes(server.data(), BEIJING, home -> Json.integer(home, "rooms") == 2), sorted(titles(page)));
-        assertTrue(titles(page).size() < all.size());
-        GoodHomesScreens.text(page, "二室");
+        assertEquals(homes(server.data(), BEIJING, home -> Json.hasFlag(home, "yanxuan")
+                && Json.integer(home, "rooms") == 1), sorted(titles(page)));
+        assertTrue(titles(page).size() < strict.size());
+        GoodHomesScreens.text(page, "一室");
     }
 
     @Test

@@ -66,8 +66,8 @@ import java.util.regex.Pattern;
  * 严选好房: the good second-hand homes of /main/yanxuan_2, MainActivity's third tab and the page
  * StrictGoodHouseFragment shows. The endpoint answers the whole list at once (it has no page) and
  * filters by two flags: quanjing=1 keeps the homes with VR or a panorama, yanxuan=1 the strictly
- * selected ones; both are options of the 更多 window, yanxuan starts on when the page was opened
- * as 严选好房 (StrictGoodHouseFragment.mYanXuan). Size, total price, rooms, the features of 更多,
+ * selected ones; both are options of the 更多 window, yanxuan starts on for the tab and for a page
+ * opened as 严选好房 (StrictGoodHouseFragment.mYanXuan). Size, total price, rooms, the features of 更多,
  * the tag row (the tags the answer carries) and the sort order narrow and order that list here.
  * Pulling down asks again; a home opens its details screen. Inside StrictGoodHouseFragment
  * (HomeToGoodHouseActivity, isShowFanhui) the page has a back arrow that closes the screen.
@@ -185,8 +185,8 @@ public class TwoHouseFragment extends Fragment implements SpinnerText.SpinnerVie
         super.onCreate(savedInstanceState);
         mHostArguments = strictHostArguments();
         mMoreSelected[MORE_VR] = isVrList();
-        // The host's flags are static and outlive it: the tab never takes them.
-        mMoreSelected[MORE_YANXUAN] = mHostArguments != null && StrictGoodHouseFragment.mYanXuan;
+        // The tab is the 严选 list; the host's static flags outlive it, so the tab never reads them.
+        mMoreSelected[MORE_YANXUAN] = mHostArguments == null || StrictGoodHouseFragment.mYanXuan;
     }
 
     /**
