@@ -316,7 +316,7 @@ public class NewHomeRoutes implements Area {
     /**
      * A record's media (kind: the data file): its photos (zhaopian {dizhi, biaoqian}; a project's
      * floor plans follow as "户型图"), its panorama (a record flagged vr or quanjing has one: the
-     * panorama page h5/quanjing.html?leixing=KIND&index=ID, with the record's cover as its cover;
+     * panorama page h5/vr.html?leixing=KIND&index=ID, with the record's cover as its cover;
      * vr 1 for a VR tour) and its video (the record's own "video", else a video of videos.json about it).
      */
     static JsonObject media(ServerData data, String kind, JsonObject record) {
@@ -331,7 +331,7 @@ public class NewHomeRoutes implements Area {
         }
         m.add("zhaopian", zhaopian);
         boolean panorama = Json.hasFlag(record, "vr") || Json.hasFlag(record, "quanjing");
-        m.addProperty("quanjing", panorama ? data.url("h5/quanjing.html") + "?leixing=" + kind + "&index=" + id : "");
+        m.addProperty("quanjing", panorama ? data.url("h5/vr.html") + "?leixing=" + kind + "&index=" + id : "");
         m.addProperty("quanjingfengmian", panorama ? data.url(record, "cover") : "");
         m.addProperty("vr", Json.flag(record, "vr"));
         String shipin = data.url(record, "video");

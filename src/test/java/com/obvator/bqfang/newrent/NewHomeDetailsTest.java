@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.LoadingdWebViewActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.LouPanInfoActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.NewHouseDetailsActivity;
 import com.obvator.bqfang.yunxin.session.extension.MyOrderAttachment;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -99,6 +104,18 @@ public class NewHomeDetailsTest extends ImTest {
         assertEquals("70年", text(info, R.id.tv_loupan_nianxian));
         assertEquals("4.5元/㎡/月", text(info, R.id.tv_loupan_wuyefei));
         assertEquals("张敏", text(info, R.id.tv_new_house_details_bottom_ren_name));
+    }
+
+    @Test
+    public void panoramaLoadsThePageTheServerHas() throws Exception {
+        NewHouseDetailsActivity details = open("40001");
+        details.findViewById(R.id.bt_new_house_details_quan_jing).performClick();
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        LoadingdWebViewActivity web = Robolectric.buildActivity(LoadingdWebViewActivity.class, intent).setup().get();
+
+        ViewGroup frame = web.findViewById(R.id.home_to_more_webview);
+        String url = shadowOf((WebView) frame.getChildAt(0)).getLastLoadedUrl();
+        assertEquals(url, 200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     @Test
