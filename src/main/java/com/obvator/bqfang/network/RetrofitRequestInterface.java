@@ -270,7 +270,7 @@ public interface RetrofitRequestInterface {
     @GET("/page/ershoufang_2")
     Call<BaseJsonBean> getHomeToSecondShouFangSearch(@Query("citycode") String source,
                                             @Query("userid") String userId,
-                                            @QueryMap(encoded = true) Map<String, Object> maps);
+                                            @QueryMap Map<String, Object> maps);
 
 
     /**

@@ -81,18 +81,20 @@ public class SecondHandFilterTest extends AppTest {
     }
 
     @Test
-    public void moreConditionsMustAllHold() {
+    public void moreConditionsMustAllHoldAndTwoFacingsEitherOne() {
         tap(screen.findViewById(R.id.st_home_go_secnod_house_more));
         tap(item(screen.findViewById(R.id.rv_rent_houses_more_chaoxiang), 0));
+        tap(item(screen.findViewById(R.id.rv_rent_houses_more_chaoxiang), 3));
         tap(item(screen.findViewById(R.id.rv_rent_houses_more_dianti), 1));
         tap(screen.findViewById(R.id.tv_new_houses_more_complete));
-        waitFor(() -> "1".equals(query("chaoxaing")) && ListRows.of(list).contains("推荐房源"));
+        waitFor(() -> "1|4".equals(query("chaoxaing")) && ListRows.of(list).contains("推荐房源"));
 
         assertEquals("2", query("dianti"));
-        // The one home facing south and north without a lift.
+        // The homes facing south and north or south-west without a lift.
         List<String> homes = results();
-        assertEquals(1, homes.size());
-        assertTrue(homes.get(0), homes.get(0).contains("中关村科苑 1室1厅 南北"));
+        assertEquals(2, homes.size());
+        assertTrue(homes.get(0), homes.get(0).contains("东直门花园 3室1厅 西南"));
+        assertTrue(homes.get(1), homes.get(1).contains("中关村科苑 1室1厅 南北"));
     }
 
     /** The rows of the answer's homes, before the recommended ones. */
