@@ -103,6 +103,16 @@ public class DealsTest extends AppTest {
     }
 
     @Test
+    public void aFirstPriceWithNoDealsEmptiesTheList() {
+        View root = openList();
+        tap(root, "售价");
+        tap(root, "300万以下");
+        root.findViewById(R.id.tv_price_complete).performClick();
+        waitFor(() -> texts(root, R.id.tv_house_name).isEmpty());
+        assertEquals("300", server.lastReceived("/page/chengjiao_2").query("jiage2"));
+    }
+
+    @Test
     public void theNextPageOfDealsIsAppended() {
         View root = openList();
         SmartRefreshLayout refresh = root.findViewById(R.id.sml_refresh);

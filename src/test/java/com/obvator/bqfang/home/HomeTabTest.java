@@ -86,6 +86,21 @@ public class HomeTabTest extends AppTest {
     }
 
     @Test
+    public void eachListPagesOnItsOwn() {
+        startHome();
+        SmartRefreshLayout refresh = home.view(R.id.sm_home_page_refresh);
+        home.tab("二手房");
+        refresh.autoLoadMore();
+        home.frames(60);
+        waitFor(() -> server.lastReceived("/page/gengduo") != null);
+        home.tab("新房");
+        refresh.autoLoadMore();
+        home.frames(60);
+        waitFor(() -> "3".equals(server.lastReceived("/page/gengduo").query("type")));
+        assertEquals("2", server.lastReceived("/page/gengduo").query("page"));
+    }
+
+    @Test
     public void switchingTheCityReloadsItsHomeDataAndKeepsIt() {
         startHome();
         home.view(R.id.tv_choose_city_location).performClick();

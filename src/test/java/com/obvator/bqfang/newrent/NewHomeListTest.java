@@ -62,4 +62,14 @@ public class NewHomeListTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("2", server.lastReceived("/page/xinfang").query("page"));
     }
+
+    @Test
+    public void aTagAfterTheNextPageStartsAtPageOne() {
+        open();
+        ((SmartRefreshLayout) screen.findViewById(R.id.sml_refresh_home_to_new_house)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        Views.click(screen.findViewById(R.id.ry_home_to_new_house_biaoqian), "别墅");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("1", server.lastReceived("/page/xinfang").query("page"));
+    }
 }

@@ -107,6 +107,24 @@ public class OverseasListTest extends AppTest {
     }
 
     @Test
+    public void countryClearsTheDistrictOfAnotherCountry() {
+        screen.findViewById(R.id.st_overseas_area).performClick();
+        ListView cities = screen.findViewById(R.id.listview1);
+        waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 8);
+        // 澳大利亚·墨尔本, 卡尔顿
+        shadowOf(cities).performItemClick(5);
+        waitFor(() -> "036001".equals(server.lastReceived("/page/haiwai").query("citycode")));
+        shadowOf((ListView) screen.findViewById(R.id.listview2)).performItemClick(2);
+        waitFor(() -> "03600102".equals(server.lastReceived("/page/haiwai").query("quyu")));
+
+        Screens.click(screen.findViewById(R.id.overseas_countries), "泰国");
+        waitFor(() -> "764".equals(server.lastReceived("/page/haiwai").query("citycode")));
+        assertEquals("", server.lastReceived("/page/haiwai").query("quyu"));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("素坤逸云邸", Screens.texts(list.getChildAt(0)).get(0));
+    }
+
+    @Test
     public void sortByAveragePrice() {
         screen.findViewById(R.id.cib_overseas_sort).performClick();
         View window = screen.findViewById(R.id.ll_oversean_real_list_conditions);

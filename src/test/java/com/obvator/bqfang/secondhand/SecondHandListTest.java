@@ -66,4 +66,17 @@ public class SecondHandListTest extends AppTest {
         assertTrue(rows.get(10), rows.get(10).contains("西单北大街小区"));
         assertTrue(rows.get(13), rows.get(13).contains("东直门花园"));
     }
+
+    @Test
+    public void aDistrictAfterTheNextPageStartsAtPageOne() {
+        ((SmartRefreshLayout) screen.findViewById(R.id.smr_refresh_home_to_second_house)).autoLoadMore();
+        waitFor(() -> ListRows.of(list).size() == 14);
+        screen.findViewById(R.id.st_home_go_secnod_house_estate_area).performClick();
+        ListView districts = screen.findViewById(R.id.listview1);
+        districts.performItemClick(districts.getChildAt(3), 3, 3);
+        waitFor(() -> ListRows.of(list).contains("推荐房源"));
+
+        assertEquals("1", server.lastReceived("/page/ershoufang_2").query("page"));
+        assertTrue(ListRows.of(list).get(0), ListRows.of(list).get(0).contains("国贸公寓"));
+    }
 }

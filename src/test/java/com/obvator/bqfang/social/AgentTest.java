@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +81,23 @@ public class AgentTest extends AppTest {
         store.findViewById(R.id.rl_agent_store_focus).performClick();
         waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.user("100003").ids("guanzhu.jingjiren").contains("6002"));
+    }
+
+    @Test
+    public void storeOfAFollowedAgentShowsItAndUnfollows() {
+        loginAs("100001");
+        server.user("100001").ids("guanzhu.jingjiren").add("6002");
+        Intent toStore = new Intent(app(), AgentStoreActivity1.class)
+                .putExtra("agentid", "6002").putExtra("agentname", "李洋");
+        AgentStoreActivity1 store = Robolectric.buildActivity(AgentStoreActivity1.class, toStore).setup().get();
+        ImageView icon = store.findViewById(R.id.iv_agent_guanzhu);
+        waitFor(() -> icon.getDrawable() != null);
+        assertEquals(R.drawable.icon_guanzhu_selected, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        store.findViewById(R.id.rl_agent_store_focus).performClick();
+        waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.user("100001").ids("guanzhu.jingjiren").contains("6002"));
+        assertEquals(R.drawable.nav_collect_gray1, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

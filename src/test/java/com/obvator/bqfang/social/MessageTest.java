@@ -16,8 +16,10 @@ import com.netease.nimlib.LocalImServer;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
 import com.obvator.bqfang.ui.fragment.tab.JuBaoMessageActivity;
 import com.obvator.bqfang.yunxin.HuiHuaListActivity;
+import com.obvator.bqfang.yunxin.session.extension.GuessAttachment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,6 +76,24 @@ public class MessageTest extends SocialTest {
         assertEquals("a6002", opened.getAccount());
         assertEquals(Arrays.asList("你好，想周末看房", "您好，我是李洋，周末可以带看"), texts(opened.getMessages()));
         assertTrue(Screen.texts(Screen.root(opened)).contains("您好，我是李洋，周末可以带看"));
+    }
+
+    @Test
+    public void guessCardOpensTheHomesDetails() {
+        loginWithIm("100001");
+        GuessAttachment card = new GuessAttachment();
+        card.setGetKeyTitle("金宝街小区 1室1厅");
+        card.setGetRoomSource("2");
+        card.setGetCharId("20001");
+        LocalImServer.deliverCustom("a6002", "u100001", card);
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent(app(), P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "a6002")).setup().get();
+        Screen.layout(Screen.root(chat));
+        chat.findViewById(R.id.line_layout).performClick();
+        SecondHouseDetailsActivity details = Robolectric.buildActivity(SecondHouseDetailsActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        TextView price = details.findViewById(R.id.tv_two_house_details_shou_jia);
+        waitFor(() -> "548万".equals(price.getText().toString()));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.obvator.bqfang.ui.douying.activity.PlayKanDianVideoActivity;
 import com.obvator.bqfang.yunxin.config.preference.Preferences;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -42,9 +43,13 @@ public abstract class SocialTest extends AppTest {
         Preferences.saveUserToken(account);
     }
 
+    /** The main screen openVideoTab started, to pause and resume it. */
+    ActivityController<MainActivity> mainScreen;
+
     /** The video tab of the main screen (its second tab while the home info says kandian). */
     MainActivity openVideoTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         View tab = main.findViewById(R.id.navigation_item2);
         waitFor(() -> tab.getVisibility() == View.VISIBLE);
         tab.performClick();

@@ -1,11 +1,13 @@
 package com.obvator.bqfang.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,12 +18,16 @@ import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.MainActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
 import com.obvator.bqfang.ui.douying.activity.PlayKanDianVideoActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+
+import standin.server.Request;
 
 /** The video tab and the player: categories, likes, comments and the house card of a video. */
 public class VideoTest extends SocialTest {
@@ -37,6 +43,35 @@ public class VideoTest extends SocialTest {
         assertEquals(Arrays.asList("带你看公主坟西苑 2居室合租", "带你看金融街丽苑 2居室整租"),
                 Screen.texts(videos, R.id.tv_kan_dian_title));
         assertEquals("租房", server.lastReceived("main/kandian").query("type"));
+    }
+
+    @Test
+    public void aCategoryAndTheReloadPageFromTheirFirstPage() {
+        loginAs("100001");
+        MainActivity main = openVideoTab();
+        SmartRefreshLayout refresh = main.findViewById(R.id.sm_video_list);
+        loadMore(refresh);
+        Screen.tap(main.findViewById(R.id.ry_video_label), "二手房");
+        waitFor(() -> "二手房".equals(server.lastReceived("main/kandian").query("type")));
+        loadMore(refresh);
+        assertEquals("二手房", server.lastReceived("page/kandian").query("type"));
+        assertEquals("2", server.lastReceived("page/kandian").query("page"));
+
+        // Back from the player: the tab reloads 推荐.
+        mainScreen.pause().resume();
+        waitFor(() -> "".equals(server.lastReceived("main/kandian").query("type")));
+        loadMore(refresh);
+        assertNull(server.lastReceived("page/kandian").query("type"));
+        assertEquals("2", server.lastReceived("page/kandian").query("page"));
+    }
+
+    /** Pulls the list up for its next page and lets the answer arrive. */
+    private void loadMore(SmartRefreshLayout refresh) {
+        Request last = server.lastReceived("page/kandian");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        waitFor(() -> server.lastReceived("page/kandian") != last);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

@@ -157,7 +157,7 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
     private List<Fragment> fragmentList = new ArrayList<>();
     private FragmentAdapter fragmentAdapter;
     private List<String> mTitleList = new ArrayList<>();
-    private int page = 1;
+    private int[] page = {1, 1, 1, 1, 1, 1, 1};//每个列表的页码，按状态码(1..6)取
     private String mZhaoPinUrl;//招聘链接
     private String mZDaiKanUrl;//房贷计算链接
     private int dataType = 1;//默认显示数据
@@ -414,7 +414,7 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
         // share HomePageMoreNewHouseBean, 4 is rent and 5 is commercial. A non-null payload is
         // posted on EventBus for the child pages. Any other code sends no request.
         if(state ==1 || state == 2){
-            mRequestInterface.getHomePageGengDuoData(page,state,citycode).enqueue(new ExtedRetrofitCallback<HomePageMoreDataBean>() {
+            mRequestInterface.getHomePageGengDuoData(page[state],state,citycode).enqueue(new ExtedRetrofitCallback<HomePageMoreDataBean>() {
                 @Override
                 public void responseSuccess(HomePageMoreDataBean homePageMoreDataBean) {
                     // One method serves both pull-to-refresh and load-more, so every branch
@@ -433,7 +433,7 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
                 }
             });
         }else if(state  == 3 || state == 6){
-            mRequestInterface.getHomePageGengDuoData(page,state,citycode).enqueue(new ExtedRetrofitCallback<HomePageMoreNewHouseBean>() {
+            mRequestInterface.getHomePageGengDuoData(page[state],state,citycode).enqueue(new ExtedRetrofitCallback<HomePageMoreNewHouseBean>() {
                 @Override
                 public void responseSuccess(HomePageMoreNewHouseBean homePageMoreDataBean) {
                     mSmHomePageRefresh.finishLoadMore();
@@ -450,7 +450,7 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
                 }
             });
         } else if(state == 4){//租房
-            mRequestInterface.getHomePageGengDuoData(page,state,citycode).enqueue(new ExtedRetrofitCallback<HomePageRentHouseBean>() {
+            mRequestInterface.getHomePageGengDuoData(page[state],state,citycode).enqueue(new ExtedRetrofitCallback<HomePageRentHouseBean>() {
                 @Override
                 public void responseSuccess(HomePageRentHouseBean homePageRentHouseBean) {
                     mSmHomePageRefresh.finishLoadMore();
@@ -468,7 +468,7 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
             });
         } else if(state == 5){
 //            商业办公
-            mRequestInterface.getHomePageGengDuoData(page,state,citycode).enqueue(new ExtedRetrofitCallback<HomePageShangYeBean>() {
+            mRequestInterface.getHomePageGengDuoData(page[state],state,citycode).enqueue(new ExtedRetrofitCallback<HomePageShangYeBean>() {
                 @Override
                 public void responseSuccess(HomePageShangYeBean homePageShangYeBean) {
 
@@ -908,8 +908,8 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request, so after a refresh and two load-mores the server is
-        // asked for page 3. One counter is shared by all tabs.
-        page+=1;
+        // asked for page 3. Each tab's list has its own counter.
+        page[dataType]+=1;
         getHomePageMoreData(dataType);
     }
 
@@ -917,7 +917,7 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts paging at 1 and reloads only the current tab's list. Header, banner
         // and city data come from getHomePageInfo.
-        page = 1;
+        page[dataType] = 1;
         getHomePageMoreData(dataType);
     }
     @Override

@@ -60,8 +60,8 @@ public class VideoWatchFragment extends ImmersionFragment implements OnRefreshLo
     private List<VideoWatchDataBean.Data.Shipin> shiPinList;
 
     /**
-     * The page number starts at 1. onRefresh resets it to 1, and onLoadMore increments it before
-     * requesting.
+     * The page number starts at 1. onRefresh, a label tap and onResume reset it to 1, and
+     * onLoadMore increments it before requesting.
      */
     private int page = 1;
 
@@ -107,7 +107,9 @@ public class VideoWatchFragment extends ImmersionFragment implements OnRefreshLo
 
         rl_title_bg.setPadding(0, ImmersionBar.getStatusBarHeight(getActivity()), 0, 0);
         // Every resume reloads with an empty type. That rebuilds the labels with the first one
-        // selected and replaces the video list.
+        // selected and replaces the video list; paging restarts at page 1 with no type.
+        page = 1;
+        videoType = null;
         getKanDianData("");
 
         // mHidden starts false and is updated only by onHiddenChanged, so styling is skipped while
@@ -153,7 +155,7 @@ public class VideoWatchFragment extends ImmersionFragment implements OnRefreshLo
                 super.onclickLabel(position);
 
                 // Marks only the tapped label as selected and reloads with its type. videoType is
-                // also kept in the field, so later paging uses the same type.
+                // also kept in the field, so later paging uses the same type from page 1.
                 if (fenLeiBeanList != null) {
 
                     for (int i = 0; i < fenLeiBeanList.size(); i++) {
@@ -165,6 +167,7 @@ public class VideoWatchFragment extends ImmersionFragment implements OnRefreshLo
                     videoLabelAdapter.notifyDataSetChanged();
 
                     videoType = fenLeiBeanList.get(position).getFenleiType();
+                    page = 1;
                     getKanDianData(videoType);
 
 
@@ -268,7 +271,7 @@ public class VideoWatchFragment extends ImmersionFragment implements OnRefreshLo
 
     /**
      * Paging request using the current page, videoType and citycode. videoType is null until a
-     * label has been tapped.
+     * label has been tapped, and again after each resume.
      */
     private void getPageKanDianData() {
         retrofitRequestInterface.getPageKanDianInfo(page, videoType, citycode, userid).enqueue(new ExtedRetrofitCallback<VideoPageBean>() {

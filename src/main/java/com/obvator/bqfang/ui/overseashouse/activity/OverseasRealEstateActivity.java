@@ -1429,8 +1429,10 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
     @Override
     public void onItemClickListener(int position, View itemView) {
 
-        // A country click sets mCityCode from that country's index and reloads from page 1.
+        // A country click sets mCityCode from that country's index (in place of any city), clears
+        // the district and reloads from page 1.
         mCityCode = mainOverseasHouseBeanData.getGuojia().get(position).getIndex();
+        quyu = "";
         page = 1;
         initOverseasRealHouseMoreParameter();
         getPageOverseasRealMoreData(true);

@@ -122,7 +122,7 @@ public class MsgViewHolderCustom extends MsgViewHolderBase {
                 } else {
                     Intent intent = new Intent(MsgViewHolderCustom.this.context, SecondHouseDetailsActivity.class);
                     intent.putExtra("Type", type);
-                    intent.putExtra("CharId", guessAttachment.getGetCharId());
+                    intent.putExtra("ershoufangid", guessAttachment.getGetCharId());
                     MsgViewHolderCustom.this.context.startActivity(intent);
                 }
             }

@@ -250,6 +250,14 @@ public class AgentStoreActivity1 extends BaseActivity {
                     mStoreRecommendedHouseAdapter.setAgentRecommendedData(data.getDianping());
                 }
                 agentRongYuAdapter.setRongYuListData(data.getRongyu());
+                // The follow icon reflects the server flag only when loginState is 1.
+                if (loginState == 1 && data.getGuanzhu() == 1) {
+                    ivAgentGuanzhu.setImageResource(R.drawable.icon_guanzhu_selected);
+                    isGuanZhu = true;
+                } else {
+                    ivAgentGuanzhu.setImageResource(R.drawable.nav_collect_gray1);
+                    isGuanZhu = false;
+                }
             }
 
             @Override
@@ -277,8 +285,8 @@ public class AgentStoreActivity1 extends BaseActivity {
                     // The dialog is created before either request is sent. Each callback closes it
                     // on success or on error.
                     loadingDialog = DialogLogingUtil.createLoadingDialog(this, "请稍等");
-                    // isGuanZhu picks unfollow or follow. In this class it is changed only by the
-                    // success branches of those two requests, so it starts false.
+                    // isGuanZhu picks unfollow or follow. It starts from the detail answer's
+                    // guanzhu and is changed by the success branches of those two requests.
                     if (isGuanZhu) {
                         agentQuXiaoGuanZhu();
                     } else {

@@ -317,7 +317,7 @@ public class ChengJiaoListActivity extends BaseActivity implements SpinnerText.S
     private boolean mIsLoadModeState = false;
     private Map<String, Object> mCjUrl = new HashMap<>();
 
-    private List<MainChengJiaoListBean.DataDTO.ChengjiaoDTO> dtoList;
+    private List<MainChengJiaoListBean.DataDTO.ChengjiaoDTO> dtoList = new ArrayList<>();
     private RetrofitRequestInterface requestInterface;
 
     //翻页接口

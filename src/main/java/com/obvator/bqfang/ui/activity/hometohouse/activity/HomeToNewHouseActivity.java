@@ -321,6 +321,10 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
      * initNewHouseSearchAndMoreParameter must run first.
      */
     private void getHomeNewHouseSearchAndMoreData(final boolean refresh) {
+        if (refresh) {//新的查询从第一页开始
+            page = 1;
+            mRentHouseUrl.put("page", page);
+        }
         mRequestInterface.getHomeToNewHouseSearch(mCityCode, mUserId, mRentHouseUrl).enqueue(new ExtedRetrofitCallback<HomeToNewHouseSearchAndMoreDataBean>() {
             @Override
             public void responseSuccess(HomeToNewHouseSearchAndMoreDataBean bean) {

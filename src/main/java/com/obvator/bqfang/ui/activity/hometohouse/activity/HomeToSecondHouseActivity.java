@@ -451,6 +451,10 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
      * 获取服务器数据
      */
     public void getSecondHouseMorePageData(boolean refresh) {
+        if (refresh) {//新的查询从第一页开始
+            page = 1;
+            mSecondHouseUrl.put("page", page);
+        }
         mRetrofitRequestInterface.getHomeToSecondShouFangSearch(mCityCode, mUserId, mSecondHouseUrl).enqueue(new ExtedRetrofitCallback<HomeToSecondHouseSearchAndMoreDataBean1>() {
             @Override
             public void responseSuccess(HomeToSecondHouseSearchAndMoreDataBean1 homeToSecondHouseSearchAndMoreBean) {
@@ -1600,8 +1604,8 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
      */
     private void initSecondHouseMorePageParameter() {
         // Every key is rewritten on each call, so the map always carries the full current filter
-        // set. Keys are sent exactly as spelled. The page value is sent as it is, and only a price
-        // list item click sets it back to 1.
+        // set. Keys are sent exactly as spelled. The page value is sent as it is; a new query
+        // (getSecondHouseMorePageData with refresh) sets it back to 1.
         mSecondHouseUrl.put("page", page);  //3:加载更多参数  第几页
         mSecondHouseUrl.put("paixu", paixu);  //1：排序选项/默认排序
         mSecondHouseUrl.put("quyu", quyu);// 2:区域选项/区域
