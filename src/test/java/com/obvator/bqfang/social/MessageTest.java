@@ -88,8 +88,7 @@ public class MessageTest extends SocialTest {
         LocalImServer.deliverCustom("a6002", "u100001", card);
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
                 new Intent(app(), P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "a6002")).setup().get();
-        Screen.layout(Screen.root(chat));
-        chat.findViewById(R.id.line_layout).performClick();
+        Screen.tap(Screen.root(chat), "金宝街小区 1室1厅");
         SecondHouseDetailsActivity details = Robolectric.buildActivity(SecondHouseDetailsActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
         TextView price = details.findViewById(R.id.tv_two_house_details_shou_jia);
