@@ -20,6 +20,7 @@ import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsAct
 import com.obvator.bqfang.ui.fragment.tab.JuBaoMessageActivity;
 import com.obvator.bqfang.yunxin.HuiHuaListActivity;
 import com.obvator.bqfang.yunxin.session.extension.GuessAttachment;
+import com.obvator.bqfang.yunxin.session.extension.PhoneAttachment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,6 +94,20 @@ public class MessageTest extends SocialTest {
                 shadowOf(chat).getNextStartedActivity()).setup().get();
         TextView price = details.findViewById(R.id.tv_two_house_details_shou_jia);
         waitFor(() -> "548万".equals(price.getText().toString()));
+    }
+
+    @Test
+    public void phoneCardOpensTheDialerWithItsNumber() {
+        loginWithIm("100001");
+        PhoneAttachment card = new PhoneAttachment();
+        card.setGetPhone("13800138000");
+        LocalImServer.deliverCustom("a6002", "u100001", card);
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent(app(), P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "a6002")).setup().get();
+        Screen.tap(Screen.root(chat), "13800138000");
+        Intent dial = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800138000", dial.getDataString());
     }
 
     @Test
