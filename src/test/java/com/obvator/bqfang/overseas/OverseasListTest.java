@@ -113,15 +113,21 @@ public class OverseasListTest extends AppTest {
         waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 8);
         // 澳大利亚·墨尔本, 卡尔顿
         shadowOf(cities).performItemClick(5);
-        waitFor(() -> "036001".equals(server.lastReceived("/page/haiwai").query("citycode")));
+        waitFor(() -> "036001".equals(sentHaiwai("citycode")));
         shadowOf((ListView) screen.findViewById(R.id.listview2)).performItemClick(2);
-        waitFor(() -> "03600102".equals(server.lastReceived("/page/haiwai").query("quyu")));
+        waitFor(() -> "03600102".equals(sentHaiwai("quyu")));
 
         Screens.click(screen.findViewById(R.id.overseas_countries), "泰国");
-        waitFor(() -> "764".equals(server.lastReceived("/page/haiwai").query("citycode")));
-        assertEquals("", server.lastReceived("/page/haiwai").query("quyu"));
+        waitFor(() -> "764".equals(sentHaiwai("citycode")));
+        assertEquals("", sentHaiwai("quyu"));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("素坤逸云邸", Screens.texts(list.getChildAt(0)).get(0));
+    }
+
+    /** A query value of the last /page/haiwai request, null before there is one. */
+    private String sentHaiwai(String key) {
+        Request sent = server.lastReceived("/page/haiwai");
+        return sent == null ? null : sent.query(key);
     }
 
     @Test
