@@ -62,6 +62,9 @@ public class EstateDetailsTest extends AppTest {
         assertEquals(Arrays.asList("6月挂牌均价"), texts(root, R.id.tv_xiaoqu_details_yue_jun_jia));
         assertEquals(Arrays.asList("1999年"), texts(root, R.id.tv_xiaoqu_details_niandai));
         assertEquals(Arrays.asList("北京 | 东城区 | 东城区东直门南路19号"), texts(root, R.id.tv_xiaoqu_details_build_type2));
+        // The price trend is not shown, and neither is its heading.
+        assertFalse(root.findViewById(R.id.xiaoqu_details_scoreTrendView).isShown());
+        assertFalse(texts(root).contains("价格走势"));
 
         Set<String> follows = server.user("100001").ids("guanzhu.xiaoqu");
         assertFalse(follows.contains("1002"));

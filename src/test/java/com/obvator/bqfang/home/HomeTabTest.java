@@ -20,6 +20,7 @@ import com.obvator.bqfang.ui.activity.hometohouse.activity.HomeToNewHouseActivit
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HomeToRentHouseActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HomeToSecondHouseActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.LoadingdWebViewActivity;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.MaiChangFangDetailsActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.ShangYeBanGongActivity;
 import com.obvator.bqfang.ui.activity.login.LoginActivity;
 import com.obvator.bqfang.ui.mapfindhouse.activity.HomeToMapFindHouseActivity;
@@ -58,6 +59,8 @@ public class HomeTabTest extends AppTest {
             assertEquals(HomeScreen.LISTS[i], expected.size(), rows.size());
             for (int r = 0; r < rows.size(); r++) {
                 assertTrue(rows.get(r) + " / " + expected.get(r), rows.get(r).contains(expected.get(r)));
+                // No sample text of the row's layout shows.
+                assertFalse(rows.get(r), rows.get(r).matches(".*(标签|元/㎡|门店地址|房源).*"));
             }
         }
         assertEquals("北京", ((TextView) home.view(R.id.tv_choose_city_location)).getText().toString());
@@ -119,6 +122,17 @@ public class HomeTabTest extends AppTest {
         List<String> rows = home.rows(1);
         assertEquals(expected.size(), rows.size());
         assertTrue(rows.get(0).contains(expected.get(0)));
+    }
+
+    @Test
+    public void aCommercialRowOpensItsDetailsByTouch() {
+        startHome();
+        home.tab("商业办公");
+        View row = home.list(4).findViewHolderForAdapterPosition(0).itemView;
+        View target = row.findViewById(R.id.rl_home_shangye);
+        assertTrue(target.getWidth() > 0 && target.getHeight() > 0);
+        // The first row is the factory for sale.
+        assertEquals("54005", home.opens(MaiChangFangDetailsActivity.class, target::performClick).getStringExtra("maichangfang"));
     }
 
     @Test

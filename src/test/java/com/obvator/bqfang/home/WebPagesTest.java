@@ -2,11 +2,18 @@ package com.obvator.bqfang.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.obvator.bqfang.AppTest;
+import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.LoadingdWebViewActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.LoadingdWebViewActivity2;
 import com.obvator.bqfang.utils.SharedPreferencesUtil;
@@ -82,6 +89,22 @@ public class WebPagesTest extends AppTest {
                 assertEquals(screen.getSimpleName() + " " + page.getKey(), page.getValue(), loaded.trim());
             }
             assertNull(load(screen, "nosuchpage", server.baseUrl() + "h5/daikuan.html"));
+        }
+    }
+
+    @Test
+    public void thePanoramaPageIsLeftByItsCloseButton() {
+        for (Class<? extends Activity> screen : Arrays.asList(LoadingdWebViewActivity.class, LoadingdWebViewActivity2.class)) {
+            Activity web = Robolectric.buildActivity(screen, intent(screen, "quanjing", server.baseUrl() + "h5/vr.html")).setup().get();
+            WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.home_to_more_webview)).getChildAt(0);
+            // The page's title arrives: the title bar goes and the close button stays.
+            shadowOf(page).getWebChromeClient().onReceivedTitle(page, "全景");
+            shadowOf(Looper.getMainLooper()).idle();
+            ImageView close = web.findViewById(R.id.iv_close);
+            // Below the status bar's padding, the icon has room to show.
+            assertTrue(close.isShown() && close.getWidth() > 0 && close.getHeight() - close.getPaddingTop() > 0);
+            close.performClick();
+            assertTrue(web.isFinishing());
         }
     }
 }

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.MainActivity;
 import com.obvator.bqfang.ui.activity.login.LoginActivity;
@@ -32,6 +34,9 @@ public class MyTabTest extends MineScreens {
         MainActivity main = openTab().get();
 
         waitFor(() -> "张先生".equals(text(main, R.id.tv_username_or_login)));
+        // The follow kinds stand side by side: at least four fit in the list's width.
+        RecyclerView follows = main.findViewById(R.id.ry_my_guanzhu);
+        assertTrue(follows.getChildCount() >= 4);
         // The follow grid counts what the user follows, and the own home is valued from its estate.
         assertTrue(texts(main).contains("二手房(2)"));
         assertTrue(texts(main).contains("东直门花园"));

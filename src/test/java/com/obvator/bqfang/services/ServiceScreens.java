@@ -1,6 +1,7 @@
 package com.obvator.bqfang.services;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -82,10 +83,11 @@ final class ServiceScreens {
     }
 
     /**
-     * Taps the view, then lets the main looper run: the app's ButterKnife clicks ignore a second
-     * tap until the looper has turned after the first.
+     * Taps the view, which must be shown with a size, then lets the main looper run: the app's
+     * ButterKnife clicks ignore a second tap until the looper has turned after the first.
      */
     static void click(View view) {
+        assertTrue("no size to tap", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

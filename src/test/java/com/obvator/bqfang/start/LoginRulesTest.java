@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
@@ -52,7 +53,9 @@ public class LoginRulesTest extends AppTest {
 
         askForCode(login, "13800138000");
         String wrong = "999999".equals(server.lastCode("13800138000")) ? "999998" : "999999";
-        type(login, R.id.et_set_verification_code, wrong);
+        // The field takes the codes' six digits and no more.
+        type(login, R.id.et_set_verification_code, wrong + "0000");
+        assertEquals(wrong, ((EditText) login.findViewById(R.id.et_set_verification_code)).getText().toString());
         submitRefused(login, "验证码错误");
 
         assertStillGuest(login, guestId);
