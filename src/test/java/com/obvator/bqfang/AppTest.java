@@ -33,6 +33,18 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The OkHttp client of the app's API (RetrofitUtils), built on the first call. */
+    private static final Field API_CLIENT;
+
+    static {
+        try {
+            API_CLIENT = RetrofitUtils.class.getDeclaredField("sClient");
+            API_CLIENT.setAccessible(true);
+        } catch (NoSuchFieldException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     protected StandInServer server;
 
     @Before
@@ -62,18 +74,8 @@ public abstract class AppTest {
      * layout frame of this test runs while Robolectric sets up the next one.
      */
     @After
-    public void stopServer() throws ReflectiveOperationException {
-        Field client = RetrofitUtils.class.getDeclaredField("sClient");
-        client.setAccessible(true);
-        waitFor(() -> {
-            try {
-                OkHttpClient http = (OkHttpClient) client.get(null);
-                return (http == null || http.dispatcher().runningCallsCount() == 0)
-                        && shadowOf(Looper.getMainLooper()).isIdle();
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+    public void stopServer() {
+        settle();
         WindowManagerGlobal.getInstance().closeAll(null, null, null);
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
@@ -84,10 +86,30 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper, where the app's network answers arrive, until the condition holds;
-     * fails after ten seconds.
+     * Runs the main looper, where the app's network answers arrive, until the condition holds,
+     * then until the app has handled the answers of the calls still under way (a request the
+     * server has received is answered before the test acts again); fails after ten seconds.
      */
     protected static void waitFor(BooleanSupplier done) {
+        poll(done);
+        settle();
+    }
+
+    /** Runs the main looper until no call of the app's API client is under way and none of its answers waits. */
+    private static void settle() {
+        poll(() -> callsUnderWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static int callsUnderWay() {
+        try {
+            OkHttpClient client = (OkHttpClient) API_CLIENT.get(null);
+            return client == null ? 0 : client.dispatcher().runningCallsCount();
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void poll(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
