@@ -1,21 +1,15 @@
 package com.obvator.bqfang.commercial;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.utils.SharedPreferencesUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -31,7 +25,7 @@ import standin.server.StandInServer;
  * What the commercial screens show, for their tests: lays a view tree out on a tall screen, reads
  * and taps its texts, pulls a list up; and more listings for the server, so lists have pages.
  */
-final class CommercialScreens {
+final class CommercialScreens extends ScreenTree {
 
     static final String BEIJING = "110100";
 
@@ -71,49 +65,6 @@ final class CommercialScreens {
         return model;
     }
 
-    /** Measures and lays out the view on a tall screen, so that every row of its lists exists. */
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 20000);
-    }
-
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The texts of the shown views with that id under view (laid out first), in layout order. */
-    static List<String> texts(View view, int id) {
-        layout(view);
-        List<String> texts = new ArrayList<>();
-        collect(view, texts, id);
-        return texts;
-    }
-
-    /** Every shown text under view (laid out first). */
-    static List<String> texts(View view) {
-        layout(view);
-        List<String> texts = new ArrayList<>();
-        collect(view, texts, null);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts, Integer id) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && (id == null || view.getId() == id)
-                && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts, id);
-            }
-        }
-    }
-
     /** The texts with that id of every row of a list (each row bound on its own), in order. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     static List<String> rowTexts(RecyclerView list, int id) {
@@ -127,45 +78,6 @@ final class CommercialScreens {
         return texts;
     }
 
-    /** Taps the shown TextView with exactly that text, or the row or list item holding it. */
-    static void tap(View root, String text) {
-        layout(root);
-        View found = find(root, text);
-        if (found == null) {
-            fail("no \"" + text + "\" on screen: " + texts(root));
-        }
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View && found != root) {
-            View parent = (View) found.getParent();
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(found);
-                list.performItemClick(found, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            found = parent;
-        }
-        found.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View f = find(group.getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Pulls the list up to its end, as a user does to load the next page. */
     static void pullUp(SmartRefreshLayout refresh) {
         refresh.autoLoadMore();
@@ -175,12 +87,5 @@ final class CommercialScreens {
     /** Lets windows and animations settle. */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** The screen the app started last (consumed), or a failure when it started none. */
-    static Intent started() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        return intent;
     }
 }

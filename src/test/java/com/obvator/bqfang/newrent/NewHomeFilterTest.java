@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HomeToNewHouseActivity;
 
 import org.junit.Before;
@@ -39,22 +40,22 @@ public class NewHomeFilterTest extends AppTest {
     @Test
     public void houseTypeAsksForLayoutsWithThatManyRooms() {
         screen.findViewById(R.id.st_home_go_new_house_estate_house_type).performClick();
-        waitFor(() -> Views.texts(screen.findViewById(R.id.ll_new_houses_list_conditions)).contains("五居及以上"));
-        Views.click(screen.findViewById(R.id.ll_new_houses_list_conditions), "五居及以上");
-        Views.click(screen.findViewById(R.id.ll_new_houses_list_conditions), "完成");
+        waitFor(() -> ScreenTree.shownTexts(screen.findViewById(R.id.ll_new_houses_list_conditions)).contains("五居及以上"));
+        ScreenTree.click(screen.findViewById(R.id.ll_new_houses_list_conditions), "五居及以上");
+        ScreenTree.click(screen.findViewById(R.id.ll_new_houses_list_conditions), "完成");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("5", server.lastReceived("/page/xinfang").query("fangxing"));
-        assertEquals("王府臻邸", Views.texts(list).get(0));
+        assertEquals("王府臻邸", ScreenTree.shownTexts(list).get(0));
     }
 
     @Test
     public void sortByAveragePrice() {
         screen.findViewById(R.id.cib_home_go_new_house_estate_sort).performClick();
-        waitFor(() -> Views.texts(screen.findViewById(R.id.ll_new_houses_list_conditions)).contains("均价从低到高"));
-        Views.click(screen.findViewById(R.id.ll_new_houses_list_conditions), "均价从低到高");
-        waitFor(() -> server.lastReceived("/page/xinfang") != null && "中关村林语墅".equals(Views.texts(list).get(0)));
+        waitFor(() -> ScreenTree.shownTexts(screen.findViewById(R.id.ll_new_houses_list_conditions)).contains("均价从低到高"));
+        ScreenTree.click(screen.findViewById(R.id.ll_new_houses_list_conditions), "均价从低到高");
+        waitFor(() -> server.lastReceived("/page/xinfang") != null && "中关村林语墅".equals(ScreenTree.shownTexts(list).get(0)));
         assertEquals("1", server.lastReceived("/page/xinfang").query("paixu"));
-        assertEquals("88000元/平", Views.texts(list).get(2));
+        assertEquals("88000元/平", ScreenTree.shownTexts(list).get(2));
     }
 
     @Test
@@ -72,14 +73,14 @@ public class NewHomeFilterTest extends AppTest {
         Request sent = server.lastReceived("/page/xinfang");
         assertEquals("310100", sent.query("citycode"));
         assertEquals("310104", sent.query("quyu"));
-        assertEquals("衡山名邸", Views.texts(list).get(0));
+        assertEquals("衡山名邸", ScreenTree.shownTexts(list).get(0));
     }
 
     @Test
     public void priceWithoutProjectsEmptiesTheList() {
         screen.findViewById(R.id.st_home_go_new_house_estate_price).performClick();
-        waitFor(() -> Views.texts(screen.findViewById(R.id.ll_new_houses_list_conditions)).contains("300万以下"));
-        Views.click(screen.findViewById(R.id.ll_new_houses_list_conditions), "300万以下");
+        waitFor(() -> ScreenTree.shownTexts(screen.findViewById(R.id.ll_new_houses_list_conditions)).contains("300万以下"));
+        ScreenTree.click(screen.findViewById(R.id.ll_new_houses_list_conditions), "300万以下");
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         Request sent = server.lastReceived("/page/xinfang");
         assertEquals("0", sent.query("jiage1"));

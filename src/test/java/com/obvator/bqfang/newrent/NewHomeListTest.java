@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HomeToNewHouseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -39,17 +40,17 @@ public class NewHomeListTest extends AppTest {
         open();
         assertEquals(10, list.getAdapter().getItemCount());
         // Recommended projects first, the latest opening first among them.
-        assertEquals("中关村壹号院", Views.texts(list).get(0));
-        assertTrue(Views.texts(list).contains("北京|海淀区|96-144㎡"));
-        assertTrue(Views.texts(screen.findViewById(R.id.ry_home_to_new_house_biaoqian)).contains("别墅"));
+        assertEquals("中关村壹号院", ScreenTree.shownTexts(list).get(0));
+        assertTrue(ScreenTree.shownTexts(list).contains("北京|海淀区|96-144㎡"));
+        assertTrue(ScreenTree.shownTexts(screen.findViewById(R.id.ry_home_to_new_house_biaoqian)).contains("别墅"));
     }
 
     @Test
     public void tagNarrowsList() {
         open();
-        Views.click(screen.findViewById(R.id.ry_home_to_new_house_biaoqian), "别墅");
+        ScreenTree.click(screen.findViewById(R.id.ry_home_to_new_house_biaoqian), "别墅");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("中关村林语墅", Views.texts(list).get(0));
+        assertEquals("中关村林语墅", ScreenTree.shownTexts(list).get(0));
         Request sent = server.lastReceived("/page/xinfang");
         assertEquals("5", sent.query("biaoqian"));
         assertEquals("1", sent.query("page"));
@@ -68,7 +69,7 @@ public class NewHomeListTest extends AppTest {
         open();
         ((SmartRefreshLayout) screen.findViewById(R.id.sml_refresh_home_to_new_house)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        Views.click(screen.findViewById(R.id.ry_home_to_new_house_biaoqian), "别墅");
+        ScreenTree.click(screen.findViewById(R.id.ry_home_to_new_house_biaoqian), "别墅");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("1", server.lastReceived("/page/xinfang").query("page"));
     }

@@ -18,6 +18,7 @@ import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AppointmentSeeRentHouseActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.RentHouseDetailsActivity;
 import com.obvator.bqfang.zhengjian.activity.WhiteZiJianActivity;
@@ -110,7 +111,7 @@ public class RentDetailsTest extends ImTest {
                         .putExtra("selectday", day.getDayOfMonth()));
         booking.findViewById(R.id.tv_appointment_see_house_takelook).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        Views.click(picker.getWindow().getDecorView(), "确定");
+        ScreenTree.click(picker.getWindow().getDecorView(), "确定");
         assertEquals("安家房产朝阳国贸店.李洋", text(booking, R.id.tv_appointment_see_house_takelook));
         booking.findViewById(R.id.bt_submit_appointment_see_house).performClick();
         waitFor(() -> !server.user("100001").records("yuyue").isEmpty() && shadowOf(booking).peekNextStartedActivity() != null);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HomeToRentHouseActivity;
 
 import org.junit.Before;
@@ -40,20 +41,20 @@ public class RentFilterTest extends AppTest {
     @Test
     public void everyChosenChipMustHold() {
         View chips = screen.findViewById(R.id.ry_home_to_rent_house_biaoqian);
-        Views.click(chips, "整租");
+        ScreenTree.click(chips, "整租");
         waitFor(() -> "1".equals(lastQuery("biaoqian")));
-        Views.click(chips, "VR房源");
+        ScreenTree.click(chips, "VR房源");
         waitFor(() -> "1|3".equals(lastQuery("biaoqian")) && list.getAdapter().getItemCount() == 2);
-        assertEquals("整租·金融街丽苑 2居室 精装修", Views.texts(list).get(0));
+        assertEquals("整租·金融街丽苑 2居室 精装修", ScreenTree.shownTexts(list).get(0));
     }
 
     @Test
     public void severalHouseTypes() {
         screen.findViewById(R.id.st_home_go_rent_house_estate_house_type).performClick();
-        waitFor(() -> Views.texts(windows).contains("四居及以上"));
-        Views.click(windows, "一居");
-        Views.click(windows, "四居及以上");
-        Views.click(windows, "完成");
+        waitFor(() -> ScreenTree.shownTexts(windows).contains("四居及以上"));
+        ScreenTree.click(windows, "一居");
+        ScreenTree.click(windows, "四居及以上");
+        ScreenTree.click(windows, "完成");
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("1|4", lastQuery("fangxing"));
     }
@@ -61,22 +62,22 @@ public class RentFilterTest extends AppTest {
     @Test
     public void moreWindowOptions() {
         screen.findViewById(R.id.st_home_go_rent_house_more).performClick();
-        waitFor(() -> Views.texts(windows).contains("有电梯"));
-        Views.click(windows, "有电梯");
-        Views.click(windows, "公寓");
-        Views.click(windows, "确定");
+        waitFor(() -> ScreenTree.shownTexts(windows).contains("有电梯"));
+        ScreenTree.click(windows, "有电梯");
+        ScreenTree.click(windows, "公寓");
+        ScreenTree.click(windows, "确定");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         Request sent = server.lastReceived("/page/zufang_2");
         assertEquals("1", sent.query("dianti"));
         assertEquals("2", sent.query("yongtu"));
-        assertEquals("整租·国贸公寓 1居室 公寓", Views.texts(list).get(0).trim());
+        assertEquals("整租·国贸公寓 1居室 公寓", ScreenTree.shownTexts(list).get(0).trim());
     }
 
     @Test
     public void rentRange() {
         screen.findViewById(R.id.st_home_go_rent_house_estate_price).performClick();
-        waitFor(() -> Views.texts(windows).contains("3000-5000元"));
-        Views.click(windows, "3000-5000元");
+        waitFor(() -> ScreenTree.shownTexts(windows).contains("3000-5000元"));
+        ScreenTree.click(windows, "3000-5000元");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("3000", lastQuery("jiage1"));
         assertEquals("5000", lastQuery("jiage2"));
@@ -85,18 +86,18 @@ public class RentFilterTest extends AppTest {
     @Test
     public void sortByRent() {
         screen.findViewById(R.id.cib_home_go_rent_house_estate_sort).performClick();
-        waitFor(() -> Views.texts(windows).contains("租金从低到高"));
-        Views.click(windows, "租金从低到高");
-        waitFor(() -> "2".equals(lastQuery("paixu")) && "合租·东直门花园 3居室 南卧".equals(Views.texts(list).get(0)));
+        waitFor(() -> ScreenTree.shownTexts(windows).contains("租金从低到高"));
+        ScreenTree.click(windows, "租金从低到高");
+        waitFor(() -> "2".equals(lastQuery("paixu")) && "合租·东直门花园 3居室 南卧".equals(ScreenTree.shownTexts(list).get(0)));
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test
     public void nothingFoundShowsNoData() {
         View chips = screen.findViewById(R.id.ry_home_to_rent_house_biaoqian);
-        Views.click(chips, "合租");
+        ScreenTree.click(chips, "合租");
         waitFor(() -> "2".equals(lastQuery("biaoqian")));
-        Views.click(chips, "新上");
+        ScreenTree.click(chips, "新上");
         waitFor(() -> screen.findViewById(R.id.tv_rent_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("没有更多数据了~", ShadowToast.getTextOfLatestToast());

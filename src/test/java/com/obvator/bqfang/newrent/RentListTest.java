@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HomeToRentHouseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -41,10 +42,10 @@ public class RentListTest extends AppTest {
     public void listLoads() {
         assertEquals(10, list.getAdapter().getItemCount());
         // Recommended homes first, the latest listed first among them.
-        assertEquals("合租·公主坟西苑 2居室 押一付一", Views.texts(list).get(0));
-        assertEquals("82.6㎡|2室1厅|南北|公主坟西苑", Views.texts(list).get(1));
-        assertTrue(Views.texts(screen.findViewById(R.id.ry_zhu_ti)).contains("拎包入住"));
-        assertTrue(Views.texts(screen.findViewById(R.id.ry_home_to_rent_house_biaoqian)).contains("首次出租"));
+        assertEquals("合租·公主坟西苑 2居室 押一付一", ScreenTree.shownTexts(list).get(0));
+        assertEquals("82.6㎡|2室1厅|南北|公主坟西苑", ScreenTree.shownTexts(list).get(1));
+        assertTrue(ScreenTree.shownTexts(screen.findViewById(R.id.ry_zhu_ti)).contains("拎包入住"));
+        assertTrue(ScreenTree.shownTexts(screen.findViewById(R.id.ry_home_to_rent_house_biaoqian)).contains("首次出租"));
     }
 
     @Test
@@ -62,7 +63,7 @@ public class RentListTest extends AppTest {
         assertEquals("110105", sent.query("quyu"));
         assertEquals("11010502", sent.query("shangquan"));
         // A home with an on-the-spot viewing shows its mark before the title.
-        assertEquals("整租·三里屯雅园 2居室 拎包入住", Views.texts(list).get(0).trim());
+        assertEquals("整租·三里屯雅园 2居室 拎包入住", ScreenTree.shownTexts(list).get(0).trim());
     }
 
     @Test

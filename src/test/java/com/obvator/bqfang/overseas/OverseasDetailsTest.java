@@ -65,7 +65,7 @@ public class OverseasDetailsTest extends AppTest {
         assertEquals(View.GONE, details.findViewById(R.id.tv_overseas_house_details_build_type4).getVisibility());
         RecyclerView layouts = details.findViewById(R.id.ry_overseas_house_details_hu_xing);
         assertEquals(2, layouts.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("1室1厅1卫", "50㎡朝北", "225万"), Screens.texts(layouts.getChildAt(0)));
+        assertEquals(Arrays.asList("1室1厅1卫", "50㎡朝北", "225万"), Screens.shownTexts(layouts.getChildAt(0)));
         // The first agent's comment, and the agent at the bottom.
         assertEquals("吴磊", Screens.text(details, R.id.tv_overseas_house_details_bottom_ren_name));
         assertEquals("安家房产静安静安寺店", Screens.text(details, R.id.tv_overseas_house_details_bottom_dian_name));

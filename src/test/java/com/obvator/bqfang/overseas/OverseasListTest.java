@@ -49,13 +49,13 @@ public class OverseasListTest extends AppTest {
     public void firstScreenThenTheNextPages() {
         // Five countries: four shown, the rest behind the arrow.
         assertEquals(Arrays.asList("泰国", "日本", "马来西亚", "澳大利亚"),
-                Screens.texts(screen.findViewById(R.id.overseas_countries)));
+                Screens.shownTexts(screen.findViewById(R.id.overseas_countries)));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.overseas_more_countries).getVisibility());
         assertEquals(Arrays.asList("100万以下", "100-200万", "200-500万", "500万以上"),
-                Screens.texts(screen.findViewById(R.id.overseas_city_price)));
+                Screens.shownTexts(screen.findViewById(R.id.overseas_city_price)));
         // The first page: recommended projects first, the newest opening first among them.
         assertEquals(10, list.getAdapter().getItemCount());
-        List<String> first = Screens.texts(list.getChildAt(0));
+        List<String> first = Screens.shownTexts(list.getChildAt(0));
         assertEquals("南岸艺术区公寓", first.get(0));
         assertTrue(first.contains("墨尔本|南岸|50-78㎡"));
         assertTrue(first.contains("45000元/平"));
@@ -76,7 +76,7 @@ public class OverseasListTest extends AppTest {
         Screens.click(screen.findViewById(R.id.overseas_countries), "泰国");
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("764", server.lastReceived("/page/haiwai").query("citycode"));
-        assertEquals("素坤逸云邸", Screens.texts(list.getChildAt(0)).get(0));
+        assertEquals("素坤逸云邸", Screens.shownTexts(list.getChildAt(0)).get(0));
 
         Screens.click(screen.findViewById(R.id.overseas_city_price), "100万以下");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -84,7 +84,7 @@ public class OverseasListTest extends AppTest {
         assertEquals("764", sent.query("citycode"));
         assertEquals("0.0", sent.query("jiage1"));
         assertEquals("100.0", sent.query("jiage2"));
-        assertEquals("中天海景公寓", Screens.texts(list.getChildAt(0)).get(0));
+        assertEquals("中天海景公寓", Screens.shownTexts(list.getChildAt(0)).get(0));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class OverseasListTest extends AppTest {
         Request sent = server.lastReceived("/page/haiwai");
         assertEquals("392001", sent.query("citycode"));
         assertEquals("39200102", sent.query("quyu"));
-        assertEquals("新宿御苑公寓", Screens.texts(list.getChildAt(0)).get(0));
+        assertEquals("新宿御苑公寓", Screens.shownTexts(list.getChildAt(0)).get(0));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class OverseasListTest extends AppTest {
         waitFor(() -> "764".equals(sentHaiwai("citycode")));
         assertEquals("", sentHaiwai("quyu"));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("素坤逸云邸", Screens.texts(list.getChildAt(0)).get(0));
+        assertEquals("素坤逸云邸", Screens.shownTexts(list.getChildAt(0)).get(0));
     }
 
     /** A query value of the last /page/haiwai request, null before there is one. */
@@ -134,31 +134,31 @@ public class OverseasListTest extends AppTest {
     public void sortByAveragePrice() {
         screen.findViewById(R.id.cib_overseas_sort).performClick();
         View window = screen.findViewById(R.id.ll_oversean_real_list_conditions);
-        waitFor(() -> Screens.texts(window).contains("均价从低到高"));
+        waitFor(() -> Screens.shownTexts(window).contains("均价从低到高"));
         Screens.click(window, "均价从低到高");
         waitFor(() -> server.lastReceived("/page/haiwai") != null
-                && "蒙基亚拉花园".equals(Screens.texts(list.getChildAt(0)).get(0)));
+                && "蒙基亚拉花园".equals(Screens.shownTexts(list.getChildAt(0)).get(0)));
         assertEquals("1", server.lastReceived("/page/haiwai").query("paixu"));
-        assertEquals("中天海景公寓", Screens.texts(list.getChildAt(1)).get(0));
+        assertEquals("中天海景公寓", Screens.shownTexts(list.getChildAt(1)).get(0));
     }
 
     @Test
     public void houseTypeAsksForFloorPlansWithThatManyRooms() {
         screen.findViewById(R.id.st_overseas_house_type).performClick();
         View window = screen.findViewById(R.id.ll_oversean_real_list_conditions);
-        waitFor(() -> Screens.texts(window).contains("五居及以上"));
+        waitFor(() -> Screens.shownTexts(window).contains("五居及以上"));
         Screens.click(window, "五居及以上");
         Screens.click(window, "完成");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("5", server.lastReceived("/page/haiwai").query("fangxing"));
-        assertEquals("蒙基亚拉花园", Screens.texts(list.getChildAt(0)).get(0));
+        assertEquals("蒙基亚拉花园", Screens.shownTexts(list.getChildAt(0)).get(0));
     }
 
     @Test
     public void homesListScreenOpensWithItsTitle() {
         OverseasRealEstateListActivity homes = Robolectric.buildActivity(OverseasRealEstateListActivity.class,
                 new Intent(app(), OverseasRealEstateListActivity.class)).setup().get();
-        assertTrue(Screens.texts(homes.getWindow().getDecorView()).contains("海外房源列表"));
+        assertTrue(Screens.shownTexts(homes.getWindow().getDecorView()).contains("海外房源列表"));
     }
 
     /** Pulls the list up to its end, as a user does for the next page, once the last pull is over. */

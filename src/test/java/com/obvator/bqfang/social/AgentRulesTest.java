@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.agent.activity.AgentListActivity;
 import com.obvator.bqfang.agent.activity.AgentStoreActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
@@ -42,7 +43,7 @@ public class AgentRulesTest extends AppTest {
         RecyclerView rows = list.findViewById(R.id.ry_agent_list);
         ((EditText) list.findViewById(R.id.et_search_agent)).setText("海淀");
         waitFor(() -> rows.getAdapter().getItemCount() == 4);
-        assertEquals(Arrays.asList("张敏", "刘丽", "高峰", "林雪"), Screen.texts(rows, R.id.tv_agent_name));
+        assertEquals(Arrays.asList("张敏", "刘丽", "高峰", "林雪"), ScreenTree.texts(rows, R.id.tv_agent_name));
         assertEquals("海淀", server.lastReceived("page/jingjiren").query("guanjianci"));
         assertEquals("1", server.lastReceived("page/jingjiren").query("page"));
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.agent.activity.AgentListActivity;
 import com.obvator.bqfang.agent.activity.FocusAgentActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
@@ -42,13 +43,13 @@ public class AgentTest extends AppTest {
         assertEquals("2", server.lastReceived("page/jingjiren").query("page"));
 
         // 朝阳区, then by score.
-        Screen.tap(Screen.root(list), "区域");
-        Screen.tap(list.findViewById(R.id.listview1), "朝阳区");
+        ScreenTree.tap(ScreenTree.root(list), "区域");
+        ScreenTree.tap(list.findViewById(R.id.listview1), "朝阳区");
         waitFor(() -> rows.getAdapter().getItemCount() == 5);
-        Screen.tap(Screen.root(list), "排序");
-        Screen.tap(Screen.root(list), "评分从高到低");
+        ScreenTree.tap(ScreenTree.root(list), "排序");
+        ScreenTree.tap(ScreenTree.root(list), "评分从高到低");
         waitFor(() -> "1".equals(server.lastReceived("page/jingjiren").query("paixu")));
-        waitFor(() -> Screen.texts(rows, R.id.tv_agent_name).equals(
+        waitFor(() -> ScreenTree.texts(rows, R.id.tv_agent_name).equals(
                 Arrays.asList("张敏", "李洋", "何静", "杨芳", "郭亮")));
         assertEquals("110105", server.lastReceived("page/jingjiren").query("quyu"));
     }
@@ -59,12 +60,12 @@ public class AgentTest extends AppTest {
         AgentListActivity list = Robolectric.buildActivity(AgentListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.ry_agent_list);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        Screen.tap(rows, "李洋");
+        ScreenTree.tap(rows, "李洋");
         Intent open = shadowOf(list).getNextStartedActivity();
         AgentStoreActivity1 store = Robolectric.buildActivity(AgentStoreActivity1.class, open).setup().get();
         TextView name = store.findViewById(R.id.tv_agent_name);
         waitFor(() -> "李洋".equals(name.getText().toString()));
-        List<String> shown = Screen.texts(Screen.root(store));
+        List<String> shown = ScreenTree.texts(ScreenTree.root(store));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("李洋的商店", "安家房产",
                 "共获得2个荣誉称号", "3人评价", "67%", "回复及时，房源信息真实", "五星服务经纪人")));
 
@@ -107,7 +108,7 @@ public class AgentTest extends AppTest {
         FocusAgentActivity focus = Robolectric.buildActivity(FocusAgentActivity.class).setup().get();
         RecyclerView rows = focus.findViewById(R.id.ry_focus_agent);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("林雪", "王伟"), Screen.texts(rows, R.id.tv_focus_agent_name));
+        assertEquals(Arrays.asList("林雪", "王伟"), ScreenTree.texts(rows, R.id.tv_focus_agent_name));
         assertEquals("5", server.lastReceived("my/guanzhu").query("leixing"));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.LocalImServer;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.login.LoginActivity;
 import com.obvator.bqfang.ui.fragment.tab.JuBaoMessageActivity;
 import com.obvator.bqfang.yunxin.HuiHuaListActivity;
@@ -49,7 +50,7 @@ public class MessageRulesTest extends SocialTest {
         assertEquals("暂无消息", ((TextView) sessions.findViewById(R.id.social_tv_hui_hua_no_data)).getText().toString());
         LocalImServer.deliverText("a6003", "u100001", "新上了一套朝阳的两居");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(Screen.texts(list).contains("新上了一套朝阳的两居"));
+        assertTrue(ScreenTree.texts(list).contains("新上了一套朝阳的两居"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.LocalImServer;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
 import com.obvator.bqfang.ui.fragment.tab.JuBaoMessageActivity;
@@ -56,9 +57,9 @@ public class MessageTest extends SocialTest {
                 shadowOf(store).getNextStartedActivity()).setup();
         P2PMessageActivity chat = chatScreen.get();
         assertEquals("a6002", chat.getAccount());
-        EditText input = findInput(Screen.root(chat));
+        EditText input = findInput(ScreenTree.root(chat));
         input.setText("你好，想周末看房");
-        Screen.tap(Screen.root(chat), "发送");
+        ScreenTree.tap(ScreenTree.root(chat), "发送");
         waitFor(() -> LocalImServer.allMessages().size() == 1);
         chatScreen.pause().stop().destroy();
         LocalImServer.deliverText("a6002", "u100001", "您好，我是李洋，周末可以带看");
@@ -69,14 +70,14 @@ public class MessageTest extends SocialTest {
                 shadowOf(store).getNextStartedActivity()).setup().get();
         RecyclerView list = sessions.findViewById(R.id.social_ry_hui_hua_list);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        List<String> row = Screen.texts(list);
+        List<String> row = ScreenTree.texts(list);
         assertTrue(row.toString(), row.containsAll(Arrays.asList("a6002", "您好，我是李洋，周末可以带看", "1")));
-        Screen.tap(list, "您好，我是李洋，周末可以带看");
+        ScreenTree.tap(list, "您好，我是李洋，周末可以带看");
         P2PMessageActivity opened = Robolectric.buildActivity(P2PMessageActivity.class,
                 shadowOf(sessions).getNextStartedActivity()).setup().get();
         assertEquals("a6002", opened.getAccount());
         assertEquals(Arrays.asList("你好，想周末看房", "您好，我是李洋，周末可以带看"), texts(opened.getMessages()));
-        assertTrue(Screen.texts(Screen.root(opened)).contains("您好，我是李洋，周末可以带看"));
+        assertTrue(ScreenTree.texts(ScreenTree.root(opened)).contains("您好，我是李洋，周末可以带看"));
     }
 
     @Test
@@ -89,7 +90,7 @@ public class MessageTest extends SocialTest {
         LocalImServer.deliverCustom("a6002", "u100001", card);
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
                 new Intent(app(), P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "a6002")).setup().get();
-        Screen.tap(Screen.root(chat), "金宝街小区 1室1厅");
+        ScreenTree.tap(ScreenTree.root(chat), "金宝街小区 1室1厅");
         SecondHouseDetailsActivity details = Robolectric.buildActivity(SecondHouseDetailsActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
         TextView price = details.findViewById(R.id.tv_two_house_details_shou_jia);
@@ -104,7 +105,7 @@ public class MessageTest extends SocialTest {
         LocalImServer.deliverCustom("a6002", "u100001", card);
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
                 new Intent(app(), P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "a6002")).setup().get();
-        Screen.tap(Screen.root(chat), "13800138000");
+        ScreenTree.tap(ScreenTree.root(chat), "13800138000");
         Intent dial = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800138000", dial.getDataString());
@@ -114,7 +115,7 @@ public class MessageTest extends SocialTest {
     public void reportIsSent() {
         loginWithIm("100001");
         HuiHuaListActivity sessions = Robolectric.buildActivity(HuiHuaListActivity.class).setup().get();
-        Screen.tap(Screen.root(sessions), "举报");
+        ScreenTree.tap(ScreenTree.root(sessions), "举报");
         JuBaoMessageActivity report = Robolectric.buildActivity(JuBaoMessageActivity.class,
                 shadowOf(sessions).getNextStartedActivity()).setup().get();
         ((EditText) report.findViewById(R.id.et_jubao_obj)).setText("a6002");

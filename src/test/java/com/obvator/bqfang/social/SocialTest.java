@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.MainActivity;
 import com.obvator.bqfang.ui.douying.activity.PlayKanDianVideoActivity;
 import com.obvator.bqfang.yunxin.config.preference.Preferences;
@@ -62,11 +63,11 @@ public abstract class SocialTest extends AppTest {
     PlayKanDianVideoActivity play(String category, String title) {
         MainActivity main = openVideoTab();
         RecyclerView videos = main.findViewById(R.id.ry_video_list);
-        Screen.tap(main.findViewById(R.id.ry_video_label), category);
-        waitFor(() -> Screen.texts(videos, R.id.tv_kan_dian_title).contains(title)
-                && Screen.texts(videos, R.id.tv_kan_dian_title).size() == videos.getAdapter().getItemCount()
+        ScreenTree.tap(main.findViewById(R.id.ry_video_label), category);
+        waitFor(() -> ScreenTree.texts(videos, R.id.tv_kan_dian_title).contains(title)
+                && ScreenTree.texts(videos, R.id.tv_kan_dian_title).size() == videos.getAdapter().getItemCount()
                 && category.equals(server.lastReceived("main/kandian").query("type")));
-        Screen.tap(videos, title);
+        ScreenTree.tap(videos, title);
         Intent open = shadowOf(main).getNextStartedActivity();
         PlayKanDianVideoActivity player = Robolectric.buildActivity(PlayKanDianVideoActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -76,7 +77,7 @@ public abstract class SocialTest extends AppTest {
     /** The player's page of the video with that title. */
     static View page(PlayKanDianVideoActivity player, String title) {
         RecyclerView pages = (RecyclerView) ((ViewGroup) player.findViewById(R.id.super_short_video_view_play_fragment)).getChildAt(0);
-        Screen.layout(Screen.root(player));
+        ScreenTree.layout(ScreenTree.root(player));
         for (int i = 0; i < pages.getChildCount(); i++) {
             View page = pages.getChildAt(i);
             if (title.equals(((TextView) page.findViewById(R.id.tv_shipin_biaoti)).getText().toString())) {

@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.MainActivity;
 import com.obvator.bqfang.ui.activity.login.LoginActivity;
 import com.obvator.bqfang.ui.douying.activity.PlayKanDianVideoActivity;
@@ -43,7 +44,7 @@ public class VideoRulesTest extends SocialTest {
         loginAs("100001");
         server.data().app().getAsJsonArray("video_categories").add("别墅");
         MainActivity main = openVideoTab();
-        Screen.tap(main.findViewById(R.id.ry_video_label), "别墅");
+        ScreenTree.tap(main.findViewById(R.id.ry_video_label), "别墅");
         View noData = main.findViewById(R.id.ly_no_data);
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.sm_video_list).getVisibility());
@@ -74,7 +75,7 @@ public class VideoRulesTest extends SocialTest {
                 shadowOf(player).getNextStartedActivity()).setup().get();
         assertEquals("a6001", chat.getAccount());
         waitFor(() -> chat.getMessages().size() == 1);
-        List<String> shown = Screen.texts(Screen.root(chat));
+        List<String> shown = ScreenTree.texts(ScreenTree.root(chat));
         assertTrue(shown.toString(), shown.contains("金宝街小区 1室1厅 南北 满五唯一"));
         assertTrue(shown.toString(), shown.contains("548万"));
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.MainActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
 import com.obvator.bqfang.ui.douying.activity.PlayKanDianVideoActivity;
@@ -38,10 +39,10 @@ public class VideoTest extends SocialTest {
         MainActivity main = openVideoTab();
         RecyclerView videos = main.findViewById(R.id.ry_video_list);
         assertEquals(7, videos.getAdapter().getItemCount());
-        Screen.tap(main.findViewById(R.id.ry_video_label), "租房");
+        ScreenTree.tap(main.findViewById(R.id.ry_video_label), "租房");
         waitFor(() -> videos.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("带你看公主坟西苑 2居室合租", "带你看金融街丽苑 2居室整租"),
-                Screen.texts(videos, R.id.tv_kan_dian_title));
+                ScreenTree.texts(videos, R.id.tv_kan_dian_title));
         assertEquals("租房", server.lastReceived("main/kandian").query("type"));
     }
 
@@ -51,7 +52,7 @@ public class VideoTest extends SocialTest {
         MainActivity main = openVideoTab();
         SmartRefreshLayout refresh = main.findViewById(R.id.sm_video_list);
         loadMore(refresh);
-        Screen.tap(main.findViewById(R.id.ry_video_label), "二手房");
+        ScreenTree.tap(main.findViewById(R.id.ry_video_label), "二手房");
         waitFor(() -> "二手房".equals(server.lastReceived("main/kandian").query("type")));
         loadMore(refresh);
         assertEquals("二手房", server.lastReceived("page/kandian").query("type"));
@@ -92,7 +93,7 @@ public class VideoTest extends SocialTest {
         page.findViewById(R.id.tv_pin_lun).performClick();
         waitFor(() -> shownDialog(R.id.tv_all_ping_lun_size) != null);
         Dialog comments = shownDialog(R.id.tv_all_ping_lun_size);
-        List<String> shown = Screen.texts(comments.getWindow().getDecorView());
+        List<String> shown = ScreenTree.texts(comments.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("全部评论(1)", "张先生", "拍得很清楚，想约看")));
         comments.findViewById(R.id.tv_ping_lun_list).performClick();
         ((EditText) comments.findViewById(R.id.et_ping_lun_list)).setText("户型方正，采光好");
@@ -100,8 +101,8 @@ public class VideoTest extends SocialTest {
         waitFor(() -> server.records("vd.pinglun").size() == 1);
         page.findViewById(R.id.tv_pin_lun).performClick();
         waitFor(() -> shownDialog(R.id.tv_all_ping_lun_size) != null
-                && Screen.texts(shownDialog(R.id.tv_all_ping_lun_size).getWindow().getDecorView()).contains("全部评论(2)"));
-        List<String> again = Screen.texts(shownDialog(R.id.tv_all_ping_lun_size).getWindow().getDecorView());
+                && ScreenTree.texts(shownDialog(R.id.tv_all_ping_lun_size).getWindow().getDecorView()).contains("全部评论(2)"));
+        List<String> again = ScreenTree.texts(shownDialog(R.id.tv_all_ping_lun_size).getWindow().getDecorView());
         assertTrue(again.toString(), again.indexOf("户型方正，采光好") < again.indexOf("拍得很清楚，想约看"));
         shownDialog(R.id.tv_all_ping_lun_size).dismiss();
 
@@ -109,7 +110,7 @@ public class VideoTest extends SocialTest {
         page.findViewById(R.id.tv_loupan_name).performClick();
         waitFor(() -> shownDialog(R.id.rl_house_info) != null);
         Dialog card = shownDialog(R.id.rl_house_info);
-        List<String> cardTexts = Screen.texts(card.getWindow().getDecorView());
+        List<String> cardTexts = ScreenTree.texts(card.getWindow().getDecorView());
         assertTrue(cardTexts.toString(), cardTexts.containsAll(Arrays.asList("548万", "1室1厅 | 47㎡ | 南北 | 金宝街小区")));
         card.findViewById(R.id.rl_house_info).performClick();
         Intent details = shadowOf(player).getNextStartedActivity();

@@ -1,46 +1,58 @@
-package com.obvator.bqfang.social;
+package com.obvator.bqfang;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a screen shows, for the social tests: lays a view tree out and reads or taps its texts. */
-final class Screen {
+/**
+ * What a screen shows, for the area tests: lays a view tree out, reads its shown texts and taps
+ * the view that shows a text. The areas' own helpers extend it with what only they need.
+ */
+public class ScreenTree {
 
-    private Screen() {
+    protected ScreenTree() {
     }
 
     /** Measures and lays out the view on a tall screen, so that every row of its lists exists. */
-    static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 8000);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
     }
 
-    static View root(Activity activity) {
+    public static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
-    /** The texts of the shown TextViews under view (laid out first), in layout order. */
-    static List<String> texts(View view) {
-        layout(view);
-        List<String> texts = new ArrayList<>();
-        collect(view, texts, null);
-        return texts;
-    }
-
-    /** The texts of the shown views with that id under view (laid out first). */
-    static List<String> texts(View view, int id) {
+    /** The texts of the shown views with that id under view (laid out first), in layout order. */
+    public static List<String> texts(View view, int id) {
         layout(view);
         List<String> texts = new ArrayList<>();
         collect(view, texts, id);
+        return texts;
+    }
+
+    /** Every shown text under view (laid out first). */
+    public static List<String> texts(View view) {
+        layout(view);
+        return shownTexts(view);
+    }
+
+    /** Every shown text under view as it is laid out now, in layout order. */
+    public static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, null);
         return texts;
     }
 
@@ -60,8 +72,8 @@ final class Screen {
         }
     }
 
-    /** Taps the shown TextView with exactly that text (or the row holding it). */
-    static void tap(View root, String text) {
+    /** Taps the shown TextView with exactly that text, or the row or list item holding it. */
+    public static void tap(View root, String text) {
         layout(root);
         View found = find(root, text);
         if (found == null) {
@@ -80,11 +92,23 @@ final class Screen {
         found.performClick();
     }
 
+    /** Taps the shown view showing exactly text as it is laid out now (or its nearest clickable parent). */
+    public static void click(View root, String text) {
+        View target = find(root, text);
+        if (target == null) {
+            fail("no \"" + text + "\" shown in " + shownTexts(root));
+        }
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -97,5 +121,14 @@ final class Screen {
             }
         }
         return null;
+    }
+
+    /** The screen the app started last (consumed), or a failure when it started none. */
+    public static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            fail("no screen was started");
+        }
+        return intent;
     }
 }
