@@ -91,13 +91,28 @@ public abstract class AppTest {
      * server has received is answered before the test acts again); fails after ten seconds.
      */
     protected static void waitFor(BooleanSupplier done) {
-        poll(done);
+        if (!waitUntil(done)) {
+            fail("timed out waiting for the app");
+        }
+    }
+
+    /**
+     * Waits as waitFor does, for the tap helpers, which fail with their own assertion when the
+     * view never shows: whether the condition came to hold within the ten seconds.
+     */
+    public static boolean waitUntil(BooleanSupplier done) {
+        if (!poll(done)) {
+            return false;
+        }
         settle();
+        return true;
     }
 
     /** Runs the main looper until no call of the app's API client is under way and none of its answers waits. */
     private static void settle() {
-        poll(() -> callsUnderWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        if (!poll(() -> callsUnderWay() == 0 && shadowOf(Looper.getMainLooper()).isIdle())) {
+            fail("timed out waiting for the app");
+        }
     }
 
     private static int callsUnderWay() {
@@ -109,15 +124,16 @@ public abstract class AppTest {
         }
     }
 
-    private static void poll(BooleanSupplier done) {
+    /** Runs the main looper until the condition holds (true) or ten seconds have passed (false). */
+    private static boolean poll(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
-                return;
+                return true;
             }
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for the app");
+                return false;
             }
             try {
                 Thread.sleep(10);

@@ -72,8 +72,15 @@ public class ScreenTree {
         }
     }
 
-    /** Taps the shown TextView with exactly that text, or the row or list item holding it. */
+    /**
+     * Taps the TextView with exactly that text, once it is shown with a size, or the row or list
+     * item holding it.
+     */
     public static void tap(View root, String text) {
+        AppTest.waitUntil(() -> {
+            layout(root);
+            return sized(find(root, text));
+        });
         layout(root);
         View found = find(root, text);
         if (found == null) {
@@ -92,8 +99,12 @@ public class ScreenTree {
         found.performClick();
     }
 
-    /** Taps the shown view showing exactly text as it is laid out now (or its nearest clickable parent). */
+    /**
+     * Taps the view showing exactly text as it is laid out now (or its nearest clickable parent),
+     * once it is shown with a size.
+     */
     public static void click(View root, String text) {
+        AppTest.waitUntil(() -> sized(find(root, text)));
         View target = find(root, text);
         if (target == null) {
             fail("no \"" + text + "\" shown in " + shownTexts(root));
@@ -102,6 +113,10 @@ public class ScreenTree {
             target = (View) target.getParent();
         }
         target.performClick();
+    }
+
+    private static boolean sized(View view) {
+        return view != null && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     private static View find(View view, String text) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.utils.SharedPreferencesUtil;
 
@@ -24,8 +25,13 @@ final class Screens extends ScreenTree {
         SharedPreferencesUtil.setParam(RuntimeEnvironment.getApplication(), "cityname", name);
     }
 
-    /** Taps the first shown view with that id (or the row holding it). */
+    /** Taps the first view with that id once it is shown with a size (or the row holding it). */
     static void tapFirst(View root, int id) {
+        AppTest.waitUntil(() -> {
+            layout(root);
+            View shown = first(root, id);
+            return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
+        });
         layout(root);
         View found = first(root, id);
         if (found == null) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 
 import java.time.Duration;
@@ -99,8 +100,15 @@ final class GoodHomesScreens {
         return name.getText().toString().trim();
     }
 
-    /** The shown view under root whose text is exactly the text (the view itself, not a parent). */
+    /**
+     * The view under root whose text is exactly the text (the view itself, not a parent), once it
+     * is shown with a size.
+     */
     static TextView text(View root, String text) {
+        AppTest.waitUntil(() -> {
+            TextView shown = findText(root, text);
+            return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
+        });
         TextView found = findText(root, text);
         assertNotNull("nothing shows " + text, found);
         return found;

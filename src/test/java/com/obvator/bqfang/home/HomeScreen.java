@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.MainActivity;
 
@@ -61,8 +62,12 @@ final class HomeScreen {
         return text(activity.getWindow().getDecorView(), text);
     }
 
-    /** The shown view with that text under root. */
+    /** The view with that text under root, once it is shown with a size. */
     static View text(View root, String text) {
+        AppTest.waitUntil(() -> {
+            View shown = find(root, text);
+            return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
+        });
         View v = find(root, text);
         assertNotNull("nothing shows " + text, v);
         return v;

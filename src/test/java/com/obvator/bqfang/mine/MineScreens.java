@@ -94,8 +94,16 @@ abstract class MineScreens extends AppTest {
         }
     }
 
-    /** Taps the shown view with exactly that text, or the nearest parent that reacts to taps. */
+    /**
+     * Taps the view with exactly that text, once it is shown with a size, or the nearest parent
+     * that reacts to taps.
+     */
     static void tap(View root, String text) {
+        waitUntil(() -> {
+            layout(root);
+            View shown = find(root, text);
+            return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
+        });
         layout(root);
         View found = find(root, text);
         if (found == null) {

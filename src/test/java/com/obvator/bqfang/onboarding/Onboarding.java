@@ -1,6 +1,7 @@
 package com.obvator.bqfang.onboarding;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.induction.activity.ChooseEntryDateActivity;
 
@@ -57,12 +59,13 @@ final class Onboarding {
     }
 
     /**
-     * Taps a view. The screens' click bindings take one tap at a time until the main thread has
-     * run, so the main thread runs first, as between a user's taps.
+     * Taps a view once it is shown with a size. The screens' click bindings take one tap at a
+     * time until the main thread has run, so the main thread runs first, as between a user's taps.
      */
     static void tap(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
+        View view = a.findViewById(id);
+        assertTrue("no size to tap", AppTest.waitUntil(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0));
+        view.performClick();
     }
 
     static void type(Activity a, int id, String text) {
@@ -310,6 +313,10 @@ final class Onboarding {
 
     /** Taps the shown view with exactly that text (or its nearest clickable parent). */
     static void click(View root, String text) {
+        AppTest.waitUntil(() -> {
+            View shown = findText(root, text);
+            return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
+        });
         View found = findText(root, text);
         if (found == null) {
             fail("no \"" + text + "\" shown");

@@ -169,6 +169,7 @@ public class SecondHandDetailsRulesTest extends AppTest {
     }
 
     private static void tap(View v) {
+        assertTrue("no size to tap", waitUntil(() -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -83,11 +83,11 @@ final class ServiceScreens {
     }
 
     /**
-     * Taps the view, which must be shown with a size, then lets the main looper run: the app's
+     * Taps the view once it is shown with a size, then lets the main looper run: the app's
      * ButterKnife clicks ignore a second tap until the looper has turned after the first.
      */
     static void click(View view) {
-        assertTrue("no size to tap", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("no size to tap", AppTest.waitUntil(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0));
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,7 +52,9 @@ public class LoginTest extends AppTest {
     }
 
     static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        View view = screen.findViewById(id);
+        assertTrue("no size to tap", waitUntil(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0));
+        view.performClick();
     }
 
     /** Switches to code login, types the phone and asks for a code through the notice dialog. */
