@@ -82,6 +82,8 @@ public class CommercialDetailsTest extends CommercialBase {
             for (String expected : (String[]) s[4]) {
                 assertTrue(s[0] + " shows no " + expected + ": " + shown, shown.contains(expected));
             }
+            // No VR button that does nothing over the photos.
+            assertFalse(s[0] + " shows VR看房", shown.contains("VR看房"));
             assertFalse(screen.isFinishing());
         }
     }

@@ -65,6 +65,9 @@ public class EstateDetailsTest extends AppTest {
         // The price trend is not shown, and neither is its heading.
         assertFalse(root.findViewById(R.id.xiaoqu_details_scoreTrendView).isShown());
         assertFalse(texts(root).contains("价格走势"));
+        // The estate has no agent: no contact bar with a blank name and dead buttons.
+        assertFalse(root.findViewById(R.id.civ_xiaoqu_details_bottom_icon).isShown());
+        assertFalse(texts(root).contains("在线咨询") || texts(root).contains("电话咨询"));
 
         Set<String> follows = server.user("100001").ids("guanzhu.xiaoqu");
         assertFalse(follows.contains("1002"));

@@ -125,6 +125,14 @@ public class HomeTabTest extends AppTest {
     }
 
     @Test
+    public void aNewHomeRowShowsNoEmptyPictureAboveItsTitle() {
+        startHome();
+        home.tab("新房");
+        View row = home.list(2).findViewHolderForAdapterPosition(0).itemView;
+        assertFalse(row.findViewById(R.id.iv_recommended_good_house).isShown());
+    }
+
+    @Test
     public void aCommercialRowOpensItsDetailsByTouch() {
         startHome();
         home.tab("商业办公");

@@ -41,6 +41,8 @@ public class AgentRulesTest extends AppTest {
         loginAs("100001");
         AgentListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.ry_agent_list);
+        // The box draws its own icon and prompt; no layout hint shows over them.
+        assertNull(((EditText) list.findViewById(R.id.et_search_agent)).getHint());
         ((EditText) list.findViewById(R.id.et_search_agent)).setText("海淀");
         waitFor(() -> rows.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("张敏", "刘丽", "高峰", "林雪"), ScreenTree.texts(rows, R.id.tv_agent_name));

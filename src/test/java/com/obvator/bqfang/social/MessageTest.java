@@ -81,7 +81,7 @@ public class MessageTest extends SocialTest {
     }
 
     @Test
-    public void guessCardOpensTheHomesDetails() {
+    public void guessCardShowsNoPhoneLineAndOpensTheHomesDetails() {
         loginWithIm("100001");
         GuessAttachment card = new GuessAttachment();
         card.setGetKeyTitle("金宝街小区 1室1厅");
@@ -90,6 +90,8 @@ public class MessageTest extends SocialTest {
         LocalImServer.deliverCustom("a6002", "u100001", card);
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
                 new Intent(app(), P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "a6002")).setup().get();
+        List<String> shown = ScreenTree.texts(ScreenTree.root(chat));
+        assertTrue(shown.toString(), shown.contains("金宝街小区 1室1厅") && !shown.contains("客服电话"));
         ScreenTree.tap(ScreenTree.root(chat), "金宝街小区 1室1厅");
         SecondHouseDetailsActivity details = Robolectric.buildActivity(SecondHouseDetailsActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
