@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.RentHouseDetailsActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
 import com.obvator.bqfang.ui.fragment.tab.JuBaoMessageActivity;
 import com.obvator.bqfang.yunxin.HuiHuaListActivity;
@@ -97,6 +98,23 @@ public class MessageTest extends SocialTest {
                 shadowOf(chat).getNextStartedActivity()).setup().get();
         TextView price = details.findViewById(R.id.tv_two_house_details_shou_jia);
         waitFor(() -> "548万".equals(price.getText().toString()));
+    }
+
+    @Test
+    public void rentalGuessCardOpensTheRentalsDetails() {
+        loginWithIm("100001");
+        GuessAttachment card = new GuessAttachment();
+        card.setGetKeyTitle("公主坟西苑 2室1厅");
+        card.setGetRoomSource("1");
+        card.setGetCharId("30005");
+        LocalImServer.deliverCustom("a6002", "u100001", card);
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent(app(), P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "a6002")).setup().get();
+        ScreenTree.tap(ScreenTree.root(chat), "公主坟西苑 2室1厅");
+        RentHouseDetailsActivity details = Robolectric.buildActivity(RentHouseDetailsActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        TextView yajin = details.findViewById(R.id.tv_rent_house_details_yajin);
+        waitFor(() -> "押一付一".equals(yajin.getText().toString()));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.application.BqFangAppApplication;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.RentHouseDetailsActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
 import com.obvator.bqfang.utils.GeneralUtil;
 import com.obvator.bqfang.yunxin.session.extension.GuessAttachment;
@@ -120,9 +121,10 @@ public class MsgViewHolderCustom extends MsgViewHolderBase {
                 if (TextUtils.isEmpty(guessAttachment.getGetRoomSource()) || TextUtils.isEmpty(guessAttachment.getGetCharId())) {
                     ToastUtils.show("非法参数,无法跳转");
                 } else {
-                    Intent intent = new Intent(MsgViewHolderCustom.this.context, SecondHouseDetailsActivity.class);
+                    boolean rent = "rent".equals(type);
+                    Intent intent = new Intent(MsgViewHolderCustom.this.context, rent ? RentHouseDetailsActivity.class : SecondHouseDetailsActivity.class);
                     intent.putExtra("Type", type);
-                    intent.putExtra("ershoufangid", guessAttachment.getGetCharId());
+                    intent.putExtra(rent ? "zufangid" : "ershoufangid", guessAttachment.getGetCharId());
                     MsgViewHolderCustom.this.context.startActivity(intent);
                 }
             }
