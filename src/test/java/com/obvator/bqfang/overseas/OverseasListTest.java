@@ -1,6 +1,7 @@
 package com.obvator.bqfang.overseas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,25 @@ public class OverseasListTest extends AppTest {
         assertEquals("", sentHaiwai("quyu"));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("素坤逸云邸", Screens.shownTexts(list.getChildAt(0)).get(0));
+    }
+
+    @Test
+    public void countryResetsTheAreaWindow() {
+        screen.findViewById(R.id.st_overseas_area).performClick();
+        ListView cities = screen.findViewById(R.id.listview1);
+        waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 8);
+        // 泰国·曼谷, 是隆
+        shadowOf(cities).performItemClick(0);
+        waitFor(() -> "764001".equals(sentHaiwai("citycode")));
+        shadowOf((ListView) screen.findViewById(R.id.listview2)).performItemClick(2);
+        waitFor(() -> "76400102".equals(sentHaiwai("quyu")));
+
+        Screens.click(screen.findViewById(R.id.overseas_countries), "马来西亚");
+        waitFor(() -> "458".equals(sentHaiwai("citycode")));
+        screen.findViewById(R.id.st_overseas_area).performClick();
+        View window = screen.findViewById(R.id.ll_oversean_real_list_conditions);
+        waitFor(() -> Screens.texts(window).contains("马来西亚·吉隆坡"));
+        assertFalse(Screens.texts(window).contains("是隆"));
     }
 
     /** A query value of the last /page/haiwai request, null before there is one. */

@@ -1430,9 +1430,10 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
     public void onItemClickListener(int position, View itemView) {
 
         // A country click sets mCityCode from that country's index (in place of any city), clears
-        // the district and reloads from page 1.
+        // the district and the area window's city and district, and reloads from page 1.
         mCityCode = mainOverseasHouseBeanData.getGuojia().get(position).getIndex();
         quyu = "";
+        mCurrentCityPosition = mCurrentZipPosition = mCurrentAreaPosition = 0;
         page = 1;
         initOverseasRealHouseMoreParameter();
         getPageOverseasRealMoreData(true);
