@@ -1,11 +1,14 @@
 package com.obvator.bqfang.overseas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +25,7 @@ import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HouseDetailsToPeripheralActivity;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.LoadingdWebViewActivity;
 import com.obvator.bqfang.ui.overseashouse.activity.OverseasRealEstateActivity;
 import com.obvator.bqfang.ui.overseashouse.activity.OverseasRealEstateDetailsActivity;
 import com.obvator.bqfang.yunxin.config.preference.Preferences;
@@ -31,6 +35,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -133,6 +139,17 @@ public class OverseasDetailsTest extends AppTest {
         assertEquals("教育", nearby.getStringExtra("peripheralType"));
         assertEquals(139.7341, nearby.getDoubleExtra("long", 0), 1e-9);
         assertEquals(35.6712, nearby.getDoubleExtra("lat", 0), 1e-9);
+    }
+
+    @Test
+    public void vrOpensTheProjectsPanorama() throws Exception {
+        OverseasRealEstateDetailsActivity details = open("45004");
+        Screens.tap(Screens.root(details), "VR看房");
+        LoadingdWebViewActivity web = Robolectric.buildActivity(LoadingdWebViewActivity.class, Screens.started()).setup().get();
+        ViewGroup frame = web.findViewById(R.id.home_to_more_webview);
+        String url = shadowOf((WebView) frame.getChildAt(0)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("index=45004"));
+        assertEquals(url, 200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 
     @Test

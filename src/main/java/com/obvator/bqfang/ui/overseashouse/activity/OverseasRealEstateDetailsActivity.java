@@ -47,6 +47,7 @@ import com.obvator.bqfang.network.RetrofitRequestInterface;
 import com.obvator.bqfang.network.RetrofitUtils;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HouseDetailsToPeripheralActivity;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.LoadingdWebViewActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.adapter.HousPeripheralTypeAdapter;
 import com.obvator.bqfang.ui.activity.hometohouse.adapter.HouseDetailPagerAdapter;
 import com.obvator.bqfang.ui.activity.hometohouse.model.HouseDetasPhotoTypeBean;
@@ -491,7 +492,8 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
 
     @OnClick({R.id.bt_overseas_house_details_zaixian_wen, R.id.bt_overseas_house_details_call_dianhua,
             R.id.civ_overseas_house_details_bottom_icon, R.id.bt_overseas_house_details_tong_xiaoqu_house_number,
-            R.id.bt_overseas_house_details_more_house, R.id.iv_base_back, R.id.iv_overseas_house_gaunzhu})
+            R.id.bt_overseas_house_details_more_house, R.id.iv_base_back, R.id.iv_overseas_house_gaunzhu,
+            R.id.bt_overseas_house_details_quan_jing})
     public void onclick(View view) {
         Intent intent = new Intent();
 
@@ -545,6 +547,12 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
                 break;
             case R.id.bt_overseas_house_details_more_house://更多海外房产
                 intent.setClass(this, OverseasRealEstateActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.bt_overseas_house_details_quan_jing://VR看房
+                intent.setClass(this, LoadingdWebViewActivity.class);
+                intent.putExtra("weburl", "quanjing");
+                intent.putExtra("quanjingurl", overseasRealHouseDetailsBeanData.getMeiti().getQuanjing());
                 startActivity(intent);
                 break;
             case R.id.iv_base_back://返回

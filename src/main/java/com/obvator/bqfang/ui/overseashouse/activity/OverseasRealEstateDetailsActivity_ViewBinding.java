@@ -35,6 +35,7 @@ public class OverseasRealEstateDetailsActivity_ViewBinding implements Unbinder {
     private View view7f090154;
     private View view7f0900e3;
     private View view7f0900df;
+    private View view7f0900e1;
 
     /**
      * Uses the window's decor view as the root. Call it only after the content view is set, or
@@ -61,7 +62,7 @@ public class OverseasRealEstateDetailsActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                // All seven clickable views share this one handler. The activity must branch on
+                // All eight clickable views share this one handler. The activity must branch on
                 // the clicked view's id, so a new clickable view needs a matching case there.
                 target.onclick(p0);
             }
@@ -81,7 +82,15 @@ public class OverseasRealEstateDetailsActivity_ViewBinding implements Unbinder {
         target.mIvOverseasHouseShare = Utils.findRequiredViewAsType(source, R.id.iv_overseas_house_share, "field 'mIvOverseasHouseShare'", ImageView.class);
         target.mTvOverseasHouseDetailsPhotoCount = Utils.findRequiredViewAsType(source, R.id.tv_overseas_house_details_photo_count, "field 'mTvOverseasHouseDetailsPhotoCount'", TextView.class);
         target.mTvOverseasHouseDetailsBuildName = Utils.findRequiredViewAsType(source, R.id.tv_overseas_house_details_build_name, "field 'mTvOverseasHouseDetailsBuildName'", TextView.class);
-        target.mBtOverseasHouseDetailsQuanJing = Utils.findRequiredViewAsType(source, R.id.bt_overseas_house_details_quan_jing, "field 'mBtOverseasHouseDetailsQuanJing'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_overseas_house_details_quan_jing, "field 'mBtOverseasHouseDetailsQuanJing' and method 'onclick'");
+        target.mBtOverseasHouseDetailsQuanJing = Utils.castView(view, R.id.bt_overseas_house_details_quan_jing, "field 'mBtOverseasHouseDetailsQuanJing'", Button.class);
+        view7f0900e1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onclick(p0);
+            }
+        });
         target.mTvOverseasHouseDetailsBuildType1 = Utils.findRequiredViewAsType(source, R.id.tv_overseas_house_details_build_type1, "field 'mTvOverseasHouseDetailsBuildType1'", TextView.class);
         target.mTvOverseasHouseDetailsBuildType2 = Utils.findRequiredViewAsType(source, R.id.tv_overseas_house_details_build_type2, "field 'mTvOverseasHouseDetailsBuildType2'", TextView.class);
         target.mTvOverseasHouseDetailsBuildType3 = Utils.findRequiredViewAsType(source, R.id.tv_overseas_house_details_build_type3, "field 'mTvOverseasHouseDetailsBuildType3'", TextView.class);
@@ -222,5 +231,7 @@ public class OverseasRealEstateDetailsActivity_ViewBinding implements Unbinder {
         view7f0900e3 = null;
         view7f0900df.setOnClickListener(null);
         view7f0900df = null;
+        view7f0900e1.setOnClickListener(null);
+        view7f0900e1 = null;
     }
 }
