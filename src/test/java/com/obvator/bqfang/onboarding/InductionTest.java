@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.induction.activity.AddCertificateInfoActivity;
 import com.obvator.bqfang.ui.induction.activity.AddWorkExperienceActivity;
 import com.obvator.bqfang.ui.induction.activity.HandleInductionActivity;
@@ -21,10 +22,12 @@ import com.obvator.bqfang.ui.induction.activity.SignAgreementActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -111,5 +114,35 @@ public class InductionTest extends AppTest {
         assertEquals("链家地产", job.get("company").getAsString());
         assertEquals("置业顾问", job.get("title").getAsString());
         assertEquals("安家房产朝阳国贸店 李洋", application.get("ReferenceDptEmpName").getAsString());
+    }
+
+    @Test
+    public void aDeletedWorkRecordLeavesTheResume() {
+        loginAs("100001");
+        JsonObject form = Onboarding.interviewForm();
+        JsonArray jobs = new JsonArray();
+        for (String company : new String[]{"城东置业", "西山地产"}) {
+            JsonObject job = new JsonObject();
+            job.addProperty("start_month", "2018-1-1");
+            job.addProperty("end_month", "2019-1-1");
+            job.addProperty("company", company);
+            job.addProperty("title", "置业顾问");
+            jobs.add(job);
+        }
+        form.add("work_list", jobs);
+        Onboarding.post(server, "/hr/apply-interview", form);
+        server.records("hr.apply").get(0).addProperty("HandleState", 3);
+        InductionInterviewActivity hub = Robolectric.buildActivity(InductionInterviewActivity.class,
+                new Intent(app(), InductionInterviewActivity.class)).setup().get();
+        waitFor(() -> server.lastReceived("/hr/my-apply") != null);
+        Onboarding.tap(hub, R.id.tv_induction_handle_induction);
+        HandleInductionActivity resume = Onboarding.open(hub, HandleInductionActivity.class);
+        RecyclerView rows = resume.findViewById(R.id.rl_handle_work_experience);
+        waitFor(() -> ScreenTree.texts(rows, R.id.tv_work_experience_company).size() == 2);
+
+        Onboarding.settle();
+        rows.getChildAt(0).findViewById(R.id.iv_delete_work_experience).performClick();
+        ScreenTree.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(Arrays.asList("西山地产"), ScreenTree.texts(rows, R.id.tv_work_experience_company));
     }
 }

@@ -492,8 +492,8 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
         if (inductionApplyInfoBeanData.getWorkRecord() != null) {
             List<InductionApplyInfoBean.DataBean.WorkRecordBean> workRecordBeans = inductionApplyInfoBeanData.getWorkRecord();
             if (workRecordBeans.size() > 0) {
-                // The adapter gets this local list, while each entry is also appended to
-                // mNativeWorkExperienceBeans, which the add, edit and delete handlers use.
+                // Each entry is also appended to mNativeWorkExperienceBeans, which the adapter
+                // shows and the add, edit and delete handlers use.
                 List<NativeWorkExperienceBean> nativeWorkExperienceBeans = new ArrayList<>();
                 for (int i = 0; i < workRecordBeans.size(); i++) {
                     NativeWorkExperienceBean nativeWorkExperienceBean = new NativeWorkExperienceBean();
@@ -504,7 +504,7 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
                     nativeWorkExperienceBeans.add(nativeWorkExperienceBean);
                     mNativeWorkExperienceBeans.add(nativeWorkExperienceBean);
                 }
-                mWorkExperienceListAdapter.setWorkExperienceListData(nativeWorkExperienceBeans);
+                mWorkExperienceListAdapter.setWorkExperienceListData(mNativeWorkExperienceBeans);
                 mRlHandleWorkExperience.setAdapter(mWorkExperienceListAdapter);
             }
         }
@@ -609,7 +609,7 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
                     nativeWorkExperienceBeans.add(nativeWorkExperienceBean);
                     mNativeWorkExperienceBeans.add(nativeWorkExperienceBean);
                 }
-                mWorkExperienceListAdapter.setWorkExperienceListData(nativeWorkExperienceBeans);
+                mWorkExperienceListAdapter.setWorkExperienceListData(mNativeWorkExperienceBeans);
                 mRlHandleWorkExperience.setAdapter(mWorkExperienceListAdapter);
             }
         }
