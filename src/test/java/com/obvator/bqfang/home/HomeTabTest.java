@@ -104,6 +104,24 @@ public class HomeTabTest extends AppTest {
     }
 
     @Test
+    public void aCityReloadStartsTheListsAtTheirFirstPage() {
+        startHome();
+        SmartRefreshLayout refresh = home.view(R.id.sm_home_page_refresh);
+        home.tab("二手房");
+        refresh.autoLoadMore();
+        home.frames(60);
+        waitFor(() -> server.lastReceived("/page/gengduo") != null);
+        home.view(R.id.tv_choose_city_location).performClick();
+        home.frames(2);
+        ((View) HomeScreen.text(shadowOf(app()).getLatestPopupWindow().getContentView(), "上海").getParent()).performClick();
+        waitFor(() -> "310100".equals(server.lastReceived("/main/shouye_v2").query("citycode")));
+        refresh.autoLoadMore();
+        home.frames(60);
+        waitFor(() -> "310100".equals(server.lastReceived("/page/gengduo").query("citycode")));
+        assertEquals("2", server.lastReceived("/page/gengduo").query("page"));
+    }
+
+    @Test
     public void switchingTheCityReloadsItsHomeDataAndKeepsIt() {
         startHome();
         home.view(R.id.tv_choose_city_location).performClick();

@@ -95,6 +95,7 @@ import com.obvator.bqfang.yunxin.config.preference.UserPreferences;
 import com.yxing.utils.SizeUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -358,8 +359,9 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
                     mZhaoPinUrl = data.getZhaopin_url();
                     mZDaiKanUrl = data.getDaikuan_url();
                     // Set before posting, so every subscriber receives this initial payload with
-                    // moreData false.
+                    // moreData false. Every list restarts at page 1, so its counter does too.
                     data.setMoreData(false);//发送给fragment的数据
+                    Arrays.fill(page, 1);
                     //发送第一次更多数据到viewapge中
                     EventBus.getDefault().post(data);
                     wodingzhi = data.getDingzhi().getWo();
