@@ -18,8 +18,8 @@ import java.util.Set;
  * <ul>
  * <li>GET /main/xinfang?citycode&amp;userid: the list's first screen (HomeToNewHouseBean): chaxun,
  * the filter options (chengshi: every city with its districts, "不限" first; jiage: total-price
- * ranges in 万; fangxing: room counts; mianji: area ranges in ㎡; paixu: sorts; tese: the city's
- * project tags; biaoqian: the tag chips), lunbo (the covers of the recommended projects), rexiao
+ * ranges in 万; fangxing: room counts, "不限" (-1) first; mianji: area ranges in ㎡; paixu:
+ * sorts; tese: the city's project tags; biaoqian: the tag chips), lunbo (the covers of the recommended projects), rexiao
  * (the recommended projects) and xinfang (the first page in the default order).</li>
  * <li>GET /page/xinfang?citycode&amp;userid&amp;page&amp;paixu&amp;quyu&amp;shangquan&amp;jiage1&amp;jiage2&amp;mianji&amp;fangxing&amp;tese&amp;biaoqian&amp;guanjianci:
  * a page of the city's projects (HomeToNewHouseSearchAndMoreDataBean: data is the list of rows),
@@ -41,8 +41,8 @@ public class NewHomeRoutes implements Area {
     static final Object[][] JIAGE = {{0, 0, "不限"}, {0, 300, "300万以下"}, {300, 500, "300-500万"},
             {500, 800, "500-800万"}, {800, 1000, "800-1000万"}, {1000, 1500, "1000-1500万"}, {1500, 0, "1500万以上"}};
 
-    /** Room counts (5 = five or more): index, name. */
-    static final String[][] FANGXING = {{"1", "一居"}, {"2", "二居"}, {"3", "三居"}, {"4", "四居"}, {"5", "五居及以上"}};
+    /** Room counts (5 = five or more), "不限" (-1, no filter) first: index, name. */
+    static final String[][] FANGXING = {{"-1", "不限"}, {"1", "一居"}, {"2", "二居"}, {"3", "三居"}, {"4", "四居"}, {"5", "五居及以上"}};
 
     /** Floor-plan area ranges in ㎡ (0 = no bound): from, to, name. */
     static final Object[][] MIANJI = {{0, 50, "50㎡以下"}, {50, 90, "50-90㎡"}, {90, 120, "90-120㎡"},
@@ -158,8 +158,8 @@ public class NewHomeRoutes implements Area {
      * which must hold. quyu: district code; shangquan: business-area id; guanjianci: text in the
      * name, address, district or developer; tese: tag names; biaoqian: chip indexes. The floor-plan
      * filters (jiage1/jiage2: total price in 万, 0 = no bound; mianji: "from-to" ranges in ㎡;
-     * fangxing: room counts) must all hold for one and the same floor plan. An unknown option is
-     * refused with 400.
+     * fangxing: room counts, -1 for none) must all hold for one and the same floor plan. An
+     * unknown option is refused with 400.
      */
     static boolean matches(ServerData data, JsonObject p, Request req) {
         String quyu = req.text("quyu");
@@ -191,6 +191,7 @@ public class NewHomeRoutes implements Area {
         for (String f : split(req.text("fangxing"))) {
             rooms.add(option(FANGXING, "fangxing", f));
         }
+        rooms.remove("-1");
         if (jiage1 == 0 && jiage2 == 0 && areas.isEmpty() && rooms.isEmpty()) {
             return true;
         }

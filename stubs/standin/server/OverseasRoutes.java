@@ -19,9 +19,9 @@ import java.util.List;
  * {index: country code, mingcheng, dizhi: flag}), biaoqian (price chips {mingcheng, jiage1, jiage2,
  * select}), lunbo (the covers of the recommended projects, no click target), tuijian (the
  * recommended projects, newest first), chaxun (the filter options: chengshi, every overseas city
- * with its districts, "不限" first; jiage: total-price ranges in 万; fangxing: room counts;
- * mianji: area ranges in ㎡; paixu: sorts; tese: the projects' tags) and haiwai (the first page
- * in the default order).</li>
+ * with its districts, "不限" first; jiage: total-price ranges in 万; fangxing: room counts,
+ * "不限" (-1) first; mianji: area ranges in ㎡; paixu: sorts; tese: the projects' tags) and
+ * haiwai (the first page in the default order).</li>
  * <li>GET /page/haiwai?userid&amp;citycode&amp;page&amp;paixu&amp;quyu&amp;shangquan&amp;jiage1&amp;jiage2&amp;jiage3&amp;jiage4&amp;fangxing&amp;mianji&amp;leixing&amp;tese&amp;guanjianci:
  * a page of the projects (OverseasRealMoreHouseBean: data is the list of rows), filtered and
  * sorted; see {@link #matches}.</li>
@@ -210,8 +210,8 @@ public class OverseasRoutes implements Area {
      * has none, so a given one matches no project); guanjianci: text in the name, address,
      * developer, country, city or district; leixing: kinds (公寓, 别墅 ...); tese: tag names;
      * jiage3/jiage4: average price bounds in 元/㎡ (0 = no bound). The floor-plan filters (jiage1 /
-     * jiage2: total price in 万; mianji: "from-to" ranges in ㎡; fangxing: room counts) must all
-     * hold for one and the same floor plan. An unknown option is refused with 400.
+     * jiage2: total price in 万; mianji: "from-to" ranges in ㎡; fangxing: room counts, -1 for
+     * none) must all hold for one and the same floor plan. An unknown option is refused with 400.
      */
     static boolean matches(ServerData data, JsonObject p, Request req) {
         String citycode = req.text("citycode");
@@ -252,6 +252,7 @@ public class OverseasRoutes implements Area {
         for (String f : NewHomeRoutes.split(req.text("fangxing"))) {
             rooms.add(NewHomeRoutes.option(NewHomeRoutes.FANGXING, "fangxing", f));
         }
+        rooms.remove("-1");
         if (jiage1 == 0 && jiage2 == 0 && areas.isEmpty() && rooms.isEmpty()) {
             return true;
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,23 @@ public class NewHomeFilterTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("5", server.lastReceived("/page/xinfang").query("fangxing"));
         assertEquals("王府臻邸", ScreenTree.shownTexts(list).get(0));
+    }
+
+    @Test
+    public void houseTypeResetShowsEveryProjectAgain() {
+        int all = list.getAdapter().getItemCount();
+        View window = screen.findViewById(R.id.ll_new_houses_list_conditions);
+        screen.findViewById(R.id.st_home_go_new_house_estate_house_type).performClick();
+        waitFor(() -> ScreenTree.shownTexts(window).contains("五居及以上"));
+        ScreenTree.click(window, "五居及以上");
+        ScreenTree.click(window, "完成");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        screen.findViewById(R.id.st_home_go_new_house_estate_house_type).performClick();
+        waitFor(() -> ScreenTree.shownTexts(window).contains("不限"));
+        ScreenTree.click(window, "重置");
+        waitFor(() -> !"5".equals(server.lastReceived("/page/xinfang").query("fangxing")));
+        assertEquals(all, list.getAdapter().getItemCount());
     }
 
     @Test
