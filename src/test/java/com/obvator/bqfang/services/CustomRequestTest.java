@@ -7,12 +7,17 @@ import static com.obvator.bqfang.services.ServiceScreens.row;
 import static com.obvator.bqfang.services.ServiceScreens.rows;
 import static com.obvator.bqfang.services.ServiceScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,8 +36,11 @@ import com.obvator.bqfang.utils.SharedPreferencesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -127,6 +135,41 @@ public class CustomRequestTest extends AppTest {
         RecyclerView requests = open(DingZhiListDataActivity.class).findViewById(R.id.ry_dingzhi_list);
         waitFor(() -> rows(requests).size() == 1);
         assertEquals("买房 · 不限 2025-05-18 预算：600-900万 户型：3室 区域：朝阳区 删除", rows(requests).get(0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void deleteConfirmShowsItsButtons() {
+        loginAs("100001");
+        RecyclerView requests = open(DingZhiListDataActivity.class).findViewById(R.id.ry_dingzhi_list);
+        waitFor(() -> rows(requests).size() == 1);
+        click(row(requests, 0).findViewById(R.id.tv_dingzhi_list_delete));
+        assertButtonsShow(ShadowDialog.getLatestDialog());
+    }
+
+    /**
+     * The dialog's two buttons, as its window draws them: each text in a colour that is not the
+     * colour of the dialog behind it, and drawn there.
+     */
+    private static void assertButtonsShow(Dialog dialog) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the window's first frame
+        View window = dialog.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(picture));
+        for (int id : new int[]{android.R.id.button1, android.R.id.button2}) {
+            TextView button = window.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            int behind = picture.getPixel(at[0], at[1]);
+            int drawn = 0;
+            for (int x = at[0]; x < at[0] + button.getWidth(); x++) {
+                for (int y = at[1]; y < at[1] + button.getHeight(); y++) {
+                    drawn += picture.getPixel(x, y) != behind ? 1 : 0;
+                }
+            }
+            assertNotEquals(button.getText().toString(), behind, button.getCurrentTextColor());
+            assertTrue(button.getText() + " not drawn", drawn > 0);
+        }
     }
 
     private <T extends Activity> T open(Class<T> screen) {

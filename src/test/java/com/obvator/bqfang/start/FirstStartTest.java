@@ -2,6 +2,7 @@ package com.obvator.bqfang.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -84,6 +86,9 @@ public class FirstStartTest extends AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
+        // Its buttons are not drawn in white on the white dialog.
+        assertNotEquals(Color.WHITE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
+        assertNotEquals(Color.WHITE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
         assertTrue(shadowOf(dialog).getMessage().toString().startsWith("首页推荐房源"));
         assertEquals("1.1.0", SharedPreferencesUtil.getParam(app(), "appversioncode", ""));
     }
