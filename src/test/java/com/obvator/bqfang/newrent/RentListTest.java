@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +17,7 @@ import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HomeToRentHouseActivity;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.RentHouseDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -71,5 +76,27 @@ public class RentListTest extends AppTest {
         ((SmartRefreshLayout) screen.findViewById(R.id.sml_refresh_home_to_rent_house)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 16);
         assertEquals("2", server.lastReceived("/page/zufang_2").query("page"));
+    }
+
+    @Test
+    public void rowTouchedOpensItsHome() {
+        View screenRoot = ScreenTree.root(screen);
+        ScreenTree.layout(screenRoot);
+        touch(screenRoot, list.getChildAt(0).findViewById(R.id.tv_rent_good_house_list_name));
+        Intent details = ScreenTree.started();
+        assertEquals(RentHouseDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("30005", details.getStringExtra("zufangid"));
+    }
+
+    /** A finger's tap on the middle of the view, as the touch screen hands it to the window. */
+    private static void touch(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
