@@ -7,6 +7,7 @@ import static com.obvator.bqfang.services.ServiceScreens.row;
 import static com.obvator.bqfang.services.ServiceScreens.rows;
 import static com.obvator.bqfang.services.ServiceScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.dingzhi.activity.DingZhiHouseOneActivity;
 import com.obvator.bqfang.ui.dingzhi.activity.DingZhiListDataActivity;
 import com.obvator.bqfang.ui.dingzhi.activity.DingZhiMaiHouseFourActivity;
@@ -138,6 +142,30 @@ public class CustomRequestTest extends AppTest {
     }
 
     @Test
+    public void firstStepShowsOneModeWithItsOwnHeader() {
+        DingZhiHouseOneActivity one = open(DingZhiHouseOneActivity.class);
+        View screen = one.getWindow().getDecorView();
+        // To buy: one back arrow, one 买房/租房 pair with 买房 chosen, 首套 (the default) chosen.
+        assertEquals(List.of("买房", "租房", "首套", "二套", "下一步"), ScreenTree.texts(screen));
+        assertFalse(one.findViewById(R.id.iv_dingzhi_zu_one_back).isShown());
+        assertEquals(ORANGE, textColor(one, R.id.tv_dingzhi_mai_maifang));
+        assertEquals(GRAY, textColor(one, R.id.tv_dingzhi_mai_zufang_fang));
+        assertEquals(Color.WHITE, textColor(one, R.id.bt_dingzhi_maifang_shoutao));
+        GradientDrawable chosen = (GradientDrawable) one.findViewById(R.id.bt_dingzhi_maifang_shoutao).getBackground();
+        assertEquals(ORANGE, chosen.getColor().getDefaultColor());
+        assertEquals(GRAY, textColor(one, R.id.bt_dingzhi_maifang_ertao));
+
+        click(one.findViewById(R.id.rl_dingzhi_mai_zufang_fang));
+        // To rent: the rent panel's own arrow and pair, 租房 chosen.
+        assertEquals(List.of("买房", "租房", "下一步"), ScreenTree.texts(screen));
+        assertFalse(one.findViewById(R.id.iv_dingzhi_one_back).isShown());
+        assertEquals(GRAY, textColor(one, R.id.tv_dingzhi_zu_maifang));
+        assertEquals(ORANGE, textColor(one, R.id.tv_dingzhi_zu_zufang));
+        click(one.findViewById(R.id.iv_dingzhi_zu_one_back));
+        assertTrue(one.isFinishing());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deleteConfirmShowsItsButtons() {
         loginAs("100001");
@@ -145,6 +173,13 @@ public class CustomRequestTest extends AppTest {
         waitFor(() -> rows(requests).size() == 1);
         click(row(requests, 0).findViewById(R.id.tv_dingzhi_list_delete));
         assertButtonsShow(ShadowDialog.getLatestDialog());
+    }
+
+    private static final int ORANGE = 0xFFFF7000;
+    private static final int GRAY = 0xFF666666;
+
+    private static int textColor(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getCurrentTextColor();
     }
 
     /**

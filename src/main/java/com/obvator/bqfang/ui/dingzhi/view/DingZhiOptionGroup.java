@@ -116,7 +116,7 @@ public class DingZhiOptionGroup {
         TextView tag = mViews.get(position);
         boolean checked = mChecked.get(position);
         tag.setBackground(DrawableUtil.getDrawable(checked ? R.drawable.dingzhi_table_orange : R.drawable.dingzhi_table_gray));
-        tag.setTextColor(ColorUtil.getColor(checked ? R.color.orange_ec6c00 : R.color.gray_666666));
+        tag.setTextColor(ColorUtil.getColor(checked ? R.color.white : R.color.gray_666666));
         tag.setSelected(checked);
     }
 
