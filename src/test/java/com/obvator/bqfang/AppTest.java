@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManagerGlobal;
 
 import com.netease.nimlib.LocalImServer;
@@ -122,6 +123,11 @@ public abstract class AppTest {
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether the view exists and is laid out with a size that a finger can touch. */
+    public static boolean hasSize(View view) {
+        return view != null && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** Runs the main looper until the condition holds (true) or ten seconds have passed (false). */

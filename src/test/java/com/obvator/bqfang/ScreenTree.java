@@ -79,7 +79,7 @@ public class ScreenTree {
     public static void tap(View root, String text) {
         AppTest.waitUntil(() -> {
             layout(root);
-            return sized(find(root, text));
+            return AppTest.hasSize(find(root, text));
         });
         layout(root);
         View found = find(root, text);
@@ -104,7 +104,7 @@ public class ScreenTree {
      * once it is shown with a size.
      */
     public static void click(View root, String text) {
-        AppTest.waitUntil(() -> sized(find(root, text)));
+        AppTest.waitUntil(() -> AppTest.hasSize(find(root, text)));
         View target = find(root, text);
         if (target == null) {
             fail("no \"" + text + "\" shown in " + shownTexts(root));
@@ -113,10 +113,6 @@ public class ScreenTree {
             target = (View) target.getParent();
         }
         target.performClick();
-    }
-
-    private static boolean sized(View view) {
-        return view != null && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     private static View find(View view, String text) {

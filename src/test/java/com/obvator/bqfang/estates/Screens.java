@@ -29,8 +29,7 @@ final class Screens extends ScreenTree {
     static void tapFirst(View root, int id) {
         AppTest.waitUntil(() -> {
             layout(root);
-            View shown = first(root, id);
-            return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
+            return AppTest.hasSize(first(root, id));
         });
         layout(root);
         View found = first(root, id);

@@ -105,10 +105,7 @@ final class GoodHomesScreens {
      * is shown with a size.
      */
     static TextView text(View root, String text) {
-        AppTest.waitUntil(() -> {
-            TextView shown = findText(root, text);
-            return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
-        });
+        AppTest.waitUntil(() -> AppTest.hasSize(findText(root, text)));
         TextView found = findText(root, text);
         assertNotNull("nothing shows " + text, found);
         return found;

@@ -64,10 +64,7 @@ final class HomeScreen {
 
     /** The view with that text under root, once it is shown with a size. */
     static View text(View root, String text) {
-        AppTest.waitUntil(() -> {
-            View shown = find(root, text);
-            return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
-        });
+        AppTest.waitUntil(() -> AppTest.hasSize(find(root, text)));
         View v = find(root, text);
         assertNotNull("nothing shows " + text, v);
         return v;

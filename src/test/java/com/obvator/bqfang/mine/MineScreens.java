@@ -15,6 +15,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -94,48 +95,13 @@ abstract class MineScreens extends AppTest {
         }
     }
 
-    /**
-     * Taps the view with exactly that text, once it is shown with a size, or the nearest parent
-     * that reacts to taps.
-     */
+    /** Taps the view with exactly that text, once it is shown with a size (ScreenTree.tap). */
     static void tap(View root, String text) {
-        waitUntil(() -> {
-            layout(root);
-            View shown = find(root, text);
-            return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
-        });
-        layout(root);
-        View found = find(root, text);
-        if (found == null) {
-            fail("no \"" + text + "\" shown");
-        }
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View && found != root) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
+        ScreenTree.tap(root, text);
     }
 
     static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The first view of the type under view (depth first), or a failure. */

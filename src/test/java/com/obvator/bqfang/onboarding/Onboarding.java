@@ -64,7 +64,7 @@ final class Onboarding {
      */
     static void tap(Activity a, int id) {
         View view = a.findViewById(id);
-        assertTrue("no size to tap", AppTest.waitUntil(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0));
+        assertTrue("no size to tap", AppTest.waitUntil(() -> view.isShown() && AppTest.hasSize(view)));
         view.performClick();
     }
 
@@ -313,10 +313,7 @@ final class Onboarding {
 
     /** Taps the shown view with exactly that text (or its nearest clickable parent). */
     static void click(View root, String text) {
-        AppTest.waitUntil(() -> {
-            View shown = findText(root, text);
-            return shown != null && shown.getWidth() > 0 && shown.getHeight() > 0;
-        });
+        AppTest.waitUntil(() -> AppTest.hasSize(findText(root, text)));
         View found = findText(root, text);
         if (found == null) {
             fail("no \"" + text + "\" shown");

@@ -229,7 +229,7 @@ public class SecondHandDetailsTest extends AppTest {
 
     /** A user's tap, once the view is shown with a size: the click, then the main looper runs what it queued. */
     private static void tap(android.view.View v) {
-        assertTrue("no size to tap", waitUntil(() -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0));
+        assertTrue("no size to tap", waitUntil(() -> v.isShown() && hasSize(v)));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

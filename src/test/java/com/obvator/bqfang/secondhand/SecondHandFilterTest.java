@@ -115,7 +115,7 @@ public class SecondHandFilterTest extends AppTest {
     }
 
     private static void tap(View v) {
-        assertTrue("no size to tap", waitUntil(() -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0));
+        assertTrue("no size to tap", waitUntil(() -> v.isShown() && hasSize(v)));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -87,7 +87,7 @@ final class ServiceScreens {
      * ButterKnife clicks ignore a second tap until the looper has turned after the first.
      */
     static void click(View view) {
-        assertTrue("no size to tap", AppTest.waitUntil(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0));
+        assertTrue("no size to tap", AppTest.waitUntil(() -> view.isShown() && AppTest.hasSize(view)));
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

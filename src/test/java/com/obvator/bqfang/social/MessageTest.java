@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.LocalImServer;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ScreenTree;
@@ -88,9 +89,7 @@ public class MessageTest extends SocialTest {
         card.setGetKeyTitle("金宝街小区 1室1厅");
         card.setGetRoomSource("2");
         card.setGetCharId("20001");
-        LocalImServer.deliverCustom("a6002", "u100001", card);
-        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent(app(), P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "a6002")).setup().get();
+        P2PMessageActivity chat = chatWithCard(card);
         List<String> shown = ScreenTree.texts(ScreenTree.root(chat));
         assertTrue(shown.toString(), shown.contains("金宝街小区 1室1厅") && !shown.contains("客服电话"));
         ScreenTree.tap(ScreenTree.root(chat), "金宝街小区 1室1厅");
@@ -107,9 +106,7 @@ public class MessageTest extends SocialTest {
         card.setGetKeyTitle("公主坟西苑 2室1厅");
         card.setGetRoomSource("1");
         card.setGetCharId("30005");
-        LocalImServer.deliverCustom("a6002", "u100001", card);
-        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent(app(), P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "a6002")).setup().get();
+        P2PMessageActivity chat = chatWithCard(card);
         ScreenTree.tap(ScreenTree.root(chat), "公主坟西苑 2室1厅");
         RentHouseDetailsActivity details = Robolectric.buildActivity(RentHouseDetailsActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup().get();
@@ -122,9 +119,7 @@ public class MessageTest extends SocialTest {
         loginWithIm("100001");
         PhoneAttachment card = new PhoneAttachment();
         card.setGetPhone("13800138000");
-        LocalImServer.deliverCustom("a6002", "u100001", card);
-        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent(app(), P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "a6002")).setup().get();
+        P2PMessageActivity chat = chatWithCard(card);
         ScreenTree.tap(ScreenTree.root(chat), "13800138000");
         Intent dial = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -146,6 +141,13 @@ public class MessageTest extends SocialTest {
         List<JsonObject> kept = server.user("100001").records("jubao");
         assertEquals(1, kept.size());
         assertEquals("经纪人发送广告信息", kept.get(0).get("neirong").getAsString());
+    }
+
+    /** The chat with agent a6002 opened after the agent has sent the card to user 100001. */
+    private static P2PMessageActivity chatWithCard(MsgAttachment card) {
+        LocalImServer.deliverCustom("a6002", "u100001", card);
+        return Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent(app(), P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, "a6002")).setup().get();
     }
 
     private static EditText findInput(android.view.View view) {

@@ -53,7 +53,7 @@ public class LoginTest extends AppTest {
 
     static void click(Activity screen, int id) {
         View view = screen.findViewById(id);
-        assertTrue("no size to tap", waitUntil(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0));
+        assertTrue("no size to tap", waitUntil(() -> view.isShown() && hasSize(view)));
         view.performClick();
     }
 
