@@ -492,16 +492,14 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
         if (inductionApplyInfoBeanData.getWorkRecord() != null) {
             List<InductionApplyInfoBean.DataBean.WorkRecordBean> workRecordBeans = inductionApplyInfoBeanData.getWorkRecord();
             if (workRecordBeans.size() > 0) {
-                // Each entry is also appended to mNativeWorkExperienceBeans, which the adapter
+                // Each entry is appended to mNativeWorkExperienceBeans, which the adapter
                 // shows and the add, edit and delete handlers use.
-                List<NativeWorkExperienceBean> nativeWorkExperienceBeans = new ArrayList<>();
                 for (int i = 0; i < workRecordBeans.size(); i++) {
                     NativeWorkExperienceBean nativeWorkExperienceBean = new NativeWorkExperienceBean();
                     nativeWorkExperienceBean.setWorkstarttime(workRecordBeans.get(i).getStart_month());
                     nativeWorkExperienceBean.setWorkendtime(workRecordBeans.get(i).getEnd_month());
                     nativeWorkExperienceBean.setWorkcompany(workRecordBeans.get(i).getCompany());
                     nativeWorkExperienceBean.setWorkposition(workRecordBeans.get(i).getTitle());
-                    nativeWorkExperienceBeans.add(nativeWorkExperienceBean);
                     mNativeWorkExperienceBeans.add(nativeWorkExperienceBean);
                 }
                 mWorkExperienceListAdapter.setWorkExperienceListData(mNativeWorkExperienceBeans);
@@ -599,14 +597,12 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
         if (mEditDetailBeanData.getWorkRecord() != null) {
             List<ApplyDetailBean.DataBean.WorkRecordBean> workRecordBeans = mEditDetailBeanData.getWorkRecord();
             if (workRecordBeans.size() > 0) {
-                List<NativeWorkExperienceBean> nativeWorkExperienceBeans = new ArrayList<>();
                 for (int i = 0; i < workRecordBeans.size(); i++) {
                     NativeWorkExperienceBean nativeWorkExperienceBean = new NativeWorkExperienceBean();
                     nativeWorkExperienceBean.setWorkstarttime(workRecordBeans.get(i).getStart_month());
                     nativeWorkExperienceBean.setWorkendtime(workRecordBeans.get(i).getEnd_month());
                     nativeWorkExperienceBean.setWorkcompany(workRecordBeans.get(i).getCompany());
                     nativeWorkExperienceBean.setWorkposition(workRecordBeans.get(i).getTitle());
-                    nativeWorkExperienceBeans.add(nativeWorkExperienceBean);
                     mNativeWorkExperienceBeans.add(nativeWorkExperienceBean);
                 }
                 mWorkExperienceListAdapter.setWorkExperienceListData(mNativeWorkExperienceBeans);
