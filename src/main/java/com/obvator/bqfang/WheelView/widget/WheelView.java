@@ -110,6 +110,8 @@ public class WheelView extends View {
             wheelSize++;
         }
         this.mWheelSize = wheelSize;
+        mScroller.forceFinished(true);
+        mOffset = mSelection * itemHeight();
         requestLayout();
         invalidate();
     }
@@ -301,7 +303,7 @@ public class WheelView extends View {
                     // A tap on a row above or below the middle moves that row to the middle.
                     float centerY = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
                     int rows = Math.round((event.getY() - centerY) / itemHeight());
-                    scrollToIndex(mSelection + rows);
+                    scrollToIndex(Math.round(mOffset / itemHeight()) + rows);
                     performClick();
                 }
                 recycleTracker();
