@@ -18,12 +18,14 @@ import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.agent.activity.AgentListActivity;
 import com.obvator.bqfang.agent.activity.FocusAgentActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AgentStoreActivity1;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -110,5 +112,19 @@ public class AgentTest extends AppTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("林雪", "王伟"), ScreenTree.texts(rows, R.id.tv_focus_agent_name));
         assertEquals("5", server.lastReceived("my/guanzhu").query("leixing"));
+    }
+
+    @Test
+    public void aRefreshThatFailsEnds() {
+        loginAs("100001");
+        // The network is down: nothing answers at the server's address.
+        System.setProperty("bqfang.baseUrl", "http://127.0.0.1:1/");
+        AgentListActivity list = Robolectric.buildActivity(AgentListActivity.class).setup().get();
+        SmartRefreshLayout refresh = list.findViewById(R.id.smr_agent_list);
+        refresh.autoRefresh();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        });
     }
 }

@@ -402,7 +402,7 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
                             mAgentListAdapter.setAgentPageListRefreshData(mAgentBeans);
                         }
                         //显示无数据视图
-                        if(mIsLoadModeState&&mIsRefreshState){
+                        if(!mIsLoadModeState){
                             mLyAgentListNoData.setVisibility(View.VISIBLE);
                             mSmrAgentList.setVisibility(View.GONE);
                         }
@@ -410,6 +410,9 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
                         // finishLoadMore runs on every empty response so the footer stops loading.
                         // page keeps the value onLoadMore already raised it to.
                         mSmrAgentList.finishLoadMore();
+                        mSmrAgentList.finishRefresh();
+                        mIsRefreshState=false;
+                        mIsLoadModeState=false;
                     }
                 }
 
@@ -421,6 +424,13 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
                 @Override
                 public void responseError() {
                     super.responseError();
+                    if(mIsLoadModeState){
+                        page--;
+                    }
+                    mSmrAgentList.finishRefresh();
+                    mSmrAgentList.finishLoadMore();
+                    mIsRefreshState=false;
+                    mIsLoadModeState=false;
                 }
             });
     }
@@ -524,7 +534,7 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
             mLlFindXiaoquListConditions.setFocusableInTouchMode(true);
         }
         //执行动画 - 黑色背景透明度渐变
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mBlackMaskView, "alpha", 0, 0);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mBlackMaskView, "alpha", 0, 1f);
         alphaAnimator.setDuration(300);
         alphaAnimator.start();
         //执行动画 - 宫格View高度渐变
@@ -689,7 +699,7 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
                         getListViewData.add(shangquan.get(i).getMingcheng());
                     }
                 } else {
-                    if (quyu.get(position).getShangquan().equals("0")) {
+                    if (shangquan == null) {
                         mStAgentListEstateArea.setSpinner_text("不限");
                         outsideDismiss();
                     } else {
