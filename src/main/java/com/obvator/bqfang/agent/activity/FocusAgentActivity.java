@@ -51,6 +51,8 @@ public class FocusAgentActivity extends BaseActivity implements OnRefreshLoadMor
     /** Pages start at 1. */
     private int mPage = 1;
     private String mUserid;
+    /** Number of the latest request; answers to earlier ones are dropped. */
+    private int mRequestSeq = 0;
 
     @Override
     public View createView() {
@@ -87,6 +89,7 @@ public class FocusAgentActivity extends BaseActivity implements OnRefreshLoadMor
      * or the first load replaces the rows, a load-more appends them.
      */
     private void getFocusAgentData() {
+        final int seq = ++mRequestSeq;
         mRequestInterface.getHouseGunZhuData(mUserid, GUANZHU_TYPE_AGENT, mPage).enqueue(new ExtedRetrofitCallback<FocusAgentBean>() {
             @Override
             public Class getClazz() {
@@ -95,6 +98,9 @@ public class FocusAgentActivity extends BaseActivity implements OnRefreshLoadMor
 
             @Override
             public void responseSuccess(FocusAgentBean focusAgentBean) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 List<FocusAgentBean.DataBean> data = focusAgentBean == null ? null : focusAgentBean.getData();
                 boolean loadMore = mIsLoadModeState;
                 finishGesture();
@@ -119,6 +125,9 @@ public class FocusAgentActivity extends BaseActivity implements OnRefreshLoadMor
             @Override
             public void responseError() {
                 super.responseError();
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 boolean loadMore = mIsLoadModeState;
                 finishGesture();
                 if (loadMore) {
@@ -164,7 +173,7 @@ public class FocusAgentActivity extends BaseActivity implements OnRefreshLoadMor
     public void guanZhuUpdataStateEventBus(GuanZhuUpdataStateBean guanZhuUpdataStateBean) {
         if (guanZhuUpdataStateBean != null) {
             mPage = 1;
-            mIsLoadModeState = false;
+            finishGesture();
             getFocusAgentData();
         }
     }
