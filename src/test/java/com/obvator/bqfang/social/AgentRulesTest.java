@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ScreenTree;
@@ -22,6 +23,7 @@ import com.obvator.bqfang.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -93,5 +95,27 @@ public class AgentRulesTest extends AppTest {
         store.findViewById(R.id.rl_agent_store_focus).performClick();
         waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.user("100001").ids("guanzhu.jingjiren").contains("6001"));
+    }
+
+    @Test
+    public void chatAfterLoggingInFromTheListOpensTheChat() {
+        ActivityController<AgentListActivity> screen = Robolectric.buildActivity(AgentListActivity.class).setup();
+        AgentListActivity list = screen.get();
+        RecyclerView rows = list.findViewById(R.id.ry_agent_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        tapChatOfFirstRow(rows);
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // Logged in there, the user comes back to the same list.
+        screen.pause().stop();
+        loginAs("100001");
+        screen.restart().resume();
+        tapChatOfFirstRow(rows);
+        assertEquals(P2PMessageActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void tapChatOfFirstRow(RecyclerView rows) {
+        ScreenTree.layout(rows);
+        rows.getChildAt(0).findViewById(R.id.iv_agent_xiaoxi).performClick();
     }
 }

@@ -221,7 +221,9 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
         imageView.setOnClickListener(v->{
             Intent it = new Intent();
             // Only loginState 1 opens the session list. Any other value, including the default 0,
-            // opens login instead.
+            // opens login instead. It is read again on each tap, as a login may have come since.
+            LoginStateBean currentState = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+            loginState = currentState != null ? currentState.getLoginState() : 0;
             if(loginState==1){
                 it.setClass(this, HuiHuaListActivity.class);
             }else{

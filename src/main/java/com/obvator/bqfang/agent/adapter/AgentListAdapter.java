@@ -47,8 +47,7 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The stored login state is read once per inflated holder, not on every bind. The message
-        // button uses whatever the last read left, and loginState stays 0 when nothing is stored
-        // under "user_model".
+        // button reads it again on each tap, and uses 0 when nothing is stored under "user_model".
         LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(mContext, "user_model");
         if (loginStateBean!=null){
             mUserId = loginStateBean.getUserId();
@@ -103,6 +102,8 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.View
                 public void onClick(View v) {
                     // Only a login state of 1 opens the chat. Any other value, including the
                     // default 0, opens LoginActivity.
+                    LoginStateBean currentState = (LoginStateBean) SharedPreferencesUtil.getObject(mContext, "user_model");
+                    loginState = currentState != null ? currentState.getLoginState() : 0;
                     if (loginState==1){
                         SessionHelper.startP2PSession(mContext, jingjirenBean.getYx());
                     } else {
