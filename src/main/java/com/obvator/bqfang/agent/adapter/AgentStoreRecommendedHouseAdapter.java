@@ -77,7 +77,7 @@ public class AgentStoreRecommendedHouseAdapter extends RecyclerView.Adapter<Agen
                 holder.rl_quanjing.setVisibility(View.GONE);
             }
             // Every handled case sets both tag views, so a recycled row does not keep the previous
-            // house's tags. A null tag list skips the block.
+            // house's tags. A null tag list hides both, and more than two tags shows the first two.
             List<String> biaoqian = dianpingBean.getBiaoqian();
             if (biaoqian!=null){
                 switch (biaoqian.size()){
@@ -91,12 +91,16 @@ public class AgentStoreRecommendedHouseAdapter extends RecyclerView.Adapter<Agen
                         holder.mTvAgentDetailsHousesTyep2.setVisibility(View.GONE);
                         break;
                     case 2:
+                    default:
                         holder.mTvAgentDetailsHousesTyep1.setText(dianpingBean.getBiaoqian().get(0));
                         holder.mTvAgentDetailsHousesTyep2.setText(dianpingBean.getBiaoqian().get(1));
                         holder.mTvAgentDetailsHousesTyep1.setVisibility(View.VISIBLE);
                         holder.mTvAgentDetailsHousesTyep2.setVisibility(View.VISIBLE);
                         break;
                 }
+            } else {
+                holder.mTvAgentDetailsHousesTyep1.setVisibility(View.GONE);
+                holder.mTvAgentDetailsHousesTyep2.setVisibility(View.GONE);
             }
 
             // The listener captures the house bound at this moment, and rebinding the holder

@@ -64,7 +64,7 @@ public class GuJiaErShouFangAdapter extends RecyclerView.Adapter<GuJiaErShouFang
             // Joined with bars, e.g. fangxing "A", mianji "89", chaoxiang "B" gives "A|89|B".
             holder.mTvSecondHousesDetailsTuijianListHuxing.setText(mErshoufangBeans.get(position).getFangxing()+"|"+mErshoufangBeans.get(position).getMianji()+"|"+mErshoufangBeans.get(position).getChaoxiang());
             List<String> biaoqian = mErshoufangBeans.get(position).getBiaoqian();
-            switch (biaoqian.size()) {
+            switch (Math.min(biaoqian.size(), 2)) {
                 case 1:
                     holder.mTvSecondHousesDetailsTuijianTyep1.setText(biaoqian.get(0));
                     holder.mTvSecondHousesDetailsTuijianTyep2.setVisibility(View.GONE);
