@@ -51,8 +51,8 @@ public class FocusAgentAdapter extends RecyclerView.Adapter<FocusAgentAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Login state is read once per inflated holder. The message button uses the last value
-        // read, and the value stays 0 when nothing is stored under "user_model".
+        // Login state is read once per inflated holder. The message button reads it again on
+        // each tap, and uses 0 when nothing is stored under "user_model".
         LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(mContext, "user_model");
         if (loginStateBean!=null){
             mUserId = loginStateBean.getUserId();
@@ -104,6 +104,8 @@ public class FocusAgentAdapter extends RecyclerView.Adapter<FocusAgentAdapter.Vi
                 public void onClick(View v) {
                     // Only a login state of 1 opens the chat session. Any other state opens
                     // LoginActivity.
+                    LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(mContext, "user_model");
+                    loginState = loginStateBean != null ? loginStateBean.getLoginState() : 0;
                     if (loginState==1){
                         SessionHelper.startP2PSession(mContext, dataBean.getYx());
                     } else {
