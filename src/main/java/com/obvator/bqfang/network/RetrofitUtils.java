@@ -68,6 +68,11 @@ public class RetrofitUtils {
     private static RetrofitRequestInterface sRequestInterface;
     private static String sBaseUrl;
     private static OkHttpClient sClient;
+    /**
+     * The one disk cache of the "http" directory; a client built after clearCache keeps it, as a
+     * second Cache there would corrupt it and the old client may still be in use.
+     */
+    private static Cache sCache;
 
     /**
      * The API for the current base URL.
@@ -129,7 +134,10 @@ public class RetrofitUtils {
                     .writeTimeout(20, TimeUnit.SECONDS);
             Context context = BqFangAppApplication.getContext();
             if (context != null) {
-                builder.cache(new Cache(new File(context.getCacheDir(), "http"), HTTP_CACHE_SIZE));
+                if (sCache == null) {
+                    sCache = new Cache(new File(context.getCacheDir(), "http"), HTTP_CACHE_SIZE);
+                }
+                builder.cache(sCache);
             }
             sClient = builder.build();
         }
