@@ -18,11 +18,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.ShangYeBanGongActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.ZhuTiXiangQingActivity;
 import com.obvator.bqfang.ui.businesssearch.activity.BusinessSearchingActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -120,6 +124,36 @@ public class CommercialHubTest extends CommercialBase {
             assertEquals("2", server.lastReceived("/page/" + file + "/" + TABS[i][1]).query("page"));
             assertEquals(buildings(file, sale), new HashSet<>(texts(list, R.id.tv_sydc_shang_ye_loupan)));
         }
+    }
+
+    @Test
+    public void anEmptyTabLoadsItsListingsWhenPulledDown() {
+        chooseBeijing();
+        // No factories for sale in Beijing when the tab first asks.
+        JsonArray factories = server.data().file("changfang").getAsJsonArray();
+        List<JsonElement> forSale = new ArrayList<>();
+        for (int i = factories.size() - 1; i >= 0; i--) {
+            JsonObject r = factories.get(i).getAsJsonObject();
+            if (BEIJING.equals(r.get("city").getAsString()) && "sale".equals(r.get("deal").getAsString())) {
+                forSale.add(factories.remove(i));
+            }
+        }
+        ShangYeBanGongActivity hub = openHub();
+        TabLayout tabs = hub.findViewById(R.id.tb_shang_ye_dc);
+        tabs.getTabAt(5).view.performClick();
+        settle();
+        waitFor(() -> hub.findViewById(R.id.ly_mai_changf_no_data) != null
+                && hub.findViewById(R.id.ly_mai_changf_no_data).getVisibility() == View.VISIBLE);
+
+        // They come back, and pulling the empty tab down shows them.
+        forSale.forEach(factories::add);
+        SmartRefreshLayout refresh = hub.findViewById(R.id.sml_mai_changf);
+        assertTrue("the empty tab can be pulled down", refresh.isShown());
+        refresh.autoRefresh();
+        RecyclerView list = hub.findViewById(R.id.ry_mai_changf);
+        waitFor(() -> list.getAdapter().getItemCount() == forSale.size());
+        assertEquals(View.GONE, hub.findViewById(R.id.ly_mai_changf_no_data).getVisibility());
+        assertEquals(buildings("changfang", true), new HashSet<>(texts(list, R.id.tv_sydc_shang_ye_loupan)));
     }
 
     @Test

@@ -113,18 +113,20 @@ public class SYMaiChangFFragment extends Fragment implements OnRefreshLoadMoreLi
     }
 
     /**
-     * Null or an empty list shows the no-data view and hides the refresh layout, so load-more
-     * cannot fire on an empty list.
+     * Null or an empty list shows the no-data view and turns load-more off, so load-more
+     * cannot fire on an empty list while pulling down can still reload the first page.
      */
     private void setViewData(List<ShangYeZuShouXieZiLouBean.DataBean.ShangyeBean> shangye) {
         if (shangye != null && shangye.size() > 0) {
             mLyMaiChangFangNoData.setVisibility(View.GONE);
             mSmlMaiChangFang.setVisibility(View.VISIBLE);
+            mSmlMaiChangFang.setEnableLoadMore(true);
             sydcMaiChangFangAdapter.setListData(shangye);
         } else {
             sydcMaiChangFangAdapter.setListData(null);
             mLyMaiChangFangNoData.setVisibility(View.VISIBLE);
-            mSmlMaiChangFang.setVisibility(View.GONE);
+            mSmlMaiChangFang.setVisibility(View.VISIBLE);
+            mSmlMaiChangFang.setEnableLoadMore(false);
         }
     }
 

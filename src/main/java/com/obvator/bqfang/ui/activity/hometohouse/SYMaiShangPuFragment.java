@@ -112,18 +112,20 @@ public class SYMaiShangPuFragment extends Fragment implements OnRefreshLoadMoreL
     }
 
     /**
-     * Null or an empty list shows the no-data view and hides the refresh layout, so load-more
-     * cannot fire on an empty list.
+     * Null or an empty list shows the no-data view and turns load-more off, so load-more
+     * cannot fire on an empty list while pulling down can still reload the first page.
      */
     private void setViewData(List<ShangYeZuShouXieZiLouBean.DataBean.ShangyeBean> shangye) {
         if (shangye != null && shangye.size() > 0) {
             mLyMaiShangPuNoData.setVisibility(View.GONE);
             mSmlMaiShangPu.setVisibility(View.VISIBLE);
+            mSmlMaiShangPu.setEnableLoadMore(true);
             sydcMaiShangPuAdapter.setListData(shangye);
         } else {
             sydcMaiShangPuAdapter.setListData(null);
             mLyMaiShangPuNoData.setVisibility(View.VISIBLE);
-            mSmlMaiShangPu.setVisibility(View.GONE);
+            mSmlMaiShangPu.setVisibility(View.VISIBLE);
+            mSmlMaiShangPu.setEnableLoadMore(false);
         }
     }
 

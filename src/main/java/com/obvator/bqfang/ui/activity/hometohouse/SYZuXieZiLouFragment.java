@@ -113,18 +113,20 @@ public class SYZuXieZiLouFragment extends Fragment implements OnRefreshLoadMoreL
     }
 
     /**
-     * Null or an empty list shows the no-data view and hides the refresh layout, so load-more
-     * cannot fire on an empty list.
+     * Null or an empty list shows the no-data view and turns load-more off, so load-more
+     * cannot fire on an empty list while pulling down can still reload the first page.
      */
     private void setViewData(List<ShangYeZuShouXieZiLouBean.DataBean.ShangyeBean> shangye) {
         if (shangye != null && shangye.size() > 0) {
             mLyZuXieZiLouNoData.setVisibility(View.GONE);
             mSmlZuXieZiLou.setVisibility(View.VISIBLE);
+            mSmlZuXieZiLou.setEnableLoadMore(true);
             sydcZuXieZiLouAdapter.setListData(shangye);
         } else {
             sydcZuXieZiLouAdapter.setListData(null);
             mLyZuXieZiLouNoData.setVisibility(View.VISIBLE);
-            mSmlZuXieZiLou.setVisibility(View.GONE);
+            mSmlZuXieZiLou.setVisibility(View.VISIBLE);
+            mSmlZuXieZiLou.setEnableLoadMore(false);
         }
     }
 
