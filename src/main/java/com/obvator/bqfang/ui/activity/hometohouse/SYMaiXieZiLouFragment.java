@@ -97,6 +97,7 @@ public class SYMaiXieZiLouFragment extends Fragment implements OnRefreshLoadMore
         // Null data or an empty list shows the no-data view and hides the refresh layout, so
         // load-more cannot fire. This is also the only place the adapter is created, so it exists
         // before any page is appended.
+        page = 1;
         if (data != null && data.getMaixiezilou() != null && data.getMaixiezilou().size() > 0) {
             mLyMaiXieZiLouNoData.setVisibility(View.GONE);
             mSmlMaiXieZiLou.setVisibility(View.VISIBLE);
