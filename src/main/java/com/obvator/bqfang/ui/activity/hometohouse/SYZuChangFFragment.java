@@ -94,7 +94,8 @@ public class SYZuChangFFragment extends Fragment implements OnRefreshLoadMoreLis
         // An empty list shows the no-data view and hides the refresh layout. The adapter is
         // created only in this branch, and load-more is only reachable from the visible layout, so
         // the adapter is set before any page is appended.
-        if (data != null && data.getZuchangfang().size() > 0) {
+        page = 1;
+        if (data != null && data.getZuchangfang() != null && data.getZuchangfang().size() > 0) {
             mSmlZuChangFang.setVisibility(View.VISIBLE);
             mLyZuChangFangNoData.setVisibility(View.GONE);
             sydcZuChangFangAdapter = new SydcZuChangFangAdapter(getContext());
