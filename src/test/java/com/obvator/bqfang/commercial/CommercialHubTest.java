@@ -11,8 +11,12 @@ import static com.obvator.bqfang.commercial.CommercialScreens.tap;
 import static com.obvator.bqfang.commercial.CommercialScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,10 +38,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import standin.server.Request;
 
 /**
  * The commercial hub (商业办公 of the home tab): its hot business areas and its six tabs, each
@@ -157,6 +164,38 @@ public class CommercialHubTest extends CommercialBase {
     }
 
     @Test
+    public void aTabShownAgainLoadsThePageAfterItsFirstOne() {
+        chooseBeijing();
+        // The tabs that show the hub's own first page, and a tab far enough away that theirs is
+        // built again on the way back.
+        int[][] tabsAndAway = {{0, 5}, {3, 0}, {4, 0}};
+        for (int[] t : tabsAndAway) {
+            addListings(server, (String) TABS[t[0]][0], "shou".equals(TABS[t[0]][1]), 10);
+        }
+        ShangYeBanGongActivity hub = openHub();
+        for (int[] t : tabsAndAway) {
+            Object[] tab = TABS[t[0]];
+            String path = "/page/" + tab[0] + "/" + tab[1];
+            int all = buildings((String) tab[0], "shou".equals(tab[1])).size();
+            showTab(hub, t[0]);
+            RecyclerView list = hub.findViewById((Integer) tab[2]);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+            pullUp(hub.findViewById((Integer) tab[3]));
+            waitFor(() -> list.getAdapter().getItemCount() == all);
+
+            showTab(hub, t[1]);
+            showTab(hub, t[0]);
+            RecyclerView again = hub.findViewById((Integer) tab[2]);
+            waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 10);
+            Request before = server.lastReceived(path);
+            pullUp(hub.findViewById((Integer) tab[3]));
+            waitFor(() -> server.lastReceived(path) != before);
+            assertEquals(tab[0] + "/" + tab[1], "2", server.lastReceived(path).query("page"));
+            waitFor(() -> again.getAdapter().getItemCount() == all);
+        }
+    }
+
+    @Test
     public void aHotAreaOpensItsTopicAndTheSearchBoxOpensTheSearch() {
         chooseBeijing();
         ShangYeBanGongActivity hub = openHub();
@@ -170,6 +209,17 @@ public class CommercialHubTest extends CommercialBase {
 
         hub.findViewById(R.id.et_home_to_shangye_search).performClick();
         assertEquals(BusinessSearchingActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** Taps a tab and lets the pager scroll to it, frame by frame as the screen draws it. */
+    private static void showTab(ShangYeBanGongActivity hub, int i) {
+        ((TabLayout) hub.findViewById(R.id.tb_shang_ye_dc)).getTabAt(i).view.performClick();
+        View decor = hub.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(new Canvas(bitmap));
+        }
     }
 
     /** The buildings of the Beijing listings of a kind and deal in the server's data. */

@@ -98,7 +98,8 @@ public class SYZuShangPuFragment extends Fragment implements OnRefreshLoadMoreLi
         // Null data or an empty list shows the no-data view and hides the refresh layout, so
         // load-more cannot start. The adapter is created only here, before any page can be
         // appended.
-        if (data != null && data.getZushangpu().size() > 0) {
+        page = 1;
+        if (data != null && data.getZushangpu() != null && data.getZushangpu().size() > 0) {
                 mLyZuShangPuNoData.setVisibility(View.GONE);
                 mSmlZuShangPu.setVisibility(View.VISIBLE);
                 sydcZuShangPuAdapter = new SydcZuShangPuAdapter(getContext());
