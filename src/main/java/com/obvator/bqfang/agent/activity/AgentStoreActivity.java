@@ -321,6 +321,10 @@ public class AgentStoreActivity extends BaseActivity {
                 break;
             case R.id.rl_agent_store_focus:
                 if (loginState == 1) {
+                    // Nothing happens until details have loaded.
+                    if (agentStoreDetailsBeanData == null) {
+                        break;
+                    }
                     // The dialog opens before the request, and both success and error callbacks
                     // close it. isGuanZhu decides between unfollowing and following.
                     loadingDialog = DialogLogingUtil.createLoadingDialog(AgentStoreActivity.this, "请稍等");
@@ -405,8 +409,7 @@ public class AgentStoreActivity extends BaseActivity {
     }
 
     /**
-     * Shared body for follow and unfollow. If details have not loaded, getIndex() throws inside
-     * the try and the body is sent without "index".
+     * Shared body for follow and unfollow, sent only after details have loaded.
      */
     private JSONObject getJiaGuanZhuAgentParameter() {
         JSONObject object = new JSONObject();

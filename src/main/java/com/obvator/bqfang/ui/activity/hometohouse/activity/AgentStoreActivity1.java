@@ -282,6 +282,9 @@ public class AgentStoreActivity1 extends BaseActivity {
                 // Only loginState 1 counts as logged in; any other value opens the login screen
                 // instead.
                 if (loginState == 1) {
+                    if (data == null) {
+                        break;
+                    }
                     // The dialog is created before either request is sent. Each callback closes it
                     // on success or on error.
                     loadingDialog = DialogLogingUtil.createLoadingDialog(this, "请稍等");
