@@ -276,6 +276,9 @@ public class AppointmentSeeHouseActivity extends BaseActivity {
         }
         OptionsPickerView pickerView = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
             //                //返回的分别是三个级别的选中位置
+            if (options1 < 0 || options1 >= list.size()) {
+                return;
+            }
             String tx = list.get(options1).getMendian() + "." + list.get(options1).getXingming();
             mTvAppointmentSeeHouseTakelook.setText(tx);
             yuanGongId = list.get(options1).getYuangongid();

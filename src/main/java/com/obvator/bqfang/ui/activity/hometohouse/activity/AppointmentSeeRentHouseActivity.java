@@ -291,6 +291,9 @@ public class AppointmentSeeRentHouseActivity extends BaseActivity {
             option1Items.add(list.get(i).getMendian() + "." + list.get(i).getXingming());
         }
         OptionsPickerView pickerView = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
+            if (options1 < 0 || options1 >= list.size()) {
+                return;
+            }
             String tx = list.get(options1).getMendian() + "." + list.get(options1).getXingming();
             mTvAppointmentSeeHouseTakelook.setText(tx);
             yuanGongId = list.get(options1).getYuangongid();
