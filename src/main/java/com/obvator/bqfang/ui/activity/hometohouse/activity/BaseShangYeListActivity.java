@@ -108,6 +108,8 @@ public abstract class BaseShangYeListActivity extends BaseActivity implements On
     private String mianji = "";
     private String tese = "";
     private String guanjianci = "";
+    /** Raised by each filter change; a page answer created under an older value is dropped. */
+    private int mListGeneration;
 
     /** Semi-transparent layer over the list while a filter window is open; a tap closes it. */
     private ImageView mBlackMaskView;
@@ -257,6 +259,7 @@ public abstract class BaseShangYeListActivity extends BaseActivity implements On
      * 搜索、筛选、排序：第一页
      */
     private void refreshList() {
+        mListGeneration++;
         page = 1;
         initPageParameter();
         requestPage(mPageUrl, true);
@@ -319,9 +322,13 @@ public abstract class BaseShangYeListActivity extends BaseActivity implements On
     }
 
     protected ExtedRetrofitCallback<ShangYeShouShangPuMoreBean> shangPuPageCallback(final boolean refresh) {
+        final int generation = mListGeneration;
         return new ExtedRetrofitCallback<ShangYeShouShangPuMoreBean>() {
             @Override
             public void responseSuccess(ShangYeShouShangPuMoreBean bean) {
+                if (generation != mListGeneration) {
+                    return;
+                }
                 List<ShangyeBean> rows = new ArrayList<>();
                 if (bean != null && bean.getData() != null) {
                     for (ShangYeShouShangPuMoreBean.DataBean dataBean : bean.getData()) {
@@ -334,6 +341,9 @@ public abstract class BaseShangYeListActivity extends BaseActivity implements On
             @Override
             public void responseError() {
                 super.responseError();
+                if (generation != mListGeneration) {
+                    return;
+                }
                 onPageFailed(refresh);
             }
 
@@ -345,9 +355,13 @@ public abstract class BaseShangYeListActivity extends BaseActivity implements On
     }
 
     protected ExtedRetrofitCallback<MaiXieZiLouMoreBean> xieZiLouPageCallback(final boolean refresh) {
+        final int generation = mListGeneration;
         return new ExtedRetrofitCallback<MaiXieZiLouMoreBean>() {
             @Override
             public void responseSuccess(MaiXieZiLouMoreBean bean) {
+                if (generation != mListGeneration) {
+                    return;
+                }
                 List<ShangyeBean> rows = new ArrayList<>();
                 if (bean != null && bean.getData() != null) {
                     for (MaiXieZiLouMoreBean.DataBean dataBean : bean.getData()) {
@@ -360,6 +374,9 @@ public abstract class BaseShangYeListActivity extends BaseActivity implements On
             @Override
             public void responseError() {
                 super.responseError();
+                if (generation != mListGeneration) {
+                    return;
+                }
                 onPageFailed(refresh);
             }
 
@@ -371,9 +388,13 @@ public abstract class BaseShangYeListActivity extends BaseActivity implements On
     }
 
     protected ExtedRetrofitCallback<ZuChangFangMoreBean> changFangPageCallback(final boolean refresh) {
+        final int generation = mListGeneration;
         return new ExtedRetrofitCallback<ZuChangFangMoreBean>() {
             @Override
             public void responseSuccess(ZuChangFangMoreBean bean) {
+                if (generation != mListGeneration) {
+                    return;
+                }
                 List<ShangyeBean> rows = new ArrayList<>();
                 if (bean != null && bean.getData() != null) {
                     for (ZuChangFangMoreBean.DataBean dataBean : bean.getData()) {
@@ -386,6 +407,9 @@ public abstract class BaseShangYeListActivity extends BaseActivity implements On
             @Override
             public void responseError() {
                 super.responseError();
+                if (generation != mListGeneration) {
+                    return;
+                }
                 onPageFailed(refresh);
             }
 
