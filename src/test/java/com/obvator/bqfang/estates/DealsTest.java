@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -110,6 +111,17 @@ public class DealsTest extends AppTest {
         root.findViewById(R.id.tv_price_complete).performClick();
         waitFor(() -> texts(root, R.id.tv_house_name).isEmpty());
         assertEquals("300", server.lastReceived("/page/chengjiao_2").query("jiage2"));
+    }
+
+    @Test
+    public void aTypedPriceTooLongIsRefusedAndTheListStays() {
+        View root = openList();
+        tap(root, "售价");
+        ((EditText) root.findViewById(R.id.et_input_low_price)).setText("100");
+        ((EditText) root.findViewById(R.id.et_input_hight_price)).setText("99999999999");
+        root.findViewById(R.id.tv_price_complete).performClick();
+        assertEquals("请输入有效价格", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, texts(root, R.id.tv_house_name).size());
     }
 
     @Test

@@ -202,9 +202,12 @@ public class ChengJiaoListActivity extends BaseActivity implements SpinnerText.S
                         UserInfoHelper.setTitle(UserInfoHelper.getUserTitleName(chengJiaoBean.getYx(),SessionTypeEnum.P2P));
                         MaiDianActionUtils.maiDianAction(mUserId,1,4,1,"",chengJiaoBean.getYuangongid());
                         // The auto-reply request fires 2000 ms later and reads the chengJiaoBean
-                        // field, not the position, so it uses whichever item was clicked last by
-                        // the time it runs.
-                        new Handler().postDelayed(() -> postZiDongHuiFu(position), 2000);
+                        // field, so this click's item is put back into it before the request is built.
+                        MainChengJiaoListBean.DataDTO.ChengjiaoDTO clickedBean = chengJiaoBean;
+                        new Handler().postDelayed(() -> {
+                            chengJiaoBean = clickedBean;
+                            postZiDongHuiFu(position);
+                        }, 2000);
                     }
                 }else {
                     Intent loginIntent = new Intent();
@@ -467,9 +470,9 @@ public class ChengJiaoListActivity extends BaseActivity implements SpinnerText.S
         switch (viewId) {
             case R.id.st_house_area:
                 // chaxun is set only by a successful getMainChengJiaoListData, so the dropdowns
-                // depend on that first load. A null option list resets the spinner arrow and shows
-                // a toast instead of opening.
-                if (chaxun.getQuyu()!=null) {
+                // depend on that first load. A missing chaxun or option list resets the spinner
+                // arrow and shows a toast instead of opening.
+                if (chaxun != null && chaxun.getQuyu()!=null) {
                     if (mAreaWindowOpen) {
                         //展开状态
                         mAreaWindowOpen = false;
@@ -484,7 +487,7 @@ public class ChengJiaoListActivity extends BaseActivity implements SpinnerText.S
                 }
                 break;
             case R.id.st_house_price:
-                if (chaxun.getJiage()!=null) {
+                if (chaxun != null && chaxun.getJiage()!=null) {
                     if (mPriceWindowOpen) {
                         //展开状态
                         mPriceWindowOpen = false;
@@ -499,7 +502,7 @@ public class ChengJiaoListActivity extends BaseActivity implements SpinnerText.S
                 }
                 break;
             case R.id.st_house_type:
-                if (chaxun.getFangxing()!=null) {
+                if (chaxun != null && chaxun.getFangxing()!=null) {
                     if (mHouseTypeWindowOpen) {
                         //展开状态
                         mHouseTypeWindowOpen = false;
@@ -514,7 +517,7 @@ public class ChengJiaoListActivity extends BaseActivity implements SpinnerText.S
                 }
                 break;
             case R.id.st_house_size:
-                if (chaxun.getMianji()!=null) {
+                if (chaxun != null && chaxun.getMianji()!=null) {
                     if (mHouseSizeWindowOpen) {
                         //展开状态
                         mHouseSizeWindowOpen = false;
@@ -691,9 +694,9 @@ public class ChengJiaoListActivity extends BaseActivity implements SpinnerText.S
         }
         choiceAreaOptions.setLeftData(strings);
         choiceAreaOptions.setItems1Position(mCurrentCityPosition);
-        // Position 0 shows only the first column. Any other remembered area also refills the
-        // second column with its sub-areas and selects the first one.
-        if (mCurrentCityPosition != 0) {
+        // Position 0 shows only the first column. Any other remembered area with a sub-area list
+        // also refills the second column with its sub-areas and selects the first one.
+        if (mCurrentCityPosition != 0 && quyu.get(mCurrentCityPosition).getShangquan() != null) {
             List<MainChengJiaoListBean.DataDTO.ChaxunDTO.QuyuDTO.ShangquanBean> shCityAreaList = quyu.get(mCurrentCityPosition).getShangquan();
             LogUtil.e(shCityAreaList.size() + "");
             List<String> centerAreaList = new ArrayList<>();
@@ -721,7 +724,7 @@ public class ChengJiaoListActivity extends BaseActivity implements SpinnerText.S
                     for (int i = 0; i < shang.size(); i++) {
                         tapList.add(shang.get(i).getMingcheng());
                     }
-                }else if(quyu.get(position).getShangquan().equals("0")){
+                }else if(shang == null){
                     outsideDismiss();
                 }else if(tapList.size()==0){
                     outsideDismiss();
@@ -900,14 +903,25 @@ public class ChengJiaoListActivity extends BaseActivity implements SpinnerText.S
                 return;
             } else if (TextUtils.isEmpty(etLowPrice.getText().toString().trim()) && TextUtils.isEmpty(et_input_hight_price.getText().toString().trim())) {
                 outsideDismiss();
+                jiage1 = 0;
+                jiage2 = 0;
                 completeHousePriceCondition(adapter, finalPriceValues1);
                 return;
             } else {
-                outsideDismiss();
                 // parseInt accepts only whole-number text within int range; any other input throws
                 // NumberFormatException.
-                jiage1 = Integer.parseInt(etLowPrice.getText().toString().trim());
-                jiage2 = Integer.parseInt(et_input_hight_price.getText().toString().trim());
+                int low;
+                int high;
+                try {
+                    low = Integer.parseInt(etLowPrice.getText().toString().trim());
+                    high = Integer.parseInt(et_input_hight_price.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入有效价格");
+                    return;
+                }
+                outsideDismiss();
+                jiage1 = low;
+                jiage2 = high;
                 page = 1;
                 initParameter();
                 getMoreChengJiaoData(true);
