@@ -36,6 +36,11 @@ public class RecommendStopSearch {
         this.listener = listener;
     }
 
+    /** Drops the listener, so answers still on their way report nothing. */
+    public void destroy() {
+        listener = null;
+    }
+
     /**
      * Starts the request. Returns false, and reports nothing, when the option is null. A missing
      * point is answered with SEARCH_OPTION_ERROR, no stop near with RESULT_NOT_FOUND.

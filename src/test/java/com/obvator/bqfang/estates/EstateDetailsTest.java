@@ -159,4 +159,14 @@ public class EstateDetailsTest extends AppTest {
         assertEquals("小区不存在：9999", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(root, R.id.tv_xiaoqu_details_build_name).isEmpty());
     }
+
+    @Test
+    public void theEntriesOfAnEstateThatDidNotLoadOpenNothing() {
+        View root = open("9999");
+        for (int id : new int[] {R.id.bt_xiaoqu_details_more_house, R.id.ly_zaishou_house, R.id.ly_zaizu_house}) {
+            root.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
 }

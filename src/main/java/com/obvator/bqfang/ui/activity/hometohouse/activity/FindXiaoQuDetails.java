@@ -291,6 +291,12 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
         // The MapView must receive the activity's resume, pause and destroy calls to start and
         // stop its rendering.
         mFindHouseBmapView.onResume();
+        // The login is read again, so logging in from a screen opened by this page counts here.
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            loginState = loginStateBean.getLoginState();
+        }
     }
 
     @Override
@@ -370,7 +376,9 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                     if (scrollY > oldScrollY) {
                         //向下滚动
                         mLyTopBack.setVisibility(View.VISIBLE);
-                        mTvPlatfromBuildName.setText(xiaoQuDetailsBeanData.getMingcheng());
+                        if (xiaoQuDetailsBeanData != null) {
+                            mTvPlatfromBuildName.setText(xiaoQuDetailsBeanData.getMingcheng());
+                        }
                     } else if (scrollY == 0) {
                         //顶部
                         mLyTopBack.setVisibility(View.GONE);
@@ -464,8 +472,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
         public void onGetPoiResult(PoiResult poiResult) {
             LogUtil.e("wrui=" + poiResult.error);
             // Any error other than NO_ERROR and RESULT_NOT_FOUND leaves the list untouched. When
-            // nothing is found, allPoi is passed unchanged: it still holds the last successful
-            // result, or null before the first one.
+            // nothing is found, the list is emptied.
             if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
                 //获取点
                 LogUtil.e("wrui=" + "SearchResult.ERRORNO.NO_ERROR");
@@ -476,6 +483,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                 mRyHouseDetailsDiTuInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             } else if (poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 //没有检索到结果
+                allPoi = new ArrayList<>();
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyHouseDetailsDiTuInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             }
@@ -708,7 +716,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
 
                 // When no city is stored, the tap does nothing: no dialog appears and nothing
                 // opens.
-                if (!TextUtils.isEmpty(mCityCode)) {
+                if (!TextUtils.isEmpty(mCityCode) && xiaoQuDetailsBeanData != null) {
                     if (!mCityCode.equals(xiaoQuDetailsBeanData.getCitycode().trim())) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
                         View view1 = View.inflate(this, R.layout.warning_prompt_window, null);
@@ -723,9 +731,9 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         ColorDrawable cd = new ColorDrawable(0x000000);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
-                            // The server values are saved untrimmed, while the comparison above
-                            // trims only the server code.
-                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode());
+                            // The server code is saved trimmed, matching the comparison above;
+                            // the name is saved as sent.
+                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "cityname", xiaoQuDetailsBeanData.getCityname());
 
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(xiaoQuDetailsBeanData.getCitycode());
@@ -801,7 +809,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
 
                 // This uses the same city check and dialog as the more-houses button. Only the
                 // target and searchtype differ.
-                if (!TextUtils.isEmpty(mCityCode)) {
+                if (!TextUtils.isEmpty(mCityCode) && xiaoQuDetailsBeanData != null) {
                     if (!mCityCode.equals(xiaoQuDetailsBeanData.getCitycode().trim())) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
                         View view1 = View.inflate(this, R.layout.warning_prompt_window, null);
@@ -814,7 +822,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         ColorDrawable cd = new ColorDrawable(0x000000);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
-                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "cityname", xiaoQuDetailsBeanData.getCityname());
 
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(xiaoQuDetailsBeanData.getCitycode());
@@ -850,7 +858,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
 
                 // Same flow as the sale entry above. searchtype is 1 because mClickRentOrSell was
                 // just set to 1.
-                if (!TextUtils.isEmpty(mCityCode)) {
+                if (!TextUtils.isEmpty(mCityCode) && xiaoQuDetailsBeanData != null) {
                     if (!mCityCode.equals(xiaoQuDetailsBeanData.getCitycode().trim())) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
                         View view1 = View.inflate(this, R.layout.warning_prompt_window, null);
@@ -863,7 +871,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         ColorDrawable cd = new ColorDrawable(0x000000);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
-                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "cityname", xiaoQuDetailsBeanData.getCityname());
 
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(xiaoQuDetailsBeanData.getCitycode());
@@ -897,7 +905,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                 mCityName = (String) SharedPreferencesUtil.getParam(FindXiaoQuDetails.this, "cityname", "");
 
                 // Same flow. searchtype is fixed at 0 here, whatever tab was last chosen.
-                if (!TextUtils.isEmpty(mCityCode)) {
+                if (!TextUtils.isEmpty(mCityCode) && xiaoQuDetailsBeanData != null) {
                     if (!mCityCode.equals(xiaoQuDetailsBeanData.getCitycode().trim())) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
                         View view1 = View.inflate(this, R.layout.warning_prompt_window, null);
@@ -910,7 +918,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         ColorDrawable cd = new ColorDrawable(0x000000);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
-                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "cityname", xiaoQuDetailsBeanData.getCityname());
 
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(xiaoQuDetailsBeanData.getCitycode());
@@ -945,7 +953,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                 mCityName = (String) SharedPreferencesUtil.getParam(FindXiaoQuDetails.this, "cityname", "");
 
                 // Same flow. searchtype is fixed at 1 here.
-                if (!TextUtils.isEmpty(mCityCode)) {
+                if (!TextUtils.isEmpty(mCityCode) && xiaoQuDetailsBeanData != null) {
                     if (!mCityCode.equals(xiaoQuDetailsBeanData.getCitycode().trim())) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
                         View view1 = View.inflate(this, R.layout.warning_prompt_window, null);
@@ -958,7 +966,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         ColorDrawable cd = new ColorDrawable(0x000000);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
-                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "cityname", xiaoQuDetailsBeanData.getCityname());
 
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(xiaoQuDetailsBeanData.getCitycode());
@@ -992,7 +1000,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                 mCityName = (String) SharedPreferencesUtil.getParam(FindXiaoQuDetails.this, "cityname", "");
 
                 // Same flow. After a city switch, searchtype is always 2.
-                if (!TextUtils.isEmpty(mCityCode)) {
+                if (!TextUtils.isEmpty(mCityCode) && xiaoQuDetailsBeanData != null) {
                     if (!mCityCode.equals(xiaoQuDetailsBeanData.getCitycode().trim())) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
                         View view1 = View.inflate(this, R.layout.warning_prompt_window, null);
@@ -1005,7 +1013,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         ColorDrawable cd = new ColorDrawable(0x000000);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
-                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "cityname", xiaoQuDetailsBeanData.getCityname());
 
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(xiaoQuDetailsBeanData.getCitycode());
@@ -1250,5 +1258,11 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
         super.onDestroy();
         //百度
         mFindHouseBmapView.onDestroy();
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        if (mRecommendStopSearch != null) {
+            mRecommendStopSearch.destroy();
+        }
     }
 }
