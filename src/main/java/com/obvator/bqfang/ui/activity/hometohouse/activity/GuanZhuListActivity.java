@@ -1,5 +1,7 @@
 package com.obvator.bqfang.ui.activity.hometohouse.activity;
 
+import java.util.ArrayList;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -99,8 +101,8 @@ public class GuanZhuListActivity extends BaseActivity implements OnRefreshLoadMo
             public void responseSuccess(HouseGuanZhuBean response) {
                 netWorkState(NetWorkHelperUtil.NetWorkState.Success);
 
-                // Null or empty data only ends the load-more animation and shows a toast. The
-                // refresh indicator, both flags and mPage are left as they were.
+                // Null or empty data ends the refresh or load-more animation, clears the list on
+                // refresh or steps mPage back on load-more, resets that flag and shows a toast.
                 if(response.getData() != null && response.getData().size() > 0){
                     // Refresh and the first load replace the list; load-more appends to it.
                     if(mIsRefreshState){
@@ -118,6 +120,14 @@ public class GuanZhuListActivity extends BaseActivity implements OnRefreshLoadMo
                         mGuanZhuHosueAdaptet.setGuanZhuHouseData(response.getData());
                     }
                 }else{
+                    if(mIsRefreshState){
+                        mSmrHouseGuanZhu.finishRefresh();
+                        mGuanZhuHosueAdaptet.setGuanZhuHouseData(new ArrayList<>());
+                        mIsRefreshState = false;
+                    }else if(mIsLoadModeState){
+                        mPage --;
+                        mIsLoadModeState = false;
+                    }
                     mSmrHouseGuanZhu.finishLoadMore();
                     ToastUtils.show("没有更多数据了");
                 }
