@@ -3,10 +3,13 @@ package com.obvator.bqfang.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import com.obvator.bqfang.R;
 import com.obvator.bqfang.agent.activity.FocusAgentActivity;
 import com.obvator.bqfang.ui.activity.MainActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.GuanZhuListActivity;
@@ -14,11 +17,13 @@ import com.obvator.bqfang.ui.activity.hometohouse.activity.GuanZhuNewHouseActivi
 import com.obvator.bqfang.ui.activity.hometohouse.activity.GuanZhuRentHouseActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.GuanZhuShangYeBanGongActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.GuanZhuXiaoQuHouseActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -84,5 +89,16 @@ public class FollowListsTest extends MineScreens {
         String title = server.data().find("ershoufang", "20003").get("title").getAsString();
         assertTrue(texts.indexOf("东直门花园 2室1厅 南 近地铁") < texts.indexOf(title));
         assertEquals("1", server.lastReceived("/my/guanzhu").query("leixing"));
+    }
+
+    @Test
+    public void estatesUnfollowedElsewhereLeaveTheListOnRefresh() {
+        GuanZhuXiaoQuHouseActivity list = open(GuanZhuXiaoQuHouseActivity.class, 4);
+        shown(list, "金宝街小区");
+        post(server, "/my/guanzhu/quxiao", "{\"userid\":\"100001\",\"type\":4,\"index\":\"1001\"}");
+        SmartRefreshLayout refresh = list.findViewById(R.id.smr_house_guan_zhu);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> !texts(list).contains("金宝街小区"));
     }
 }

@@ -26,6 +26,7 @@ import com.obvator.bqfang.ui.activity.login.model.LoginStateBean;
 import com.obvator.bqfang.utils.NetWorkHelperUtil;
 import com.obvator.bqfang.utils.SharedPreferencesUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -105,7 +106,7 @@ public class GuanZhuXiaoQuHouseActivity extends BaseActivity implements OnRefres
                 // Marked as success for every response, including one with no items.
                 netWorkState(NetWorkHelperUtil.NetWorkState.Success);
                 // A null or empty list ends both indicators and shows the "no more data" toast.
-                // The adapter keeps its current items.
+                // A refresh clears the adapter; otherwise the adapter keeps its current items.
                 if (loginBean.getData() != null && loginBean.getData().size() > 0) {
                     if (mIsRefreshState != false) {
                         mSmrHouseGuanZhu.finishRefresh();
@@ -132,6 +133,10 @@ public class GuanZhuXiaoQuHouseActivity extends BaseActivity implements OnRefres
                     if (mIsRefreshState) {
                         mSmrHouseGuanZhu.finishRefresh();
                         mIsRefreshState = false;
+                        mGuanZhuXiaoQuAdapter.setGuanZhuXiaoQuHouseData(new ArrayList<GuanZhuXiaoQuHouseBean.DataBean>());
+                    } else if (mIsLoadModeState) {
+                        mPage--;
+                        mIsLoadModeState = false;
                     }
                     mSmrHouseGuanZhu.finishLoadMore();
                     ToastUtils.show("没有更多数据了");
