@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -106,5 +107,16 @@ public class EstateListTest extends AppTest {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> names().isEmpty());
         assertEquals("没有符合条件的小区", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingWhileAKeywordSearchLoadsClosesTheScreen() {
+        ActivityController<HomeToFindXiaoQuActivity> other = Robolectric.buildActivity(HomeToFindXiaoQuActivity.class).setup();
+        waitFor(() -> texts(root(other.get()), R.id.tv_find_xiaoqu_item_name).size() == 10);
+        EditText field = other.get().findViewById(R.id.et_home_to_find_xiaoqu);
+        field.setText("东直门");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        other.pause().stop().destroy();
+        waitFor(() -> server.lastReceived("/page/xiaoqu") != null);
     }
 }

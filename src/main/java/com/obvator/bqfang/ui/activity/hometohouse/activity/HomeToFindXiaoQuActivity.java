@@ -262,6 +262,9 @@ public class HomeToFindXiaoQuActivity extends BaseActivity implements OnRefreshL
         mRetrofitRequestInterface.getHomeToFindSearchAndMoreData(mCityCode, mUserId, mXiaoQuUrl).enqueue(new ExtedRetrofitCallback<HomeToFindHouseSearchAndMoreDataBean>() {
             @Override
             public void responseSuccess(HomeToFindHouseSearchAndMoreDataBean bean) {
+                if (mSmlRefreshFindHouse == null) {
+                    return;
+                }
                 netWorkState(NetWorkHelperUtil.NetWorkState.Success);
                 mSmlRefreshFindHouse.finishRefresh();
                 mSmlRefreshFindHouse.finishLoadMore();
@@ -303,6 +306,9 @@ public class HomeToFindXiaoQuActivity extends BaseActivity implements OnRefreshL
             @Override
             public void responseError() {
                 super.responseError();
+                if (mSmlRefreshFindHouse == null) {
+                    return;
+                }
                 if (!refresh) {
                     page--;
                 }
