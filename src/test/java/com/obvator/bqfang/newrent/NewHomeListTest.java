@@ -2,8 +2,10 @@ package com.obvator.bqfang.newrent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,10 +14,14 @@ import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HomeToNewHouseActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.server.Request;
 
@@ -62,6 +68,19 @@ public class NewHomeListTest extends AppTest {
         ((SmartRefreshLayout) screen.findViewById(R.id.sml_refresh_home_to_new_house)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("2", server.lastReceived("/page/xinfang").query("page"));
+    }
+
+    @Test
+    public void aFailedNextPageEndsTheLoading() {
+        open();
+        SmartRefreshLayout refresh = screen.findViewById(R.id.sml_refresh_home_to_new_house);
+        // The network is gone when the user pulls up for the next page.
+        server.stop();
+        refresh.autoLoadMore();
+        waitFor(() -> "网络连接失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        // The footer's closing runs after its short animation.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test

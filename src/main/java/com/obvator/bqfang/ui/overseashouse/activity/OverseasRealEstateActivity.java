@@ -942,7 +942,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
                     for (int i = 0; i < quyuBeanList.size(); i++) {
                         listCenter.add(quyuBeanList.get(i).getMingcheng());
                     }
-                } else if (chengshiBeanList.get(position).getQuyu().equals("0")) {
+                } else if (quyuBeanList == null) {
                     outsideDismiss();
                 } else if (listCenter.size() == 0) {
                     outsideDismiss();
@@ -1143,13 +1143,14 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
             }
         });
 
-        List<MainOverseasHouseBean.DataBean.ChaxunBean.JiageBean> jiageBeans = mainOverseasHouseBeanData.getChaxun().getJiage();
+        List<MainOverseasHouseBean.DataBean.ChaxunBean.JiageBean> jiageBeans = new ArrayList<>(mainOverseasHouseBeanData.getChaxun().getJiage());
 
         for (int i = 0; i < jiageBeans.size(); i++) {
             // Entries whose two bounds are both 0 go to the front of the display list; all others
             // keep their order behind them.
             if (jiageBeans.get(i).getJiage1() == 0 && jiageBeans.get(i).getJiage2() == 0) {
                 dateList.add(0, jiageBeans.get(i).getMingcheng());
+                jiageBeans.add(0, jiageBeans.remove(i));
             } else {
                 dateList.add(jiageBeans.get(i).getMingcheng());
             }

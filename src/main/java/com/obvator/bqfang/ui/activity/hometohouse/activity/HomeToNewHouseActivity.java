@@ -378,6 +378,10 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
             public void responseError() {
                 super.responseError();
                 mRyHomeToNewHouseBiaoqian.setVisibility(View.VISIBLE);
+                mSmlRefreshHomeToNewHouse.finishLoadMore();
+                if (!refresh) {
+                    page--;
+                }
             }
 
             @Override
@@ -858,7 +862,7 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
                     list.add(listCenterTemp.get(i).getMingcheng());
                 }
             } else {
-                if (listTemp.get(position).getQuyu().equals("0")) {
+                if (listCenterTemp == null) {
                     outsideDismiss();
                 } else if (list.size() == 0) {
                     outsideDismiss();
@@ -1051,12 +1055,13 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
             }
         });
 
-        final List<HomeToNewHouseBean.DataBean.ChaxunBean.JiageBean> jiageBeans = homeToNewHouseBeanData.getChaxun().getJiage();
+        final List<HomeToNewHouseBean.DataBean.ChaxunBean.JiageBean> jiageBeans = new ArrayList<>(homeToNewHouseBeanData.getChaxun().getJiage());
         for (int i = 0; i < jiageBeans.size(); i++) {
             // Entries whose two bounds are both 0 are moved to the head of the displayed list.
             if (jiageBeans.get(i).getJiage1() == 0 && jiageBeans.get(i).getJiage2() == 0) {
                 //把不限放在头部
                 list.add(0, jiageBeans.get(i).getMingcheng());
+                jiageBeans.add(0, jiageBeans.remove(i));
             } else {
                 list.add(jiageBeans.get(i).getMingcheng());
             }
