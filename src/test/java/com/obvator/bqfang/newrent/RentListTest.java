@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.Request;
 
@@ -32,13 +33,15 @@ import standin.server.Request;
  */
 public class RentListTest extends AppTest {
 
+    private ActivityController<HomeToRentHouseActivity> controller;
     private HomeToRentHouseActivity screen;
     private RecyclerView list;
 
     @Before
     public void open() {
-        screen = Robolectric.buildActivity(HomeToRentHouseActivity.class,
-                new Intent(app(), HomeToRentHouseActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(HomeToRentHouseActivity.class,
+                new Intent(app(), HomeToRentHouseActivity.class)).setup();
+        screen = controller.get();
         list = screen.findViewById(R.id.ry_home_to_rent_house);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
@@ -69,6 +72,19 @@ public class RentListTest extends AppTest {
         assertEquals("11010502", sent.query("shangquan"));
         // A home with an on-the-spot viewing shows its mark before the title.
         assertEquals("整租·三里屯雅园 2居室 拎包入住", ScreenTree.shownTexts(list).get(0).trim());
+    }
+
+    @Test
+    public void leavingBeforeTheFilteredListArrives() {
+        screen.findViewById(R.id.st_home_go_rent_house_estate_area).performClick();
+        ListView districts = screen.findViewById(R.id.listview1);
+        waitFor(() -> districts.getAdapter() != null && districts.getAdapter().getCount() == 5);
+        // Holding the server keeps the answer back until the user has left the screen.
+        synchronized (server) {
+            shadowOf(districts).performItemClick(3);
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> server.lastReceived("/page/zufang_2") != null);
     }
 
     @Test

@@ -284,6 +284,9 @@ public class HomeToRentHouseActivity extends BaseActivity implements OnRefreshLo
         mRetrofitRequestInterface.getHomeToRentFangList(mCityCode, mUserId).enqueue(new ExtedRetrofitCallback<HomeToRentHouseBean>() {
             @Override
             public void responseSuccess(HomeToRentHouseBean rentHouseBean) {
+                if (HomeToRentHouseActivity.this.isDestroyed()) {
+                    return;
+                }
                 netWorkState(NetWorkHelperUtil.NetWorkState.Success);
                 if (rentHouseBean != null && rentHouseBean.getData() != null) {
                     rentHouseBeanData = rentHouseBean.getData();
@@ -369,6 +372,9 @@ public class HomeToRentHouseActivity extends BaseActivity implements OnRefreshLo
         mRetrofitRequestInterface.getHomeToRentHouseSearch(mCityCode, mUserId, mRentHouseUrl).enqueue(new ExtedRetrofitCallback<HomeToRentHouseBean>() {
             @Override
             public void responseSuccess(HomeToRentHouseBean bean) {
+                if (HomeToRentHouseActivity.this.isDestroyed()) {
+                    return;
+                }
                 mRyHomeToRentHouseBiaoQian.setVisibility(View.VISIBLE);
                 mSmlRefreshHomeToRentHouse.finishLoadMore();
                 List<HomeToRentHouseBean.DataBean.ZufangBean> zufangBeans =
@@ -398,6 +404,9 @@ public class HomeToRentHouseActivity extends BaseActivity implements OnRefreshLo
             @Override
             public void responseError() {
                 super.responseError();
+                if (HomeToRentHouseActivity.this.isDestroyed()) {
+                    return;
+                }
                 mRyHomeToRentHouseBiaoQian.setVisibility(View.VISIBLE);
                 mSmlRefreshHomeToRentHouse.finishLoadMore();
                 // A failed further page is asked again on the next load more.
