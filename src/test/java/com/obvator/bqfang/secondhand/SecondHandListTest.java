@@ -17,20 +17,23 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 /** The second-hand list of the home tab's 二手房 entrance: it loads, a filter narrows it, it pages. */
 public class SecondHandListTest extends AppTest {
 
+    private ActivityController<HomeToSecondHouseActivity> controller;
     private HomeToSecondHouseActivity screen;
     private RecyclerView list;
 
     @Before
     public void open() {
         SharedPreferencesUtil.setParam(app(), "citycode", "110100");
-        screen = Robolectric.buildActivity(HomeToSecondHouseActivity.class,
-                new Intent(app(), HomeToSecondHouseActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(HomeToSecondHouseActivity.class,
+                new Intent(app(), HomeToSecondHouseActivity.class)).setup();
+        screen = controller.get();
         list = screen.findViewById(R.id.ry_home_to_second_house);
         waitFor(() -> ListRows.of(list).size() == 10);
     }
@@ -53,6 +56,18 @@ public class SecondHandListTest extends AppTest {
         assertTrue(rows.get(1), rows.get(1).contains("三里屯雅园"));
         assertTrue(rows.get(2), rows.get(2).contains("国贸公寓"));
         assertEquals("推荐房源", rows.get(3));
+    }
+
+    @Test
+    public void leavingBeforeTheFilteredListArrives() {
+        screen.findViewById(R.id.st_home_go_secnod_house_estate_area).performClick();
+        ListView districts = screen.findViewById(R.id.listview1);
+        // Holding the server keeps the answer back until the user has left the screen.
+        synchronized (server) {
+            districts.performItemClick(districts.getChildAt(3), 3, 3);
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> server.lastReceived("/page/ershoufang_2") != null);
     }
 
     @Test

@@ -299,6 +299,9 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
         mRetrofitRequestInterface.getHomeToerShouFangList(mCityCode, mUserId).enqueue(new ExtedRetrofitCallback<HomeToSecondHouseBean>() {
             @Override
             public void responseSuccess(HomeToSecondHouseBean secondHouseBean) {
+                if (HomeToSecondHouseActivity.this.isDestroyed()) {
+                    return;
+                }
                 netWorkState(NetWorkHelperUtil.NetWorkState.Success);
                 if (secondHouseBean != null) {
                     if (secondHouseBean.getData() != null) {
@@ -458,6 +461,9 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
         mRetrofitRequestInterface.getHomeToSecondShouFangSearch(mCityCode, mUserId, mSecondHouseUrl).enqueue(new ExtedRetrofitCallback<HomeToSecondHouseSearchAndMoreDataBean1>() {
             @Override
             public void responseSuccess(HomeToSecondHouseSearchAndMoreDataBean1 homeToSecondHouseSearchAndMoreBean) {
+                if (HomeToSecondHouseActivity.this.isDestroyed()) {
+                    return;
+                }
                 mRyHomeToSecondHouseBiaoqian.setVisibility(View.VISIBLE);
                 // Each result row is copied into the list item type the adapter uses. Result rows
                 // get datatype 2, the recommended header gets 3, and recommended rows get 4.
@@ -561,7 +567,14 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
             @Override
             public void responseError() {
                 super.responseError();
+                if (HomeToSecondHouseActivity.this.isDestroyed()) {
+                    return;
+                }
                 mRyHomeToSecondHouseBiaoqian.setVisibility(View.VISIBLE);
+                mSmrHomeRefreshToSecondHouse.finishLoadMore();
+                if (!refresh) {
+                    page = page - 1;
+                }
             }
 
             @Override
@@ -1024,7 +1037,7 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
                     for (int i = 0; i < shangquanBeans.size(); i++) {
                         dataShangQuan.add(shangquanBeans.get(i).getMingcheng());
                     }
-                } else if (quyuList.get(position).getShangquan().equals("0")) {
+                } else if (shangquanBeans == null) {
                     outsideDismiss();
                 } else {
                     if (dataShangQuan.size() == 0) {
@@ -1097,13 +1110,14 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
         rvHouseTypeWindowProperty.setLayoutManager(new GridLayoutManager(this, 4));
         List<String> mHouseTypeWindowStates = new ArrayList<>();
 
-        List<HomeToSecondHouseBean.DataBean.ChaxunBean.FangxingBean> fangxingBeans = secondHouseBeanData.getChaxun().getFangxing();
+        List<HomeToSecondHouseBean.DataBean.ChaxunBean.FangxingBean> fangxingBeans = new ArrayList<>(secondHouseBeanData.getChaxun().getFangxing());
 
         for (int i = 0; i < fangxingBeans.size(); i++) {
             // The entry with index -1 is shown first. All other entries keep the server order
             // after it.
             if (fangxingBeans.get(i).getIndex() == -1) {
                 mHouseTypeWindowStates.add(0, fangxingBeans.get(i).getMingcheng());
+                fangxingBeans.add(0, fangxingBeans.remove(i));
             } else {
                 mHouseTypeWindowStates.add(fangxingBeans.get(i).getMingcheng());
             }
@@ -1209,11 +1223,12 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
             }
         });
 
-        List<HomeToSecondHouseBean.DataBean.ChaxunBean.JiageBean> jiageList = secondHouseBeanData.getChaxun().getJiage();
+        List<HomeToSecondHouseBean.DataBean.ChaxunBean.JiageBean> jiageList = new ArrayList<>(secondHouseBeanData.getChaxun().getJiage());
 
         for (int i = 0; i < jiageList.size(); i++) {
             if (jiageList.get(i).getJiage1() == 0 && jiageList.get(i).getJiage2() == 0) {
                 mPriceWindowStates.add(0, jiageList.get(i).getMingcheng());
+                jiageList.add(0, jiageList.remove(i));
             } else {
                 mPriceWindowStates.add(jiageList.get(i).getMingcheng());
             }
