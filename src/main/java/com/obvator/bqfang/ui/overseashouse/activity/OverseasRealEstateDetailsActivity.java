@@ -967,6 +967,7 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
         super.onDestroy();
         // bind is null only if createView never ran, and unbinding releases the bound views.
         if (bind != null) {
+            mMpOverseasHouseBmapView.onDestroy();
             bind.unbind();
         }
     }

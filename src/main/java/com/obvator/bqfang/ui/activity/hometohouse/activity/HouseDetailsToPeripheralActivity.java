@@ -136,10 +136,13 @@ public class HouseDetailsToPeripheralActivity extends BaseActivity implements Ho
         @Override
         public void onGetPoiResult(PoiResult result) {
             DialogLogingUtil.closeDialog(loadingDialog);
-            LogUtil.e("wrui=" + result.error);
             if (null == result || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 ToastUtils.show("未搜索到POI数据,搜索范围为5km之内");
+                if (null == result) {
+                    return;
+                }
             }
+            LogUtil.e("wrui=" + result.error);
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                 LogUtil.e("wrui=SearchResult.ERRORNO.NO_ERROR");
                 allPoi = result.getAllPoi();
@@ -184,6 +187,7 @@ public class HouseDetailsToPeripheralActivity extends BaseActivity implements Ho
     private PoiSearch mPoiSearch = null;
     private List<Overlay> mOverlayList = null;
     private List<PoiInfo> allPoi;
+    private Overlay mHousePin;
 
     /**
      * Runs the search for the type passed in the intent. "交通" searches with the keyword "公交",
@@ -242,7 +246,10 @@ public class HouseDetailsToPeripheralActivity extends BaseActivity implements Ho
                 .position(point)
                 .icon(bitmap);
         //在地图上添加Marker，并显示
-        mBmapviewHousePeripheral.getMap().addOverlay(option);
+        if (mHousePin != null) {
+            mHousePin.remove();
+        }
+        mHousePin = mBmapviewHousePeripheral.getMap().addOverlay(option);
         // Zoom is applied first and the centre second. The centre-only update keeps the 17.0 zoom.
         MapStatus.Builder builder1 = new MapStatus.Builder();
         builder1.zoom(17.0f);
@@ -353,7 +360,11 @@ public class HouseDetailsToPeripheralActivity extends BaseActivity implements Ho
     protected void onDestroy() {
         // Views are released after super.onDestroy. After this, the bound fields are null.
         super.onDestroy();
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         if (bind != null) {
+            mBmapviewHousePeripheral.onDestroy();
             bind.unbind();
         }
     }
