@@ -213,8 +213,8 @@ public class LoadingdWebViewActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a back key with page history goes back inside the WebView and is consumed. "haiwai"
-        // and "contract" close the screen instead, as does any key when there is no history. Those
-        // events still reach super.
+        // and "contract" close the screen instead, as does the back key when there is no history.
+        // Those events still reach super.
         if (mWebView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
             if("haiwai".equals(webUrl)){
                 finish();
@@ -224,7 +224,7 @@ public class LoadingdWebViewActivity extends BaseActivity {
                 mWebView.goBack();
                 return true;
             }
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
            finish();
         }
         return super.onKeyDown(keyCode, event);
