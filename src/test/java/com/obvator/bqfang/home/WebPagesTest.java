@@ -1,6 +1,7 @@
 package com.obvator.bqfang.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -89,6 +91,16 @@ public class WebPagesTest extends AppTest {
                 assertEquals(screen.getSimpleName() + " " + page.getKey(), page.getValue(), loaded.trim());
             }
             assertNull(load(screen, "nosuchpage", server.baseUrl() + "h5/daikuan.html"));
+        }
+    }
+
+    @Test
+    public void aVolumeKeyLeavesThePageOpen() {
+        for (Class<? extends Activity> screen : Arrays.asList(LoadingdWebViewActivity.class, LoadingdWebViewActivity2.class)) {
+            Activity web = Robolectric.buildActivity(screen, intent(screen, "jisuanqi", server.baseUrl() + "h5/daikuan.html")).setup().get();
+            web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+            web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+            assertFalse(screen.getSimpleName(), web.isFinishing());
         }
     }
 

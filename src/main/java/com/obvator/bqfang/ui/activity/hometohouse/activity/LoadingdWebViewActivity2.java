@@ -212,7 +212,7 @@ public class LoadingdWebViewActivity2 extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only a back key with history is consumed by goBack(). "haiwai", "contract" and any key
+        // Only a back key with history is consumed by goBack(). "haiwai", "contract" and a back key
         // without history finish the screen and still pass the event to super.
         if (mWebView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
             if("haiwai".equals(webUrl)){
@@ -223,7 +223,7 @@ public class LoadingdWebViewActivity2 extends BaseActivity {
                 mWebView.goBack();
                 return true;
             }
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
