@@ -347,13 +347,16 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
 
         @Override
         public void onGetPoiResult(PoiResult result) {
-            LogUtil.e("wrui=" + result.error);
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 ToastUtils.show("未搜索到POI数据,搜索范围为5km之内");
+                if (result == null) {
+                    return;
+                }
             }
+            LogUtil.e("wrui=" + result.error);
             // On success the list shows the new results with the current clickFlag. On
-            // RESULT_NOT_FOUND, allPoi still holds the previous search's results, and the adapter
-            // receives those with the new clickFlag.
+            // RESULT_NOT_FOUND, allPoi is emptied, and the adapter receives the empty list with the
+            // new clickFlag.
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                 LogUtil.e("wrui=SearchResult.ERRORNO.NO_ERROR");
                 allPoi = result.getAllPoi();
@@ -362,6 +365,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                 return;
             }
             if (result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                allPoi = new ArrayList<>();
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyMaiXiezilouDetailsDituInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
                 return;
@@ -401,6 +405,12 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
     protected void onResume() {
         super.onResume();
         mMpMaiXiezilouBmapView.onResume();
+        // The login is read again, so logging in from a screen opened by this page counts here.
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            loginState = loginStateBean.getLoginState();
+        }
         if (!TextUtils.isEmpty(mUserId)) {
             // A fresh UUID is made on every resume, so each visible stretch of the page becomes a
             // separate viewing record. onStop updates the time of the record with this same UUID.
@@ -510,7 +520,9 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                     // loaded detail data.
                     if (scrollY > oldScrollY) {
                         mLyTopBack.setVisibility(View.VISIBLE);
-                        mTvPlatfromBuildName.setText(maiXieZiLouDetailsBeanData.getMingcheng());
+                        if (maiXieZiLouDetailsBeanData != null) {
+                            mTvPlatfromBuildName.setText(maiXieZiLouDetailsBeanData.getMingcheng());
+                        }
                     } else if (scrollY == 0) {
                         mLyTopBack.setVisibility(View.GONE);
                     }
@@ -694,10 +706,10 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
             @Override
             public void onPageSelected(int position) {
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
-                    // A tab click clears isseleted before calling setCurrentItem. The page change
-                    // that follows then skips the recolouring, since the click has already
-                    // coloured the tabs, and only resets the flag. Swipes always arrive with the
-                    // flag true.
+                    // A tab click that changes the page clears isseleted before calling
+                    // setCurrentItem. The page change that follows then skips the recolouring,
+                    // since the click has already coloured the tabs, and only resets the flag.
+                    // Swipes always arrive with the flag true.
                     if (isseleted) {
                         if ("全景".equals(mAllImagesList.get(position).getPhotoType())) {
                             mTvSecondHouseDetailsVr.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -847,7 +859,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                         windowView.findViewById(R.id.tv_warning_sure_window).setOnClickListener((v) -> {
                             // The city is stored before the event is posted, so subscribers that
                             // read the preference see the new value.
-                            SharedPreferencesUtil.setParam(MaiChangFangDetailsActivity.this, "citycode", maiXieZiLouDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(MaiChangFangDetailsActivity.this, "citycode", maiXieZiLouDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(MaiChangFangDetailsActivity.this, "cityname", maiXieZiLouDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(maiXieZiLouDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -869,7 +881,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                 break;
             case R.id.bt_mai_xiezilou_details_zaixian_wen:
                 //判断云信账号有没有
-                if (maiXieZiLouDetailsBeanData.getDianping() != null && maiXieZiLouDetailsBeanData.getDianping().size() > 0) {
+                if (maiXieZiLouDetailsBeanData != null && maiXieZiLouDetailsBeanData.getDianping() != null && maiXieZiLouDetailsBeanData.getDianping().size() > 0) {
                     if (loginState == 1) {
                         sendCustomMaiXieZiLouMessage(0, false);
 
@@ -884,7 +896,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                 }
                 break;
             case R.id.bt_mai_xiezilou_details_call_dianhua:
-                if (maiXieZiLouDetailsBeanData.getDianping() != null && maiXieZiLouDetailsBeanData.getDianping().size() > 0) {
+                if (maiXieZiLouDetailsBeanData != null && maiXieZiLouDetailsBeanData.getDianping() != null && maiXieZiLouDetailsBeanData.getDianping().size() > 0) {
                     // Calling is gated on a stored IM account rather than on loginState.
                     if (!TextUtils.isEmpty(Preferences.getUserAccount())) {
                         if (!TextUtils.isEmpty(maiXieZiLouDetailsBeanData.getDianping().get(0).getShoujihao())) {
@@ -962,19 +974,21 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                 break;
             case R.id.civ_mai_xiezilou_details_bottom_icon:
                 //跳转到经纪人门店主页
-                intent.setClass(MaiChangFangDetailsActivity.this, AgentStoreActivity1.class);
-                intent.putExtra("agentid", maiXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
-                intent.putExtra("agentname", maiXieZiLouDetailsBeanData.getDianping().get(0).getXingming());
-                startActivity(intent);
+                if (maiXieZiLouDetailsBeanData != null && maiXieZiLouDetailsBeanData.getDianping() != null && maiXieZiLouDetailsBeanData.getDianping().size() > 0) {
+                    intent.setClass(MaiChangFangDetailsActivity.this, AgentStoreActivity1.class);
+                    intent.putExtra("agentid", maiXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
+                    intent.putExtra("agentname", maiXieZiLouDetailsBeanData.getDianping().get(0).getXingming());
+                    startActivity(intent);
+                }
                 break;
             case R.id.tv_second_house_details_photo:
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("照片".equals(mAllImagesList.get(i).getPhotoType())) {
-                            // Jumps to the first photo entry. The flag is cleared so the page
-                            // change this causes does not recolour the tabs again, because they
-                            // are coloured right here.
-                            isseleted = false;
+                            // Jumps to the first photo entry. The flag is cleared, unless that
+                            // entry is already shown, so the page change this causes does not
+                            // recolour the tabs again, because they are coloured right here.
+                            isseleted = mVpMaiXiezilouDetailsPhoto.getCurrentItem() == i;
                             mVpMaiXiezilouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -993,7 +1007,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("视频".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpMaiXiezilouDetailsPhoto.getCurrentItem() == i;
                             mVpMaiXiezilouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -1012,7 +1026,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("全景".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpMaiXiezilouDetailsPhoto.getCurrentItem() == i;
                             mVpMaiXiezilouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1033,7 +1047,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                         // Entries are ordered panorama, video, photos, so this jumps to the first
                         // 户型图 among the photos.
                         if ("户型图".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpMaiXiezilouDetailsPhoto.getCurrentItem() == i;
                             mVpMaiXiezilouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1385,7 +1399,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
             //云信会话
             sendCustomMaiXieZiLouMessage(position, true);
             //点评的埋点
-            MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 6, mMaiChangFangId, maiXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
+            MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 6, mMaiChangFangId, maiXieZiLouDetailsBeanData.getDianping().get(position).getYuangongid());
         }
     }
 
@@ -1457,6 +1471,8 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
         // map calls mirror the activity lifecycle.
         mMpMaiXiezilouBmapView.onDestroy();
         mPoiSearch.destroy();
+        mRecommendStopSearch.destroy();
+        ShareViewUtil.setOnItemClickListener(null);
     }
 
     @Override
@@ -1484,9 +1500,9 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                                     TextView mTvSharePostersHouseTotalPrice = view.findViewById(R.id.tv_share_posters_house_total_price);
                                     ImageView mIvSharePostersHouseQrCode = view.findViewById(R.id.iv_share_posters_house_qr_code);
                                     // The poster is filled and sent only after the first photo
-                                    // loads. If loading fails, only a log line is written and
-                                    // nothing is shared.
-                                    Glide.with(MaiChangFangDetailsActivity.this).asBitmap().load(maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi()).into(new SimpleTarget<Bitmap>() {
+                                    // loads. Without a photo, or if loading fails, the loading
+                                    // dialog is closed and nothing is shared.
+                                    Glide.with(MaiChangFangDetailsActivity.this).asBitmap().load(getFirstPhotoUrl()).into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                             LogUtil.e("wruionResourceReady");
@@ -1537,6 +1553,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
                                         }
                                     });
                                 }
@@ -1568,7 +1585,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                                     TextView mTvSharePostersHouseType = view.findViewById(R.id.tv_share_posters_house_type);
                                     TextView mTvSharePostersHouseTotalPrice = view.findViewById(R.id.tv_share_posters_house_total_price);
                                     ImageView mIvSharePostersHouseQrCode = view.findViewById(R.id.iv_share_posters_house_qr_code);
-                                    Glide.with(MaiChangFangDetailsActivity.this).asBitmap().load(maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi()).into(new SimpleTarget<Bitmap>() {
+                                    Glide.with(MaiChangFangDetailsActivity.this).asBitmap().load(getFirstPhotoUrl()).into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                             LogUtil.e("wruionResourceReady");
@@ -1608,6 +1625,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
                                         }
                                     });
                                 }
@@ -1630,6 +1648,14 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                     break;
             }
         }
+    }
+
+    /**
+     * Returns the first photo's address, or null when the listing has no photos.
+     */
+    private String getFirstPhotoUrl() {
+        List<MaiXieZiLouDetailsBean.DataBean.MeitiBean.ZhaopianBean> zhaopian = maiXieZiLouDetailsBeanData.getMeiti().getZhaopian();
+        return zhaopian != null && zhaopian.size() > 0 ? zhaopian.get(0).getDizhi() : null;
     }
 
     /**
