@@ -534,12 +534,13 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
                 }
                 break;
             case R.id.civ_overseas_house_details_bottom_icon:
-                intent.setClass(this, AgentStoreActivity1.class);
-                // This reads the first reviewer without a check, so the details must have arrived
-                // with at least one reviewer.
-                intent.putExtra("agentid", overseasRealHouseDetailsBeanData.getDianping().get(0).getYuangongid());
-                intent.putExtra("agentname", overseasRealHouseDetailsBeanData.getDianping().get(0).getXingming());
-                startActivity(intent);
+                // Opens the first reviewer's store, if the details have arrived with a reviewer.
+                if (overseasRealHouseDetailsBeanData != null && overseasRealHouseDetailsBeanData.getDianping() != null && overseasRealHouseDetailsBeanData.getDianping().size() > 0) {
+                    intent.setClass(this, AgentStoreActivity1.class);
+                    intent.putExtra("agentid", overseasRealHouseDetailsBeanData.getDianping().get(0).getYuangongid());
+                    intent.putExtra("agentname", overseasRealHouseDetailsBeanData.getDianping().get(0).getXingming());
+                    startActivity(intent);
+                }
                 break;
             case R.id.bt_overseas_house_details_tong_xiaoqu_house_number://浏览附近房源
                 intent.setClass(this, OverseasRealEstateActivity.class);

@@ -311,6 +311,12 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
     protected void onResume() {
         super.onResume();
         mMpMaiShangpuBmapView.onResume();
+        // The login is read again, so logging in from a screen opened by this page counts here.
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            loginState = loginStateBean.getLoginState();
+        }
         if (!TextUtils.isEmpty(mUserId)) {
             // A fresh UUID is made for each visit. onStop passes the same one to
             // updataWatchHouseTime, so each resume/stop pair forms one watch record. Without a
@@ -399,7 +405,9 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (scrollY > oldScrollY) {
                         mLyTopBack.setVisibility(View.VISIBLE);
-                        mTvPlatfromBuildName.setText(mMaiShangPuDetailsBeanData.getMingcheng());
+                        if (mMaiShangPuDetailsBeanData != null) {
+                            mTvPlatfromBuildName.setText(mMaiShangPuDetailsBeanData.getMingcheng());
+                        }
                     } else if (scrollY == 0) {
                         mLyTopBack.setVisibility(View.GONE);
                     }
@@ -723,14 +731,17 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
 
         @Override
         public void onGetPoiResult(PoiResult poiResult) {
-            LogUtil.e("wrui=" + poiResult.error);
             if (poiResult == null
                     || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
                 ToastUtils.show("未搜索到POI数据,搜索范围为5km之内");
 
+                if (poiResult == null) {
+                    return;
+                }
             }
-            // A success replaces allPoi. RESULT_NOT_FOUND rebinds whatever allPoi holds from the
-            // last success, or null before any, together with the current clickFlag.
+            LogUtil.e("wrui=" + poiResult.error);
+            // A success replaces allPoi. RESULT_NOT_FOUND replaces it with an empty list and binds
+            // that together with the current clickFlag.
             if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
                 LogUtil.e("wrui=SearchResult.ERRORNO.NO_ERROR");
                 allPoi = poiResult.getAllPoi();
@@ -740,6 +751,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 mRyMaiShangpuDetailsDituInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
 
             } else if (poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                allPoi = new ArrayList<>();
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyMaiShangpuDetailsDituInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             }
@@ -860,7 +872,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         TextView sure = inflate.findViewById(R.id.tv_warning_sure_window);
                         sure.setOnClickListener(v -> {
-                            SharedPreferencesUtil.setParam(MaiShangPuDetailsActivity.this, "citycode", mMaiShangPuDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(MaiShangPuDetailsActivity.this, "citycode", mMaiShangPuDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(MaiShangPuDetailsActivity.this, "cityname", mMaiShangPuDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(mMaiShangPuDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -898,7 +910,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         TextView sure = inflate.findViewById(R.id.tv_warning_sure_window);
                         sure.setOnClickListener(v -> {
-                            SharedPreferencesUtil.setParam(MaiShangPuDetailsActivity.this, "citycode", mMaiShangPuDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(MaiShangPuDetailsActivity.this, "citycode", mMaiShangPuDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(MaiShangPuDetailsActivity.this, "cityname", mMaiShangPuDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(mMaiShangPuDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -916,7 +928,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
             case R.id.bt_mai_shangpu_details_call_dianhua:
                 // Calling needs a review entry. Login here is judged by the IM account in
                 // Preferences, not by loginState. The first agent's phone number is used.
-                if (mMaiShangPuDetailsBeanData.getDianping() != null && mMaiShangPuDetailsBeanData.getDianping().size() > 0) {
+                if (mMaiShangPuDetailsBeanData != null && mMaiShangPuDetailsBeanData.getDianping() != null && mMaiShangPuDetailsBeanData.getDianping().size() > 0) {
                     if (!TextUtils.isEmpty(Preferences.getUserAccount())) {
 
                         if (!TextUtils.isEmpty(mMaiShangPuDetailsBeanData.getDianping().get(0).getShoujihao())) {
@@ -936,14 +948,16 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
 
                 break;
             case R.id.civ_mai_shangpu_details_bottom_icon:
-                // Opens the store page of the first dianping entry.
-                intent.setClass(MaiShangPuDetailsActivity.this, AgentStoreActivity1.class);
-                intent.putExtra("agentid", mMaiShangPuDetailsBeanData.getDianping().get(0).getYuangongid());
-                intent.putExtra("agentname", mMaiShangPuDetailsBeanData.getDianping().get(0).getXingming());
-                startActivity(intent);
+                // Opens the store page of the first dianping entry, if there is one.
+                if (mMaiShangPuDetailsBeanData != null && mMaiShangPuDetailsBeanData.getDianping() != null && mMaiShangPuDetailsBeanData.getDianping().size() > 0) {
+                    intent.setClass(MaiShangPuDetailsActivity.this, AgentStoreActivity1.class);
+                    intent.putExtra("agentid", mMaiShangPuDetailsBeanData.getDianping().get(0).getYuangongid());
+                    intent.putExtra("agentname", mMaiShangPuDetailsBeanData.getDianping().get(0).getXingming());
+                    startActivity(intent);
+                }
                 break;
             case R.id.bt_mai_shangpu_details_zaixian_wen:
-                if (mMaiShangPuDetailsBeanData.getDianping() != null && mMaiShangPuDetailsBeanData.getDianping().size() > 0) {
+                if (mMaiShangPuDetailsBeanData != null && mMaiShangPuDetailsBeanData.getDianping() != null && mMaiShangPuDetailsBeanData.getDianping().size() > 0) {
                     // The online-ask button always chats with the first reviewer (istouxiang =
                     // false).
                     if (loginState == 1) {
@@ -1025,10 +1039,10 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("户型图".equals(mAllImagesList.get(i).getPhotoType())) {
-                            // The flag is cleared before setCurrentItem so the resulting
-                            // onPageSelected skips its own recoloring once. The tab colors are set
+                            // The flag is cleared before setCurrentItem when the page will change,
+                            // so the resulting onPageSelected skips its own recoloring once. The tab colors are set
                             // right here instead, and onPageSelected sets the flag back to true.
-                            isseleted = false;
+                            isseleted = mVpMaiShangpuDetailsPhoto.getCurrentItem() == i;
                             mVpMaiShangpuDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1048,7 +1062,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("照片".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpMaiShangpuDetailsPhoto.getCurrentItem() == i;
                             mVpMaiShangpuDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1067,7 +1081,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("视频".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpMaiShangpuDetailsPhoto.getCurrentItem() == i;
                             mVpMaiShangpuDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -1086,7 +1100,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("全景".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpMaiShangpuDetailsPhoto.getCurrentItem() == i;
                             mVpMaiShangpuDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1260,7 +1274,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
         // A review row tap opens a chat with that row's agent (istouxiang = true).
         sendCustomMaiShangPuMessage(position, true);
 
-        MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 4, mMaiShangPuId, mMaiShangPuDetailsBeanData.getDianping().get(0).getYuangongid());
+        MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 4, mMaiShangPuId, mMaiShangPuDetailsBeanData.getDianping().get(position).getYuangongid());
     }
 
     /**
@@ -1503,17 +1517,18 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                             TextView mTvSharePostersHouseTotalPrice = layout.findViewById(R.id.tv_share_posters_house_total_price);
                             ImageView mIvSharePostersHouseQrCode = layout.findViewById(R.id.iv_share_posters_house_qr_code);
                             // The poster needs the first photo, and it is built only after Glide
-                            // returns the bitmap. If the load fails, nothing is shared and the
-                            // loading dialog stays open until onResume.
+                            // returns the bitmap. Without a photo, or if the load fails, nothing
+                            // is shared and the loading dialog is closed.
                             Glide.with(MaiShangPuDetailsActivity.this)
                                     .asBitmap()
-                                    .load(mMaiShangPuDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                                    .load(getFirstPhotoUrl())
                                     .into(new SimpleTarget<Bitmap>() {
 
                                         @Override
                                         public void onLoadFailed(Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
                                         }
 
                                         @Override
@@ -1603,7 +1618,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                             TextView mTvSharePostersHouseTotalPrice = layout.findViewById(R.id.tv_share_posters_house_total_price);
                             ImageView mIvSharePostersHouseQrCode = layout.findViewById(R.id.iv_share_posters_house_qr_code);
 
-                            Glide.with(MaiShangPuDetailsActivity.this).asBitmap().load(mMaiShangPuDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi()).into(new SimpleTarget<Bitmap>() {
+                            Glide.with(MaiShangPuDetailsActivity.this).asBitmap().load(getFirstPhotoUrl()).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     LogUtil.e("wruionResourceReady");
@@ -1658,6 +1673,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                                 public void onLoadFailed(Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
                                     LogUtil.e("wruionLoadFailed");
+                                    DialogLogingUtil.closeDialog(loadingDialog);
                                 }
                             });
 
@@ -1679,6 +1695,15 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
             }
         }
 
+    }
+
+    private String getFirstPhotoUrl() {
+        if (mMaiShangPuDetailsBeanData == null || mMaiShangPuDetailsBeanData.getMeiti() == null
+                || mMaiShangPuDetailsBeanData.getMeiti().getZhaopian() == null
+                || mMaiShangPuDetailsBeanData.getMeiti().getZhaopian().isEmpty()) {
+            return null;
+        }
+        return mMaiShangPuDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi();
     }
 
     /**
@@ -1780,8 +1805,10 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
     protected void onDestroy() {
         super.onDestroy();
         // The MapView is told of each lifecycle stage (onResume, onPause, onDestroy), and the POI
-        // search is released here.
+        // search, the recommend-stop search and the share listener are released here.
         mMpMaiShangpuBmapView.onDestroy();
         mPoiSearch.destroy();
+        mRecommendStopSearch.destroy();
+        ShareViewUtil.setOnItemClickListener(null);
     }
 }
