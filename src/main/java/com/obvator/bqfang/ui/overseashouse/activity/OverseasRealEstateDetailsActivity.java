@@ -501,7 +501,7 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
             case R.id.bt_overseas_house_details_zaixian_wen://在线咨询
                 // Chat and call both need at least one reviewer, because the first reviewer is the
                 // contact. An empty IM account sends the user to login first.
-                if (overseasRealHouseDetailsBeanData.getDianping() != null && overseasRealHouseDetailsBeanData.getDianping().size() > 0) {
+                if (overseasRealHouseDetailsBeanData != null && overseasRealHouseDetailsBeanData.getDianping() != null && overseasRealHouseDetailsBeanData.getDianping().size() > 0) {
                     if (TextUtils.isEmpty(Preferences.getUserAccount())) {
                         intent.setClass(this, LoginActivity.class);
                         startActivity(intent);
@@ -514,7 +514,7 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
                 }
                 break;
             case R.id.bt_overseas_house_details_call_dianhua://房源拨打电话按钮
-                if (overseasRealHouseDetailsBeanData.getDianping() != null && overseasRealHouseDetailsBeanData.getDianping().size() > 0) {
+                if (overseasRealHouseDetailsBeanData != null && overseasRealHouseDetailsBeanData.getDianping() != null && overseasRealHouseDetailsBeanData.getDianping().size() > 0) {
                     if (TextUtils.isEmpty(Preferences.getUserAccount())) {
                         intent.setClass(this, LoginActivity.class);
                         startActivity(intent);

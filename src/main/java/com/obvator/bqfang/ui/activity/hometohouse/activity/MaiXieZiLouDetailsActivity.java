@@ -288,8 +288,8 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
     private int mScenario = 0;
     private List<HouseDetasPhotoTypeBean> mAllImagesList = new ArrayList<>();
     /**
-     * True by default. A tab click sets it false so that the next page-selected event does not
-     * restyle the tabs a second time.
+     * True by default. A tab click that changes the page sets it false so that the next
+     * page-selected event does not restyle the tabs a second time.
      */
     private boolean isseleted = true;
     private String[] mStrings;
@@ -316,6 +316,12 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
     protected void onResume() {
         super.onResume();
         mMpMaiXiezilouBmapView.onResume();
+        // The login is read again, so logging in from a screen opened by this page counts here.
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            loginState = loginStateBean.getLoginState();
+        }
         if (!TextUtils.isEmpty(mUserId)) {
             mWatchUUID = StringUtil.get36UUID();
             WatchHouseRecordUtils.addWatchHouseRecord(mWatchUUID, mMaiXieZiLouId, 4, mScenario, mUserId);
@@ -416,7 +422,9 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     // scroll.
                     if (scrollY > oldScrollY) {
                         mLyTopBack.setVisibility(View.VISIBLE);
-                        mTvPlatfromBuildName.setText(maiXieZiLouDetailsBeanData.getMingcheng());
+                        if (maiXieZiLouDetailsBeanData != null) {
+                            mTvPlatfromBuildName.setText(maiXieZiLouDetailsBeanData.getMingcheng());
+                        }
                     } else if (scrollY == 0) {
                         mLyTopBack.setVisibility(View.GONE);
                     }
@@ -835,7 +843,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                         // subscribers can follow the new city.
                         inflate.findViewById(R.id.tv_warning_sure_window).setOnClickListener(vw -> {
                             //重置城市编码以及缓存一些东西
-                            SharedPreferencesUtil.setParam(MaiXieZiLouDetailsActivity.this,"citycode",maiXieZiLouDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(MaiXieZiLouDetailsActivity.this,"citycode",maiXieZiLouDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(MaiXieZiLouDetailsActivity.this,"cityname",maiXieZiLouDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(maiXieZiLouDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -855,7 +863,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
             case R.id.bt_mai_xiezilou_details_zaixian_wen: //在线咨询
                 // Online chat needs at least one comment, because the agent comes from the first
                 // comment.
-                if (maiXieZiLouDetailsBeanData.getDianping() != null && maiXieZiLouDetailsBeanData.getDianping().size() > 0) {
+                if (maiXieZiLouDetailsBeanData != null && maiXieZiLouDetailsBeanData.getDianping() != null && maiXieZiLouDetailsBeanData.getDianping().size() > 0) {
                     if (loginState == 1) {
                         sendCustomMaiXieZiLouMessage( 0,false);
                         MaiDianActionUtils.maiDianAction(mUserId, 1, 1, 5, mMaiXieZiLouId, maiXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
@@ -870,7 +878,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
 
             case R.id.bt_mai_xiezilou_details_call_dianhua:
                 //拨打电话出来
-                if (maiXieZiLouDetailsBeanData.getDianping() != null && maiXieZiLouDetailsBeanData.getDianping().size() > 0) {
+                if (maiXieZiLouDetailsBeanData != null && maiXieZiLouDetailsBeanData.getDianping() != null && maiXieZiLouDetailsBeanData.getDianping().size() > 0) {
                     // This button checks for a stored IM account, not loginState as the other
                     // buttons do.
                     if (!TextUtils.isEmpty(Preferences.getUserAccount())) {
@@ -889,6 +897,9 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 }
                 break;
             case R.id.civ_mai_xiezilou_details_bottom_icon:
+                if (maiXieZiLouDetailsBeanData == null || maiXieZiLouDetailsBeanData.getDianping() == null || maiXieZiLouDetailsBeanData.getDianping().isEmpty()) {
+                    break;
+                }
                 //进入点评头像页面
                 intent.setClass(this, AgentStoreActivity1.class);
                 // Uses the first comment's agent, the same one whose avatar is shown in the bottom
@@ -918,7 +929,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                         inputServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         inflate.findViewById(R.id.tv_warning_sure_window).setOnClickListener(vw -> {
                             //重置城市编码以及缓存一些东西
-                            SharedPreferencesUtil.setParam(MaiXieZiLouDetailsActivity.this,"citycode",maiXieZiLouDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(MaiXieZiLouDetailsActivity.this,"citycode",maiXieZiLouDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(MaiXieZiLouDetailsActivity.this,"cityname",maiXieZiLouDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(maiXieZiLouDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -940,10 +951,10 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 if (mAllImagesList!=null&&mAllImagesList.size()>0){
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("全景".equals(mAllImagesList.get(i).getPhotoType())){
-                            // The flag is cleared before setCurrentItem because the page-selected
-                            // callback can fire inside that call. It must see false to skip its
-                            // own restyle.
-                            isseleted = false;
+                            // The flag is cleared before setCurrentItem when the page will change,
+                            // because the page-selected callback can fire inside that call. It must
+                            // see false to skip its own restyle.
+                            isseleted = mVpMaiXiezilouDetailsPhoto.getCurrentItem() == i;
                             mVpMaiXiezilouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -962,7 +973,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 if (mAllImagesList!=null&&mAllImagesList.size()>0){
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("视频".equals(mAllImagesList.get(i).getPhotoType())){
-                            isseleted = false;
+                            isseleted = mVpMaiXiezilouDetailsPhoto.getCurrentItem() == i;
                             mVpMaiXiezilouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -981,7 +992,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 if (mAllImagesList!=null&&mAllImagesList.size()>0){
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("照片".equals(mAllImagesList.get(i).getPhotoType())){
-                            isseleted = false;
+                            isseleted = mVpMaiXiezilouDetailsPhoto.getCurrentItem() == i;
                             mVpMaiXiezilouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1000,7 +1011,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 if (mAllImagesList!=null&&mAllImagesList.size()>0){
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("户型图".equals(mAllImagesList.get(i).getPhotoType())){
-                            isseleted = false;
+                            isseleted = mVpMaiXiezilouDetailsPhoto.getCurrentItem() == i;
                             mVpMaiXiezilouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1093,10 +1104,13 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
 
         @Override
         public void onGetPoiResult(PoiResult poiResult) {
-            LogUtil.e("wrui=" + poiResult.error);
             if (poiResult == null || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
                 ToastUtils.show("未搜索到POI数据,搜索范围为5km之内");
+                if (poiResult == null) {
+                    return;
+                }
             }
+            LogUtil.e("wrui=" + poiResult.error);
 
             if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
                 LogUtil.e("wrui=SearchResult.ERRORNO.NO_ERROR");
@@ -1105,7 +1119,8 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 mRyMaiXiezilouDetailsDituInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
 
             } else if (poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-                //未搜索到POI数据时沿用上次的结果
+                //未搜索到POI数据时清空列表
+                allPoi = new ArrayList<>();
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi,clickFlag);
                 mRyMaiXiezilouDetailsDituInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
 
@@ -1550,6 +1565,8 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
         super.onDestroy();
         mMpMaiXiezilouBmapView.onDestroy();
         mPoiSearch.destroy();
+        mRecommendStopSearch.destroy();
+        ShareViewUtil.setOnItemClickListener(null);
     }
 
     /**
@@ -1581,7 +1598,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
 
                             Glide.with(MaiXieZiLouDetailsActivity.this)
                                     .asBitmap()
-                                    .load(maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                                    .load(getFirstPhotoUrl())
                                     .into(new SimpleTarget<Bitmap>() {
 
                                         @Override
@@ -1635,6 +1652,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                                         public void onLoadFailed(Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
                                         }
 
                                     });
@@ -1673,7 +1691,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
 
                             Glide.with(MaiXieZiLouDetailsActivity.this)
                                     .asBitmap()
-                                    .load(maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                                    .load(getFirstPhotoUrl())
                                     .into(new SimpleTarget<Bitmap>() {
 
                                         @Override
@@ -1717,6 +1735,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                                         public void onLoadFailed(Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
                                         }
 
                                     });
@@ -1740,6 +1759,14 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     break;
             }
         }
+    }
+
+    /**
+     * Returns the first photo's address, or null when the listing has no photos.
+     */
+    private String getFirstPhotoUrl() {
+        List<MaiXieZiLouDetailsBean.DataBean.MeitiBean.ZhaopianBean> zhaopian = maiXieZiLouDetailsBeanData.getMeiti().getZhaopian();
+        return zhaopian != null && zhaopian.size() > 0 ? zhaopian.get(0).getDizhi() : null;
     }
 
     /**
