@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -104,6 +106,20 @@ public class NewHomeDetailsTest extends ImTest {
         assertEquals("70年", text(info, R.id.tv_loupan_nianxian));
         assertEquals("4.5元/㎡/月", text(info, R.id.tv_loupan_wuyefei));
         assertEquals("张敏", text(info, R.id.tv_new_house_details_bottom_ren_name));
+    }
+
+    @Test
+    public void projectWithoutCommentsStillOpensItsInfo() {
+        JsonObject project = server.data().find("xinfang", "40002");
+        project.addProperty("agent", "");
+        project.add("remarks", new JsonArray());
+        NewHouseDetailsActivity details = open("40002");
+
+        details.findViewById(R.id.civ_new_house_details_bottom_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.tv_see_all_info).performClick();
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(LouPanInfoActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test

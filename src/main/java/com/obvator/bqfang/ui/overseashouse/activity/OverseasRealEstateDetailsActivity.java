@@ -738,10 +738,10 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
                 attachment.setRoomPrice(overseasRealHouseDetailsBeanData.getJiage() + "元/平");
                 attachment.setRoomType("海外房产");
                 attachment.setRoomAverage("");
-                // Requires fangxing to hold at least one entry, because the area of the first
-                // floor plan fills the third part of the info string. For example, a city, a
-                // district and an area of 88 give "city|district|88".
-                attachment.setRoomInfo(overseasRealHouseDetailsBeanData.getChengshi() + "|" + overseasRealHouseDetailsBeanData.getQuyu() + "|" + overseasRealHouseDetailsBeanData.getFangxing().get(0).getMianji());
+                // The area of the first floor plan fills the third part of the info string, empty
+                // when there is none. For example, a city, a district and an area of 88 give
+                // "city|district|88".
+                attachment.setRoomInfo(overseasRealHouseDetailsBeanData.getChengshi() + "|" + overseasRealHouseDetailsBeanData.getQuyu() + "|" + (overseasRealHouseDetailsBeanData.getFangxing() != null && overseasRealHouseDetailsBeanData.getFangxing().size() > 0 ? overseasRealHouseDetailsBeanData.getFangxing().get(0).getMianji() : ""));
                 attachment.setRoomOpen(overseasRealHouseDetailsBeanData.getZhuangtai());
                 attachment.setRoomUse(overseasRealHouseDetailsBeanData.getLeixing());
                 if (overseasRealHouseDetailsBeanData.getMeiti().getZhaopian() != null && overseasRealHouseDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
@@ -788,7 +788,7 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
                 attachment.setRoomPrice(overseasRealHouseDetailsBeanData.getJiage() + "元/平");
                 attachment.setRoomType("海外房产");
                 attachment.setRoomAverage("");
-                attachment.setRoomInfo(overseasRealHouseDetailsBeanData.getChengshi() + "|" + overseasRealHouseDetailsBeanData.getQuyu() + "|" + overseasRealHouseDetailsBeanData.getFangxing().get(0).getMianji());
+                attachment.setRoomInfo(overseasRealHouseDetailsBeanData.getChengshi() + "|" + overseasRealHouseDetailsBeanData.getQuyu() + "|" + (overseasRealHouseDetailsBeanData.getFangxing() != null && overseasRealHouseDetailsBeanData.getFangxing().size() > 0 ? overseasRealHouseDetailsBeanData.getFangxing().get(0).getMianji() : ""));
                 attachment.setRoomOpen(overseasRealHouseDetailsBeanData.getZhuangtai());
                 attachment.setRoomUse(overseasRealHouseDetailsBeanData.getLeixing());
                 if (overseasRealHouseDetailsBeanData.getMeiti().getZhaopian() != null && overseasRealHouseDetailsBeanData.getMeiti().getZhaopian().size() > 0) {

@@ -287,6 +287,11 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
     protected void onResume() {
         super.onResume();
         mNewHouseBmapView.onResume();
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            loginState = loginStateBean.getLoginState();
+        }
         if (!TextUtils.isEmpty(mUserId)) {
             mWatchUUID = StringUtil.get36UUID();
             WatchHouseRecordUtils.addWatchHouseRecord(mWatchUUID, mXinFangId,
@@ -459,7 +464,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
         //判断是都有视频。如果有戴上 视频图标  并添加到图片集合中，否则不显示 视频图标 不添加到集合中
         if (!TextUtils.isEmpty(mShiPin)) {
             mImagesList.add(mShiPin);
-            mShiPingFengMian = "mShiPingFengMian";
+            mShiPingFengMian = meiti.getShipinfengmian();
             HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mShiPin, "视频");
             mAllImagesList.add(houseDetasPhotoTypeBean);
             mTvSecondHouseDetailsVideo.setVisibility(View.VISIBLE);
@@ -739,13 +744,14 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                 break;
             case R.id.tv_second_house_details_vr:
                 // Each of the four tab buttons jumps to the first item of its type and clears
-                // isseleted so onPageSelected skips one restyle. It then highlights its own tab. A
-                // type with no entry leaves both the pager and the tabs unchanged.
+                // isseleted so onPageSelected skips one restyle, unless that item is already shown
+                // and no page change follows. It then highlights its own tab. A type with no entry
+                // leaves both the pager and the tabs unchanged.
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         String photoType = mAllImagesList.get(i).getPhotoType();
                         if ("全景".equals(photoType)) {
-                            isseleted = false;
+                            isseleted = mVpNewHouseDetailsPhoto.getCurrentItem() == i;
                             mVpNewHouseDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -765,7 +771,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         String photoType = mAllImagesList.get(i).getPhotoType();
                         if ("视频".equals(photoType)) {
-                            isseleted = false;
+                            isseleted = mVpNewHouseDetailsPhoto.getCurrentItem() == i;
                             mVpNewHouseDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -786,7 +792,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                         String photoType = mAllImagesList.get(i).getPhotoType();
                         // "照片" entries exclude floor plans, which carry the type "户型图" instead.
                         if ("照片".equals(photoType)) {
-                            isseleted = false;
+                            isseleted = mVpNewHouseDetailsPhoto.getCurrentItem() == i;
                             mVpNewHouseDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -807,7 +813,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         String photoType = mAllImagesList.get(i).getPhotoType();
                         if ("户型图".equals(photoType)) {
-                            isseleted = false;
+                            isseleted = mVpNewHouseDetailsPhoto.getCurrentItem() == i;
                             mVpNewHouseDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -850,10 +856,12 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                 break;
             case R.id.civ_new_house_details_bottom_icon:
                 // The agent link uses the first review, the same entry shown in the bottom bar.
-                intent.setClass(NewHouseDetailsActivity.this, AgentStoreActivity1.class);
-                intent.putExtra("agentid", newHouseDetailsBeanData.getDianping().get(0).getYuangongid());
-                intent.putExtra("agentname", newHouseDetailsBeanData.getDianping().get(0).getXingming());
-                startActivity(intent);
+                if (newHouseDetailsBeanData.getDianping() != null && newHouseDetailsBeanData.getDianping().size() > 0) {
+                    intent.setClass(NewHouseDetailsActivity.this, AgentStoreActivity1.class);
+                    intent.putExtra("agentid", newHouseDetailsBeanData.getDianping().get(0).getYuangongid());
+                    intent.putExtra("agentname", newHouseDetailsBeanData.getDianping().get(0).getXingming());
+                    startActivity(intent);
+                }
                 break;
             case R.id.bt_new_house_details_tong_xiaoqu_house_number:
                 // Both this button and the more-houses button open the new-house list and close
@@ -933,12 +941,14 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                 louPanInfoBean.setChewei(newHouseDetailsBeanData.getChewei());
                 louPanInfoBean.setRongjilv(newHouseDetailsBeanData.getRongji());
                 louPanInfoBean.setLvhualv(newHouseDetailsBeanData.getLvhua());
-                // The agent fields come from the first review entry.
-                louPanInfoBean.setTouxaing(newHouseDetailsBeanData.getDianping().get(0).getTouxaing());
-                louPanInfoBean.setXingming(newHouseDetailsBeanData.getDianping().get(0).getXingming());
-                louPanInfoBean.setMendian(newHouseDetailsBeanData.getDianping().get(0).getMendian());
-                louPanInfoBean.setShoujihao(newHouseDetailsBeanData.getDianping().get(0).getShoujihao());
-                louPanInfoBean.setYx(newHouseDetailsBeanData.getDianping().get(0).getYx());
+                // The agent fields come from the first review entry, and stay empty without one.
+                if (newHouseDetailsBeanData.getDianping() != null && newHouseDetailsBeanData.getDianping().size() > 0) {
+                    louPanInfoBean.setTouxaing(newHouseDetailsBeanData.getDianping().get(0).getTouxaing());
+                    louPanInfoBean.setXingming(newHouseDetailsBeanData.getDianping().get(0).getXingming());
+                    louPanInfoBean.setMendian(newHouseDetailsBeanData.getDianping().get(0).getMendian());
+                    louPanInfoBean.setShoujihao(newHouseDetailsBeanData.getDianping().get(0).getShoujihao());
+                    louPanInfoBean.setYx(newHouseDetailsBeanData.getDianping().get(0).getYx());
+                }
                 intent.putExtra("louPanData", louPanInfoBean);
                 startActivity(intent);
                 break;
@@ -1144,7 +1154,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
     public void onItemClickListener(int position, View viewOnClick) { //网易云信
         if (viewOnClick != null) {
             sendCustomNewHouseMessage(position, true);
-            MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 2, mXinFangId, newHouseDetailsBeanData.getDianping().get(0).getYuangongid());
+            MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 2, mXinFangId, newHouseDetailsBeanData.getDianping().get(position).getYuangongid());
         }
     }
 
@@ -1324,9 +1334,9 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                 myorderAttachment.setRoomType("新房");//新房二手房
                 myorderAttachment.setRoomAverage("");// 均价
 
-                // Pipe-joined as city|district|area, taking the area of the first layout entry,
-                // e.g. "城市|区域|89".
-                myorderAttachment.setRoomInfo(newHouseDetailsBeanData.getChengshi() + "|" + newHouseDetailsBeanData.getQuyu() + "|" + newHouseDetailsBeanData.getFangxing().get(0).getMianji());//城市|区域|面积
+                // Pipe-joined as city|district|area, taking the area of the first layout entry
+                // (empty when there is none), e.g. "城市|区域|89".
+                myorderAttachment.setRoomInfo(newHouseDetailsBeanData.getChengshi() + "|" + newHouseDetailsBeanData.getQuyu() + "|" + (newHouseDetailsBeanData.getFangxing() != null && newHouseDetailsBeanData.getFangxing().size() > 0 ? newHouseDetailsBeanData.getFangxing().get(0).getMianji() : ""));//城市|区域|面积
                 myorderAttachment.setRoomOpen(newHouseDetailsBeanData.getZhuangtai());//楼盘在售状态
                 myorderAttachment.setRoomUse(newHouseDetailsBeanData.getLeixing());
                 // The card picture is the first photo URL, or "" when the project has no photos.
@@ -1380,7 +1390,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                 myorderAttachment.setRoomType("新房");//新房二手房
                 myorderAttachment.setRoomAverage("");// 均价
 
-                myorderAttachment.setRoomInfo(newHouseDetailsBeanData.getChengshi() + "|" + newHouseDetailsBeanData.getQuyu() + "|" + newHouseDetailsBeanData.getFangxing().get(0).getMianji());//城市|区域|面积
+                myorderAttachment.setRoomInfo(newHouseDetailsBeanData.getChengshi() + "|" + newHouseDetailsBeanData.getQuyu() + "|" + (newHouseDetailsBeanData.getFangxing() != null && newHouseDetailsBeanData.getFangxing().size() > 0 ? newHouseDetailsBeanData.getFangxing().get(0).getMianji() : ""));//城市|区域|面积
                 myorderAttachment.setRoomOpen(newHouseDetailsBeanData.getZhuangtai());//楼盘在售状态
                 myorderAttachment.setRoomUse(newHouseDetailsBeanData.getLeixing());
                 if (newHouseDetailsBeanData.getMeiti().getZhaopian() != null && newHouseDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
@@ -1580,16 +1590,14 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
 
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                 LogUtil.e("wrui=" + "SearchResult.ERRORNO.NO_ERROR");
-                // allPoi keeps the list from the last successful search. On RESULT_NOT_FOUND that
-                // earlier list, or null before any success, is passed again together with the new
-                // category flag.
+                // On RESULT_NOT_FOUND an empty list is passed together with the new category flag.
                 allPoi = result.getAllPoi();
 
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyHouseDetailsDiTuInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
 
             } else if (result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-
+                allPoi = new ArrayList<>();
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyHouseDetailsDiTuInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             }
@@ -1699,7 +1707,9 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
 
 
                         ly_top_back.setVisibility(View.VISIBLE);
-                        tv_platfrom_build_name.setText(newHouseDetailsBeanData.getMingcheng());
+                        if (newHouseDetailsBeanData != null) {
+                            tv_platfrom_build_name.setText(newHouseDetailsBeanData.getMingcheng());
+                        }
                     } else if (i1 == 0) {
                         ly_top_back.setVisibility(View.GONE);
                     }
@@ -1747,9 +1757,9 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
 
                             tv_share_house_total_price.setText("均价");
                             // The poster image is the first project photo. The poster is built and
-                            // sent only once Glide delivers that bitmap; a failed load sends
-                            // nothing.
-                            Glide.with(NewHouseDetailsActivity.this).asBitmap().load(newHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                            // sent only once Glide delivers that bitmap; a failed load, as without
+                            // photos, sends nothing and closes the dialog.
+                            Glide.with(NewHouseDetailsActivity.this).asBitmap().load(newHouseDetailsBeanData.getMeiti().getZhaopian() != null && newHouseDetailsBeanData.getMeiti().getZhaopian().size() > 0 ? newHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi() : null)
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -1805,6 +1815,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
 
                                         }
                                     });
@@ -1846,7 +1857,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                             ImageView iv_share_posters_house_qr_code = shareView.findViewById(R.id.iv_share_posters_house_qr_code);//二维码
 
                             tv_share_house_total_price.setText("均价");
-                            Glide.with(NewHouseDetailsActivity.this).asBitmap().load(newHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                            Glide.with(NewHouseDetailsActivity.this).asBitmap().load(newHouseDetailsBeanData.getMeiti().getZhaopian() != null && newHouseDetailsBeanData.getMeiti().getZhaopian().size() > 0 ? newHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi() : null)
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -1889,6 +1900,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
 
                                         }
                                     });
@@ -1943,6 +1955,8 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
         // The MapView must be released with the screen, as it was resumed and paused with it.
         super.onDestroy();
         mNewHouseBmapView.onDestroy();
+        mPoiSearch.destroy();
+        mRecommendStopSearch.destroy();
         DialogLogingUtil.closeDialog(loadingDialog);
 
     }
