@@ -54,4 +54,20 @@ public class PlayerView {
         playing = playSource != null && !playSource.isEmpty() && !activity.isFinishing();
         return this;
     }
+
+    /** Stops playing while the activity is paused, keeping the source. */
+    public void onPause() {
+        playing = false;
+    }
+
+    /** Plays the source again once the activity resumes. */
+    public void onResume() {
+        startPlay();
+    }
+
+    /** Releases the source; nothing plays until a new one is set. */
+    public void onDestroy() {
+        playSource = null;
+        playing = false;
+    }
 }

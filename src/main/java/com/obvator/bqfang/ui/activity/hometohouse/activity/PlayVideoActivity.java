@@ -22,6 +22,8 @@ public class PlayVideoActivity extends AppCompatActivity {
      */
     private String mVideoUrl;
 
+    private PlayerView pv_test;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,7 +41,7 @@ public class PlayVideoActivity extends AppCompatActivity {
         // 去掉地址中下标为 4 的字符后再播放
         String url = removeCharAt(mVideoUrl, 4);
         LogUtil.e("视频地址：" + url);
-        PlayerView pv_test = new PlayerView(this);
+        pv_test = new PlayerView(this);
 
         pv_test.setTitle("")
                 .setScaleType(0)
@@ -47,6 +49,30 @@ public class PlayVideoActivity extends AppCompatActivity {
                 .forbidTouch(false)
                 .setPlaySource(url)
                 .startPlay();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pv_test != null) {
+            pv_test.onPause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pv_test != null) {
+            pv_test.onResume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pv_test != null) {
+            pv_test.onDestroy();
+        }
     }
 
     /**
