@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -21,11 +22,14 @@ import com.obvator.bqfang.R;
 import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AppointmentSeeRentHouseActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.RentHouseDetailsActivity;
+import com.obvator.bqfang.ui.activity.login.LoginActivity;
+import com.obvator.bqfang.utils.ShareViewUtil;
 import com.obvator.bqfang.zhengjian.activity.WhiteZiJianActivity;
 import com.obvator.bqfang.yunxin.session.extension.MyOrderAttachment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +71,24 @@ public class RentDetailsTest extends ImTest {
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.user("100001").ids("guanzhu.zufang").contains("30002"));
         assertEquals("2", server.lastReceived("/my/guanzhu/jia").param("type"));
+    }
+
+    @Test
+    public void loginFromTheRentalCountsOnReturn() {
+        ActivityController<RentHouseDetailsActivity> c = Robolectric.buildActivity(RentHouseDetailsActivity.class,
+                new Intent(app(), RentHouseDetailsActivity.class).putExtra("zufangid", "30001")).setup();
+        RentHouseDetailsActivity details = c.get();
+        waitFor(() -> !text(details, R.id.tv_rent_house_details_build_name).isEmpty());
+        details.findViewById(R.id.iv_rent_house_gaunzhu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        c.pause().stop();
+        loginAs("100001");
+        c.restart().start().resume();
+        details.findViewById(R.id.iv_rent_house_gaunzhu).performClick();
+        waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.user("100001").ids("guanzhu.zufang").contains("30001"));
     }
 
     @Test
@@ -149,6 +171,18 @@ public class RentDetailsTest extends ImTest {
         RentHouseDetailsActivity again = open("30003");
         assertEquals(View.VISIBLE, again.findViewById(R.id.ly_yezhu_zijian).getVisibility());
         assertEquals("家电齐全，房东好沟通。", text(again, R.id.tv_yezhu_content));
+    }
+
+    @Test
+    public void sharingARentalWithoutPhotosEndsTheWait() {
+        loginAs("100001");
+        server.data().find("zufang", "30002").add("photos", new JsonArray());
+        RentHouseDetailsActivity details = open("30002");
+        details.findViewById(R.id.iv_rent_house_share).performClick();
+        ShareViewUtil.popupWindow.getContentView().findViewById(R.id.tv_wx).performClick();
+        waitFor(() -> server.lastReceived("/user/share") != null);
+
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -964,6 +964,17 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The login is read again, so logging in from a screen opened by this page counts here.
+        LoginStateBean userInfo = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (userInfo != null) {
+            mUserId = userInfo.getUserId();
+            loginState = userInfo.getLoginState();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // bind is null only if createView never ran, and unbinding releases the bound views.

@@ -329,8 +329,8 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
         mCityName = (String) SharedPreferencesUtil.getParam(this, "cityname", "");
         mZuFangId = getIntent().getStringExtra("zufangid");
         // Without a stored user_model, mUserId stays null and loginState stays 0, which every
-        // login check here treats as logged out. Both are read only here and not on resume, so
-        // logging in from a screen opened by this page does not update them.
+        // login check here treats as logged out. Both are read again in onResume, so logging in
+        // from a screen opened by this page updates them.
         LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
         if (loginStateBean != null) {
             mUserId = loginStateBean.getUserId();
@@ -356,6 +356,11 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
         super.onResume();
         // The Baidu MapView must receive the activity's resume, pause and destroy calls.
         mRentHouseBmapView.onResume();
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            loginState = loginStateBean.getLoginState();
+        }
         // Each return to the foreground by a logged-in user opens a new watch record under a fresh
         // UUID. onStop updates the time of that same record, so one record covers one visible
         // stretch of the page.
@@ -449,7 +454,9 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                     // rentHouseDetailsBeanData, which is null until the detail response arrives.
                     if (scrollY > oldScrollY) {
                         ly_top_back.setVisibility(View.VISIBLE);
-                        tv_platfrom_build_name.setText(rentHouseDetailsBeanData.getXiaoqu().getMingcheng());
+                        if (rentHouseDetailsBeanData != null) {
+                            tv_platfrom_build_name.setText(rentHouseDetailsBeanData.getXiaoqu().getMingcheng());
+                        }
                     } else if (scrollY == 0) {
                         ly_top_back.setVisibility(View.GONE);
                     }
@@ -603,7 +610,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
         }
         if (!TextUtils.isEmpty(mShiPin)) {
             mImagesList.add(mShiPin);
-            mShiPingFengMian = "mShiPingFengMian";
+            mShiPingFengMian = meitiData.getShipinfengmian();
             HouseDetasPhotoTypeBean mHouseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mShiPin, "视频");
             mAllImagesList.add(mHouseDetasPhotoTypeBean);
             mTvSecondHouseDetailsVideo.setVisibility(View.VISIBLE);
@@ -718,10 +725,9 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
 
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     // A tab click sets isseleted to false and colours its own tab, so the page
-                    // change it causes skips recolouring once and resets the flag. If
-                    // setCurrentItem targets the page already shown, ViewPager reports no
-                    // selection. The flag then stays false, and the colouring of the next swiped
-                    // page is skipped.
+                    // change it causes skips recolouring once and resets the flag. A click on
+                    // the page already shown leaves the flag true, since ViewPager reports no
+                    // selection then.
                     if (isseleted) {
                         if ("全景".equals(mAllImagesList.get(position).getPhotoType())) {
                             mTvSecondHouseDetailsVr.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -985,8 +991,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
         public void onGetPoiResult(PoiResult poiResult) {
             LogUtil.e("wrui=" + poiResult.error);
             // A failed search shows the toast and then still reaches the checks below. A not-found
-            // result refills the adapter with allPoi from the previous successful search, or null
-            // if there was none. Any other error leaves the list as it was.
+            // result empties the list. Any other error leaves the list as it was.
             if (poiResult == null
                     || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
                 ToastUtils.show("未搜索到POI数据,搜索范围为5km之内");
@@ -997,6 +1002,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyRentHouseDetailsDiTuInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             } else if (poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                allPoi = new ArrayList<>();
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyRentHouseDetailsDiTuInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
 
@@ -1096,7 +1102,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(v -> {
-                            SharedPreferencesUtil.setParam(this, "citycode", rentHouseDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(this, "citycode", rentHouseDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(this, "cityname", rentHouseDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(rentHouseDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -1135,7 +1141,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(v -> {
-                            SharedPreferencesUtil.setParam(this, "citycode", rentHouseDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(this, "citycode", rentHouseDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(this, "cityname", rentHouseDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(rentHouseDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -1184,11 +1190,13 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
 
             //经纪人头像
             case R.id.civ_rent_house_details_bottom_icon:
-                // Expects at least one review; the icon is only filled from getDianping().get(0).
-                intent.setClass(this, AgentStoreActivity1.class);
-                intent.putExtra("agentid", rentHouseDetailsBeanData.getDianping().get(0).getYuangongid());//点评中的员工id
-                intent.putExtra("agentname", rentHouseDetailsBeanData.getDianping().get(0).getXingming());//点评中的员工姓名
-                startActivity(intent);
+                // Needs at least one review; the icon is only filled from getDianping().get(0).
+                if (rentHouseDetailsBeanData.getDianping() != null && rentHouseDetailsBeanData.getDianping().size() > 0) {
+                    intent.setClass(this, AgentStoreActivity1.class);
+                    intent.putExtra("agentid", rentHouseDetailsBeanData.getDianping().get(0).getYuangongid());//点评中的员工id
+                    intent.putExtra("agentname", rentHouseDetailsBeanData.getDianping().get(0).getXingming());//点评中的员工姓名
+                    startActivity(intent);
+                }
                 break;
 
             case R.id.iv_back:
@@ -1291,7 +1299,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("全景".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpRentHouseDetailsPhoto.getCurrentItem() == i;
                             mVpRentHouseDetailsPhoto.setCurrentItem(i);  // 滑动指定Item
                             mTvSecondHouseDetailsVr.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1314,7 +1322,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("视频".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpRentHouseDetailsPhoto.getCurrentItem() == i;
                             mVpRentHouseDetailsPhoto.setCurrentItem(i);  // 滑动指定Item
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -1336,7 +1344,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("照片".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpRentHouseDetailsPhoto.getCurrentItem() == i;
                             mVpRentHouseDetailsPhoto.setCurrentItem(i);  // 滑动指定Item
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1359,7 +1367,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("户型图".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpRentHouseDetailsPhoto.getCurrentItem() == i;
                             mVpRentHouseDetailsPhoto.setCurrentItem(i);  // 滑动指定Item
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1381,7 +1389,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("短视频".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpRentHouseDetailsPhoto.getCurrentItem() == i;
                             mVpRentHouseDetailsPhoto.setCurrentItem(i);  // 滑动指定Item
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1487,14 +1495,14 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
     }
 
     /**
-     * A tap on a review item. position selects the review whose agent gets the chat, while the
-     * event record uses the first review's getYuangongid().
+     * A tap on a review item. position selects the review whose agent gets the chat and whose
+     * getYuangongid() the event record carries.
      */
     @Override
     public void onItemClickListener(int position, View view) {
         sendCustomRentHouseMessage(position,true);
         //埋点
-        MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 2, mZuFangId, rentHouseDetailsBeanData.getDianping().get(0).getYuangongid());
+        MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 2, mZuFangId, rentHouseDetailsBeanData.getDianping().get(position).getYuangongid());
 
     }
 
@@ -1857,7 +1865,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                 case "wx":
                     loadingDialog = DialogLogingUtil.createLoadingDialog(this, "请稍等");
                     // On a request error, the loading dialog and the panel close in responseError.
-                    // On success, they close only after the poster has been sent.
+                    // On success, they close after the poster is sent or its photo fails to load.
                     mRequestInterface.getHouseShareInfo(mUserId, 2, 3, mZuFangId).enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
                         @Override
                         public Class getClazz() {
@@ -1878,10 +1886,10 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                             //分享图片
                             Glide.with(RentHouseDetailsActivity.this)
                                     .asBitmap()
-                                    .load(rentHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                                    .load(ListZhaopian != null && ListZhaopian.size() > 0 ? ListZhaopian.get(0).getDizhi() : null)
                                     .into(new SimpleTarget<Bitmap>() {
-                                        // The poster photo is the first entry of getZhaopian(), so
-                                        // sharing expects at least one photo.
+                                        // The poster photo is the first entry of getZhaopian();
+                                        // without one, the load fails.
                                         @Override
                                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                             LogUtil.e("wruionResourceReady");
@@ -1933,6 +1941,8 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                                         public void onLoadFailed(Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
+                                            ShareViewUtil.cancalPopupWindow(RentHouseDetailsActivity.this);
                                         }
                                     });
                         }
@@ -1967,7 +1977,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                             //分享图片
                             Glide.with(RentHouseDetailsActivity.this)
                                     .asBitmap()
-                                    .load(rentHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                                    .load(ListZhaopian != null && ListZhaopian.size() > 0 ? ListZhaopian.get(0).getDizhi() : null)
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -2011,6 +2021,8 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                                         public void onLoadFailed(Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
+                                            ShareViewUtil.cancalPopupWindow(RentHouseDetailsActivity.this);
                                         }
                                     });
                         }
@@ -2133,6 +2145,8 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
         super.onDestroy();
         // Closes any loading dialog still open when the page is destroyed.
         mRentHouseBmapView.onDestroy();
+        mPoiSearch.destroy();
+        mRecommendStopSearch.destroy();
         DialogLogingUtil.closeDialog(loadingDialog);
     }
 
