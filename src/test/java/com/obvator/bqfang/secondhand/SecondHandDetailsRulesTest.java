@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.obvator.bqfang.AppTest;
@@ -120,6 +121,18 @@ public class SecondHandDetailsRulesTest extends AppTest {
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
         assertEquals(image.getWidth(), details.stringtoBitmap(ma).getWidth());
         assertEquals(server.baseUrl() + "share/20002?from=100001", readCode(image));
+    }
+
+    @Test
+    public void sharingAHomeWithoutPhotosEndsTheWait() {
+        loginAs("100001");
+        server.data().find("ershoufang", "20002").add("photos", new JsonArray());
+        SecondHouseDetailsActivity details = open("20002");
+        tap(details.findViewById(R.id.iv_two_house_share));
+        tap(ShareViewUtil.popupWindow.getContentView().findViewById(R.id.tv_wx));
+        waitFor(() -> server.lastReceived("/user/share") != null);
+
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- helpers ----

@@ -419,8 +419,8 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
     /**
      * When false, the next page selection skips the tab retint once and sets the flag back to
      * true.
-     * This starts as true. The media tab buttons set it to false right before they move the pager,
-     * and nothing in onClick sets it back.
+     * This starts as true. The media tab buttons set it to false right before they move the pager
+     * to another page, and back to true when their page is already the current one.
      */
     private boolean isseleted = true;
     /**
@@ -537,6 +537,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyTwoHouseDetailsDiTuInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             } else if (result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                allPoi = new ArrayList<>();
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyTwoHouseDetailsDiTuInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             }
@@ -702,9 +703,11 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                     // back at exactly 0, so an upward scroll that stops midway keeps it visible.
                     if (scrollY > oldScrollY) {
                         mLyTopBack.setVisibility(View.VISIBLE);
-                        // This assumes the details data and its xiaoqu are already loaded when the
-                        // user first scrolls down. Until then secondHouseDetailsBeanData is null.
-                        mTvPlatfromBuildName.setText(secondHouseDetailsBeanData.getXiaoqu().getMingcheng());
+                        // The name is filled only once the details data has loaded. Until then
+                        // secondHouseDetailsBeanData is null.
+                        if (secondHouseDetailsBeanData != null) {
+                            mTvPlatfromBuildName.setText(secondHouseDetailsBeanData.getXiaoqu().getMingcheng());
+                        }
                     } else if (scrollY == (0)) {
                         mLyTopBack.setVisibility(View.GONE);
                     }
@@ -719,6 +722,14 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
         // The Baidu MapView must be forwarded the activity lifecycle calls. onPause does the same.
         mMapView.onResume();
         LogUtil.e("onResume");
+        // The login is read again, so logging in from a screen opened by this page counts here.
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (loginStateBean != null) {
+            if (!TextUtils.isEmpty(loginStateBean.getUserId())) {
+                mUserId = loginStateBean.getUserId();
+            }
+            loginState = loginStateBean.getLoginState();
+        }
         // Each resume starts a new watch record with a fresh UUID. onStop then updates the time of
         // that same UUID, so one record covers each visible period.
         if (!TextUtils.isEmpty(mUserId)) {
@@ -1167,12 +1178,14 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 break;
             //**====================去经纪人店铺====================**//
             case R.id.civ_two_house_details_bottom_icon:
-                intent.setClass(this, AgentStoreActivity1.class);
-                // The agent is always the first dianping entry. This case, the call case and the
-                // online-ask case all take index 0.
-                intent.putExtra("agentid", secondHouseDetailsBeanData.getDianping().get(0).getYuangongid());
-                intent.putExtra("agentname", secondHouseDetailsBeanData.getDianping().get(0).getXingming());
-                startActivity(intent);
+                if (secondHouseDetailsBeanData.getDianping() != null && secondHouseDetailsBeanData.getDianping().size() > 0) {
+                    intent.setClass(this, AgentStoreActivity1.class);
+                    // The agent is always the first dianping entry. This case, the call case and the
+                    // online-ask case all take index 0.
+                    intent.putExtra("agentid", secondHouseDetailsBeanData.getDianping().get(0).getYuangongid());
+                    intent.putExtra("agentname", secondHouseDetailsBeanData.getDianping().get(0).getXingming());
+                    startActivity(intent);
+                }
                 break;
             //**====================小区详情====================**//
             case R.id.tv_two_house_details_xiaoqu_xiangqing:
@@ -1245,10 +1258,11 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                     // list also does nothing.
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("全景".equals(mAllImagesList.get(i).getPhotoType())) {
-                            // The flag is cleared before setCurrentItem. ViewPager notifies its
+                            // The flag is cleared before setCurrentItem, unless page i is already
+                            // current and no page change will fire. ViewPager notifies its
                             // page-change listeners inside that call, so the flag must already
                             // read false by then.
-                            isseleted = false;
+                            isseleted = mVpTwoHouseDetailsPhoto.getCurrentItem() == i;
                             mVpTwoHouseDetailsPhoto.setCurrentItem(i);
                             // Exactly one of the five tabs gets the orange background and white
                             // text. The other four are reset to no background and black text. All
@@ -1305,7 +1319,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("视频".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpTwoHouseDetailsPhoto.getCurrentItem() == i;
                             mVpTwoHouseDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -1326,7 +1340,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("照片".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpTwoHouseDetailsPhoto.getCurrentItem() == i;
                             mVpTwoHouseDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1347,7 +1361,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("户型图".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpTwoHouseDetailsPhoto.getCurrentItem() == i;
                             mVpTwoHouseDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1369,7 +1383,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("短视频".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpTwoHouseDetailsPhoto.getCurrentItem() == i;
                             mVpTwoHouseDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsShortVideo.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1409,7 +1423,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                             // The preferences are written before the event is posted. A subscriber
                             // that reads them during delivery therefore finds the new city already
                             // saved.
-                            SharedPreferencesUtil.setParam(SecondHouseDetailsActivity.this, "citycode", secondHouseDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(SecondHouseDetailsActivity.this, "citycode", secondHouseDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(SecondHouseDetailsActivity.this, "cityname", secondHouseDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(secondHouseDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -1467,7 +1481,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                         alertDialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         viewDialog.findViewById(R.id.tv_warning_sure_window).setOnClickListener((View v) -> {
-                            SharedPreferencesUtil.setParam(SecondHouseDetailsActivity.this, "citycode", secondHouseDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(SecondHouseDetailsActivity.this, "citycode", secondHouseDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(SecondHouseDetailsActivity.this, "cityname", secondHouseDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(secondHouseDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -2210,6 +2224,11 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 Collections.reverse(yZouShiList);
             }
 
+            // The axis range comes from the second series, so nothing is drawn without it.
+            if (yZouShiList.isEmpty()) {
+                return;
+            }
+
             //设置图表回调
             aaChartView.callBack = this;
 
@@ -2283,9 +2302,8 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
     public void onItemClickListener(int position, View view) {
         // A click with a null view is ignored, so no tracking event or message is sent for it.
         if (view != null) {
-            // The tracking event always carries the employee id of review entry 0, whatever
-            // position was clicked, so getDianping() must hold at least one entry.
-            MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 1, mErShouFangId, secondHouseDetailsBeanData.getDianping().get(0).getYuangongid()
+            // The tracking event carries the employee id of the clicked review entry.
+            MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 1, mErShouFangId, secondHouseDetailsBeanData.getDianping().get(position).getYuangongid()
             );
 
             sendCustomMessage(position, true);
@@ -2393,7 +2411,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 case "wx":
                     // The loading dialog is stored in a field so the callbacks can close it. It is
                     // closed when the share-info request fails or when the house photo fails to
-                    // load.
+                    // load, as it does when the home has no photo.
                     loadingDialog = DialogLogingUtil.createLoadingDialog(SecondHouseDetailsActivity.this, "请稍等");
                     mRequestInterface.getHouseShareInfo(mUserId, 2, 3, mErShouFangId).enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
                         @Override
@@ -2412,7 +2430,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
 
                             Glide.with(SecondHouseDetailsActivity.this)
                                     .asBitmap()
-                                    .load(secondHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                                    .load(secondHouseDetailsBeanData.getMeiti().getZhaopian() != null && secondHouseDetailsBeanData.getMeiti().getZhaopian().size() > 0 ? secondHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi() : null)
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onLoadFailed(Drawable errorDrawable) {
@@ -2518,7 +2536,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                             mIvSharePostersHouseQrCode = (ImageView) houseShareInflater.findViewById(R.id.iv_share_posters_house_qr_code);
                             Glide.with(SecondHouseDetailsActivity.this)
                                     .asBitmap()
-                                    .load(secondHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                                    .load(secondHouseDetailsBeanData.getMeiti().getZhaopian() != null && secondHouseDetailsBeanData.getMeiti().getZhaopian().size() > 0 ? secondHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi() : null)
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onLoadFailed(Drawable errorDrawable) {
@@ -2701,6 +2719,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
         super.onDestroy();
         mMapView.onDestroy();
         mPoiSearch.destroy();
+        mRecommendStopSearch.destroy();
         DialogLogingUtil.closeDialog(loadingDialog);
     }
 
