@@ -190,6 +190,24 @@ public class DealsTest extends AppTest {
     }
 
     @Test
+    public void clearingATypedPriceShowsEveryDealOfTheHistoryAgain() {
+        View root = openHistory(historyOf("1001", "金宝街小区"));
+        tap(root, "售价");
+        EditText low = root.findViewById(R.id.et_input_low_price);
+        EditText high = root.findViewById(R.id.et_input_hight_price);
+        low.setText("1000");
+        high.setText("1200");
+        root.findViewById(R.id.tv_price_complete).performClick();
+        waitFor(() -> texts(root, R.id.tv_cj_price).equals(Arrays.asList("1172万")));
+        tap(root, "售价");
+        low.setText("");
+        high.setText("");
+        root.findViewById(R.id.tv_price_complete).performClick();
+        waitFor(() -> texts(root, R.id.tv_cj_price).equals(Arrays.asList("1172万", "596万")));
+        assertEquals("0", server.lastReceived("/main/chengjiao").query("jiage1"));
+    }
+
+    @Test
     public void theDealsSearchOpensTheHistoryOfTheEstateChosen() {
         Intent intent = new Intent(app(), HouseSearchingActivity.class).putExtra("matchinghousetype", 0)
                 .putExtra("searchtype", 0).putExtra("jumpType", 1);

@@ -207,6 +207,7 @@ public class XiaoQuCjHistoryActivity extends BaseActivity implements SpinnerText
                     });
                     ivAgentCardcallPhone.setOnClickListener(view1 -> {
                         LoginStateBean model = (LoginStateBean) SharedPreferencesUtil.getObject(XiaoQuCjHistoryActivity.this, "user_model");
+                        loginState = model != null ? model.getLoginState() : 0;
                         if (loginState == 1){
                             if (!TextUtils.isEmpty(data.getData().getZhuanjia().getShoujihao())) {
                                 GeneralUtil.callPhone(data.getData().getZhuanjia().getShoujihao(), XiaoQuCjHistoryActivity.this);
@@ -545,6 +546,8 @@ public class XiaoQuCjHistoryActivity extends BaseActivity implements SpinnerText
                 ToastUtils.show("请输入最低价");
             } else if (TextUtils.isEmpty(et_low_price.getText().toString().trim()) && TextUtils.isEmpty(et_hight_price.getText().toString().trim())) {
                 outsideDismiss();
+                jiage1 = 0d;
+                jiage2 = 0d;
                 completeHousePriceCondition(price_adapter,jiageList);
             } else {
                 outsideDismiss();
