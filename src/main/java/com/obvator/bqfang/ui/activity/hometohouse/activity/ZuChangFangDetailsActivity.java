@@ -344,6 +344,12 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
         // The Baidu MapView is told about every resume, pause and destroy; onPause and onDestroy
         // forward the other two calls.
         mMpZuXieZiLouBmapView.onResume();
+        // The login is read again, so logging in from a screen opened by this page counts here.
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            loginState = loginStateBean.getLoginState();
+        }
         if (!TextUtils.isEmpty(mUserId)) {
             // Each return to the foreground starts a new viewing record under a fresh 36-character
             // UUID, and onStop closes that record. Logged-out users, whose mUserId is empty, get
@@ -441,7 +447,9 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                     // it visible.
                     if (scrollY > oldScrollY) {
                         mLyTopBack.setVisibility(View.VISIBLE);
-                        mTvPlatfromBuildName.setText(zuXieZiLouDetailsBeanData.getMingcheng());
+                        if (zuXieZiLouDetailsBeanData != null) {
+                            mTvPlatfromBuildName.setText(zuXieZiLouDetailsBeanData.getMingcheng());
+                        }
                     } else if (scrollY == 0) {
                         mLyTopBack.setVisibility(View.GONE);
                     }
@@ -828,13 +836,15 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
     OnGetPoiSearchResultListener mListener = new OnGetPoiSearchResultListener() {
         @Override
         public void onGetPoiResult(PoiResult poiResult) {
-            LogUtil.e("wrui=" + poiResult.error);
             if (poiResult == null || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
                 ToastUtils.show("未搜索到POI数据,搜索范围为5km之内");
+                if (poiResult == null) {
+                    return;
+                }
             }
-            // On success the results replace allPoi. On RESULT_NOT_FOUND the adapter is given the
-            // previous allPoi, so the list keeps the last successful results, or null before any
-            // success. Other errors only raise the toast.
+            LogUtil.e("wrui=" + poiResult.error);
+            // On success the results replace allPoi. On RESULT_NOT_FOUND allPoi is emptied, so the
+            // list shows no places under the new category. Other errors only raise the toast.
             if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
                 LogUtil.e("wrui=SearchResult.ERRORNO.NO_ERROR");
                 allPoi = poiResult.getAllPoi();
@@ -842,6 +852,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                 mRyZuXieZiLouDetailsDituInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             } else if (poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                 //找不到数据
+                allPoi = new ArrayList<>();
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyZuXieZiLouDetailsDituInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             }
@@ -879,16 +890,18 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
             // Opens the store page of the first reviewing agent, which requires at least one
             // review.
             case R.id.civ_zu_xiezilou_details_bottom_icon:
-                intentListener.setClass(ZuChangFangDetailsActivity.this, AgentStoreActivity1.class);
-                intentListener.putExtra("agentid", zuXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
-                intentListener.putExtra("agentname", zuXieZiLouDetailsBeanData.getDianping().get(0).getXingming());
-                startActivity(intentListener);
+                if (zuXieZiLouDetailsBeanData != null && zuXieZiLouDetailsBeanData.getDianping() != null && zuXieZiLouDetailsBeanData.getDianping().size() > 0) {
+                    intentListener.setClass(ZuChangFangDetailsActivity.this, AgentStoreActivity1.class);
+                    intentListener.putExtra("agentid", zuXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
+                    intentListener.putExtra("agentname", zuXieZiLouDetailsBeanData.getDianping().get(0).getXingming());
+                    startActivity(intentListener);
+                }
                 break;
             // A call needs at least one review, a logged-in IM account
             // (Preferences.getUserAccount, not loginState) and a phone number on the first agent.
             // A call that goes out also records a tracking event for that agent.
             case R.id.bt_zu_xiezilou_details_call_dianhua:
-                if (zuXieZiLouDetailsBeanData.getDianping() != null && zuXieZiLouDetailsBeanData.getDianping().size() > 0) {
+                if (zuXieZiLouDetailsBeanData != null && zuXieZiLouDetailsBeanData.getDianping() != null && zuXieZiLouDetailsBeanData.getDianping().size() > 0) {
                     if (!TextUtils.isEmpty(Preferences.getUserAccount())) {
                         if (!TextUtils.isEmpty(zuXieZiLouDetailsBeanData.getDianping().get(0).getShoujihao())) {
                             GeneralUtil.callPhone(zuXieZiLouDetailsBeanData.getDianping().get(0).getShoujihao(), this);
@@ -927,7 +940,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                         // CityCodeChangeState for subscribers. It then opens the rental list with
                         // the listing name and closes this screen.
                         view2.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view3 -> {
-                            SharedPreferencesUtil.setParam(ZuChangFangDetailsActivity.this, "citycode", zuXieZiLouDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(ZuChangFangDetailsActivity.this, "citycode", zuXieZiLouDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(ZuChangFangDetailsActivity.this, "cityname", zuXieZiLouDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(zuXieZiLouDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -971,7 +984,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         view2.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view3 -> {
-                            SharedPreferencesUtil.setParam(ZuChangFangDetailsActivity.this, "citycode", zuXieZiLouDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(ZuChangFangDetailsActivity.this, "citycode", zuXieZiLouDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(ZuChangFangDetailsActivity.this, "cityname", zuXieZiLouDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(zuXieZiLouDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -1003,7 +1016,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
             // Online chat needs at least one review and a logged-in user, and always messages the
             // first agent.
             case R.id.bt_zu_xiezilou_details_zaixian_wen:
-                if (zuXieZiLouDetailsBeanData.getDianping() != null && zuXieZiLouDetailsBeanData.getDianping().size() > 0) {
+                if (zuXieZiLouDetailsBeanData != null && zuXieZiLouDetailsBeanData.getDianping() != null && zuXieZiLouDetailsBeanData.getDianping().size() > 0) {
                     if (loginState == 1) {
                         sendCustomZuXieZiLouMessage(0, false);
                         MaiDianActionUtils.maiDianAction(mUserId, 1, 1, 6, mZuChangFangId, zuXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
@@ -1047,13 +1060,13 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                 startActivity(intentListener);
                 break;
             // Each tab jumps to the first page of its type. isseleted is cleared before
-            // setCurrentItem so that onPageSelected does not redo the highlight set here. If no
-            // page has that type, nothing changes.
+            // setCurrentItem, unless that page is already shown, so that onPageSelected does not
+            // redo the highlight set here. If no page has that type, nothing changes.
             case R.id.tv_second_house_details_vr:
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("全景".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpZuXieZiLouDetailsPhoto.getCurrentItem() == i;
                             mVpZuXieZiLouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1073,7 +1086,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("视频".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpZuXieZiLouDetailsPhoto.getCurrentItem() == i;
                             mVpZuXieZiLouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -1093,7 +1106,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("照片".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpZuXieZiLouDetailsPhoto.getCurrentItem() == i;
                             mVpZuXieZiLouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1113,7 +1126,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("户型图".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpZuXieZiLouDetailsPhoto.getCurrentItem() == i;
                             mVpZuXieZiLouDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1501,7 +1514,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
          */
         if (view != null) {
             sendCustomZuXieZiLouMessage(position, true);
-            MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 6, mZuChangFangId, zuXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
+            MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 6, mZuChangFangId, zuXieZiLouDetailsBeanData.getDianping().get(position).getYuangongid());
         }
     }
 
@@ -1581,13 +1594,16 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
     }
 
     /**
-     * Releases the map view and the POI search, and closes any loading dialog.
+     * Releases the map view, the POI and recommend-stop searches and the share listener, and
+     * closes any loading dialog.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         mMpZuXieZiLouBmapView.onDestroy();
         mPoiSearch.destroy();
+        mRecommendStopSearch.destroy();
+        ShareViewUtil.setOnItemClickListener(null);
         DialogLogingUtil.closeDialog(loadingDialog);
     }
 
@@ -1621,11 +1637,11 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                             ImageView mIvSharePostersHouseQrCode = inflate.findViewById(R.id.iv_share_posters_house_qr_code);
                             tv_share_house_total_price.setText("租金");
                             // The poster needs the listing's first photo. The share goes ahead
-                            // only once Glide delivers that bitmap; a failed load is only logged
-                            // and nothing is sent.
+                            // only once Glide delivers that bitmap; without a photo, or on a failed
+                            // load, the loading dialog is closed and nothing is sent.
                             Glide.with(ZuChangFangDetailsActivity.this)
                                     .asBitmap()
-                                    .load(zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                                    .load(getFirstPhotoUrl())
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -1676,6 +1692,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                                         public void onLoadFailed(Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
                                         }
                                     });
                         }
@@ -1712,7 +1729,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                             tv_share_house_total_price.setText("租金");
                             Glide.with(ZuChangFangDetailsActivity.this)
                                     .asBitmap()
-                                    .load(zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                                    .load(getFirstPhotoUrl())
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -1751,6 +1768,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                                         public void onLoadFailed(Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
                                         }
                                     });
                         }
@@ -1773,6 +1791,14 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                     break;
             }
         }
+    }
+
+    /**
+     * Returns the first photo's address, or null when the listing has no photos.
+     */
+    private String getFirstPhotoUrl() {
+        List<ZuXieZiLouDetailsBean.DataBean.MeitiBean.ZhaopianBean> zhaopian = zuXieZiLouDetailsBeanData.getMeiti().getZhaopian();
+        return zhaopian != null && zhaopian.size() > 0 ? zhaopian.get(0).getDizhi() : null;
     }
 
     /**
