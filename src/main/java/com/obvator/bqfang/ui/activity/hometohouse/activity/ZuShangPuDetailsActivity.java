@@ -353,9 +353,10 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
      */
     private List<HouseDetasPhotoTypeBean> mAllImagesList = new ArrayList<>();
     /**
-     * Guards onPageSelected against styling the tabs twice. A tab click sets it to false just
-     * before setCurrentItem. The next onPageSelected then skips the restyle and sets it back to
-     * true, so every later page change, by swipe, is styled from the page's type again.
+     * Guards onPageSelected against styling the tabs twice. A tab click that changes the page sets
+     * it to false just before setCurrentItem. The next onPageSelected then skips the restyle and
+     * sets it back to true, so every later page change, by swipe, is styled from the page's type
+     * again.
      */
     private boolean isseleted = true;//false为点击事件触发的，ture为滑动触发的
     private String mCityCode;
@@ -390,6 +391,12 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
     protected void onResume() {
         super.onResume();
         mMpZuShangpuBmapView.onResume();
+        // The login is read again, so logging in from a screen opened by this page counts here.
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            loginState = loginStateBean.getLoginState();
+        }
         if (!TextUtils.isEmpty(mUserId)) {
             mWatchUUID = StringUtil.get36UUID();
             WatchHouseRecordUtils.addWatchHouseRecord(mWatchUUID, mZuShangPuId, 4, mScenario, mUserId);
@@ -490,7 +497,9 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     // hides it only at the very top, so it stays up mid-page.
                     if (scrollY > oldScrollY) {
                         mLyTopBack.setVisibility(View.VISIBLE);
-                        mTvPlatfromBuildName.setText(zuShangPuDetailsBeanData.getMingcheng());
+                        if (zuShangPuDetailsBeanData != null) {
+                            mTvPlatfromBuildName.setText(zuShangPuDetailsBeanData.getMingcheng());
+                        }
                     } else {
                         if (scrollY == 0) {
                             mLyTopBack.setVisibility(View.GONE);
@@ -802,11 +811,14 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
     OnGetPoiSearchResultListener mListener = new OnGetPoiSearchResultListener() {
         @Override
         public void onGetPoiResult(PoiResult poiResult) {
-            LogUtil.e("wrui=" + poiResult.error);
             // Any error code shows the toast. RESULT_NOT_FOUND then also rebinds the list below.
             if (poiResult == null || poiResult.error != SearchResult.ERRORNO.NO_ERROR) {
                 ToastUtils.show("未搜索到POI数据,搜索范围为5km之内");
+                if (poiResult == null) {
+                    return;
+                }
             }
+            LogUtil.e("wrui=" + poiResult.error);
             if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
                 LogUtil.e("wrui=SearchResult.ERRORNO.NO_ERROR");
                 allPoi = poiResult.getAllPoi();
@@ -815,6 +827,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyZuShangpuDetailsDituInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             } else if (poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                allPoi = new ArrayList<>();
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyZuShangpuDetailsDituInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             }
@@ -895,7 +908,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 /**
                  * 拨打点评信息里面的手机号码
                  */
-                if (zuShangPuDetailsBeanData.getDianping() != null && zuShangPuDetailsBeanData.getDianping().size() > 0) {
+                if (zuShangPuDetailsBeanData != null && zuShangPuDetailsBeanData.getDianping() != null && zuShangPuDetailsBeanData.getDianping().size() > 0) {
                     if (!TextUtils.isEmpty(Preferences.getUserAccount())) {
                         if (!TextUtils.isEmpty(zuShangPuDetailsBeanData.getDianping().get(0).getShoujihao())) {
                             GeneralUtil.callPhone(zuShangPuDetailsBeanData.getDianping().get(0).getShoujihao(), this);
@@ -936,7 +949,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                         // ZuShangPuActivity with the listing name. Cancelling only closes the
                         // dialog.
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
-                            SharedPreferencesUtil.setParam(this, "citycode", zuShangPuDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(this, "citycode", zuShangPuDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(this, "cityname", zuShangPuDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(zuShangPuDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -958,7 +971,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
             case R.id.bt_zu_shangpu_details_zaixian_wen:
                 /**
                  点评以第一个作为默认跳转联系的经纪人*/
-                if (zuShangPuDetailsBeanData.getDianping() != null && zuShangPuDetailsBeanData.getDianping().size() > 0) {
+                if (zuShangPuDetailsBeanData != null && zuShangPuDetailsBeanData.getDianping() != null && zuShangPuDetailsBeanData.getDianping().size() > 0) {
                     if (loginState == 1) {
                         sendCustomZuShangPuMessage(0, false);
                         MaiDianActionUtils.maiDianAction(mUserId, 1, 1, 4, mZuShangPuId, zuShangPuDetailsBeanData.getDianping().get(0).getYuangongid());
@@ -1045,7 +1058,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                         dialog1.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
                         dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
-                            SharedPreferencesUtil.setParam(this, "citycode", zuShangPuDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(this, "citycode", zuShangPuDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(this, "cityname", zuShangPuDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(zuShangPuDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -1066,10 +1079,12 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
             case R.id.civ_zu_shangpu_details_bottom_icon:
                 // Needs at least one review. The store page opens for the first review's
                 // yuangongid and name.
-                intent.setClass(this, AgentStoreActivity1.class);
-                intent.putExtra("agentid", zuShangPuDetailsBeanData.getDianping().get(0).getYuangongid());
-                intent.putExtra("agentname", zuShangPuDetailsBeanData.getDianping().get(0).getXingming());
-                startActivity(intent);
+                if (zuShangPuDetailsBeanData != null && zuShangPuDetailsBeanData.getDianping() != null && zuShangPuDetailsBeanData.getDianping().size() > 0) {
+                    intent.setClass(this, AgentStoreActivity1.class);
+                    intent.putExtra("agentid", zuShangPuDetailsBeanData.getDianping().get(0).getYuangongid());
+                    intent.putExtra("agentname", zuShangPuDetailsBeanData.getDianping().get(0).getXingming());
+                    startActivity(intent);
+                }
                 break;
             case R.id.iv_base_back:
             case R.id.iv_back:
@@ -1082,7 +1097,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("全景".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpZuShangpuDetailsPhoto.getCurrentItem() == i;
                             mVpZuShangpuDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1101,7 +1116,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("视频".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpZuShangpuDetailsPhoto.getCurrentItem() == i;
                             mVpZuShangpuDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -1120,7 +1135,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("照片".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpZuShangpuDetailsPhoto.getCurrentItem() == i;
                             mVpZuShangpuDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1139,7 +1154,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("户型图".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpZuShangpuDetailsPhoto.getCurrentItem() == i;
                             mVpZuShangpuDetailsPhoto.setCurrentItem(i);
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1590,7 +1605,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
     @Override
     public void onItemClickListener(int position, View v) {
         sendCustomZuShangPuMessage(position, true);
-        MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 4, mZuShangPuId, zuShangPuDetailsBeanData.getDianping().get(0).getYuangongid());
+        MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 4, mZuShangPuId, zuShangPuDetailsBeanData.getDianping().get(position).getYuangongid());
     }
 
     /**
@@ -1623,9 +1638,9 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                             ImageView mIvSharePostersHouseQrCode = inflate.findViewById(R.id.iv_share_posters_house_qr_code);
                             tvShareHouseTotalPrice.setText("租金");
                             // The poster waits for the first photo to download, so the listing
-                            // needs at least one photo. If loading fails, nothing is sent and the
-                            // dialog stays up.
-                            Glide.with(ZuShangPuDetailsActivity.this).asBitmap().load(zuShangPuDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi()).into(new SimpleTarget<Bitmap>() {
+                            // needs at least one photo. Without a photo, or if loading fails,
+                            // nothing is sent and the dialog closes.
+                            Glide.with(ZuShangPuDetailsActivity.this).asBitmap().load(getFirstPhotoUrl()).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     LogUtil.e("wruionResourceReady");
@@ -1673,6 +1688,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
                                     LogUtil.e("wruionLoadFailed");
+                                    DialogLogingUtil.closeDialog(loadingDialog);
                                 }
                             });
                         }
@@ -1704,7 +1720,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                             TextView mTvSharePostersHouseTotalPrice = inflate.findViewById(R.id.tv_share_posters_house_total_price);
                             ImageView mIvSharePostersHouseQrCode = inflate.findViewById(R.id.iv_share_posters_house_qr_code);
                             tvShareHouseTotalPrice.setText("租金");
-                            Glide.with(ZuShangPuDetailsActivity.this).asBitmap().load(zuShangPuDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi()).into(new SimpleTarget<Bitmap>() {
+                            Glide.with(ZuShangPuDetailsActivity.this).asBitmap().load(getFirstPhotoUrl()).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     LogUtil.e("wruionResourceReady");
@@ -1740,6 +1756,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);
                                     LogUtil.e("wruionLoadFailed");
+                                    DialogLogingUtil.closeDialog(loadingDialog);
                                 }
                             });
                         }
@@ -1761,6 +1778,14 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     break;
             }
         }
+    }
+
+    /**
+     * Returns the first photo's address, or null when the listing has no photos.
+     */
+    private String getFirstPhotoUrl() {
+        List<ZuShangPuDetailsBean.DataBean.MeitiBean.ZhaopianBean> zhaopian = zuShangPuDetailsBeanData.getMeiti().getZhaopian();
+        return zhaopian != null && zhaopian.size() > 0 ? zhaopian.get(0).getDizhi() : null;
     }
 
     /**
@@ -1859,12 +1884,15 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
     }
 
     /**
-     * Releases the map view and the POI search created in initView.
+     * Releases the map view and the POI and recommend-stop searches created in initView, and the
+     * share listener.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         mMpZuShangpuBmapView.onDestroy();
         mPoiSearch.destroy();
+        mRecommendStopSearch.destroy();
+        ShareViewUtil.setOnItemClickListener(null);
     }
 }
