@@ -2,6 +2,7 @@ package com.obvator.bqfang.commercial;
 
 import static com.obvator.bqfang.commercial.CommercialScreens.chooseBeijing;
 import static com.obvator.bqfang.commercial.CommercialScreens.root;
+import static com.obvator.bqfang.commercial.CommercialScreens.settle;
 import static com.obvator.bqfang.commercial.CommercialScreens.started;
 import static com.obvator.bqfang.commercial.CommercialScreens.texts;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.MaiChangFangDetailsActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.MaiShangPuActivity;
@@ -22,9 +25,11 @@ import com.obvator.bqfang.ui.activity.hometohouse.activity.ZuChangFangDetailsAct
 import com.obvator.bqfang.ui.activity.hometohouse.activity.ZuShangPuDetailsActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.ZuXieZiLouDetailsActivity;
 import com.obvator.bqfang.ui.activity.login.LoginActivity;
+import com.obvator.bqfang.utils.ShareViewUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -127,6 +132,45 @@ public class CommercialDetailsTest extends CommercialBase {
         waitFor(() -> texts(root(screen)).contains(title("50001")));
         ImageView follow = screen.findViewById(R.id.iv_mai_shangpu_gaunzhu);
         assertEquals(R.drawable.collect, shadowOf(follow.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Each screen's share button and bottom agent avatar. */
+    private static final int[][] BUTTONS = {
+            {R.id.iv_mai_shangpu_share, R.id.civ_mai_shangpu_details_bottom_icon},
+            {R.id.iv_zu_shangpu_share, R.id.civ_zu_shangpu_details_bottom_icon},
+            {R.id.iv_mai_xiezilou_share, R.id.civ_mai_xiezilou_details_bottom_icon},
+            {R.id.iv_zu_xiezilou_share, R.id.civ_zu_xiezilou_details_bottom_icon},
+            {R.id.iv_mai_xiezilou_share, R.id.civ_mai_xiezilou_details_bottom_icon},
+            {R.id.iv_zu_xiezilou_share, R.id.civ_zu_xiezilou_details_bottom_icon},
+    };
+
+    @Test
+    public void aListingWithoutPhotosOrAgentsCanBeSharedAndItsAvatarTapped() {
+        chooseBeijing();
+        loginAs("100001");
+        for (int i = 0; i < SCREENS.length; i++) {
+            Object[] s = SCREENS[i];
+            String id = (String) s[2];
+            JsonObject listing = null;
+            for (String file : new String[]{"shangpu", "xiezilou", "changfang"}) {
+                listing = listing != null ? listing : server.data().find(file, id);
+            }
+            listing.add("photos", new JsonArray());
+            listing.add("remarks", new JsonArray());
+            listing.addProperty("agent", "");
+            Activity screen = open(s);
+            waitFor(() -> texts(root(screen)).contains(title(id)));
+
+            screen.findViewById(BUTTONS[i][1]).performClick();
+            settle();
+            screen.findViewById(BUTTONS[i][0]).performClick();
+            settle();
+            ShareViewUtil.popupWindow.getContentView().findViewById(R.id.tv_wx).performClick();
+            waitFor(() -> server.lastReceived("/user/share") != null
+                    && id.equals(server.lastReceived("/user/share").query("index")));
+            assertFalse(s[0] + " keeps its loading dialog", ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(s[0] + " closed", screen.isFinishing());
+        }
     }
 
     @Test

@@ -356,14 +356,16 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
     private List<PoiInfo> allPoi;
     OnGetPoiSearchResultListener mListener = new OnGetPoiSearchResultListener() {
         // Any non-success result shows the toast. NO_ERROR replaces allPoi; RESULT_NOT_FOUND
-        // re-shows the previous allPoi under the new clickFlag, which is null if nothing was found
-        // before.
+        // empties it and shows the empty list under the new clickFlag.
         public void onGetPoiResult(PoiResult result) {
-            LogUtil.e("wrui="+result.error);
             //获取POI检索结果
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 ToastUtils.show("未搜索到POI数据,搜索范围为5km之内");
+                if (result == null) {
+                    return;
+                }
             }
+            LogUtil.e("wrui="+result.error);
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                 LogUtil.e("wrui=SearchResult.ERRORNO.NO_ERROR");
                 allPoi = result.getAllPoi();
@@ -373,8 +375,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyZuXieZiLouDetailsDituInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
             } else if (result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-
-
+                allPoi = new ArrayList<>();
                 mSecondHouseDetailsDiTuInfoAdapter.setSecondHouseDiTuInfo(allPoi, clickFlag);
                 mRyZuXieZiLouDetailsDituInfo.setAdapter(mSecondHouseDetailsDiTuInfoAdapter);
 
@@ -423,6 +424,12 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
     protected void onResume() {
         super.onResume();
         mMpZuXieZiLouBmapView.onResume();
+        // The login is read again, so logging in from a screen opened by this page counts here.
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            loginState = loginStateBean.getLoginState();
+        }
 
         // 保存浏览记录
         if (!TextUtils.isEmpty(mUserId)) {
@@ -536,7 +543,9 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                     // the loaded details, which are null until the request succeeds.
                     if (scrollY > oldScrollY) {
                         mLyTopBack.setVisibility(View.VISIBLE);
-                        mTvPlatfromBuildName.setText(zuXieZiLouDetailsBeanData.getMingcheng());
+                        if (zuXieZiLouDetailsBeanData != null) {
+                            mTvPlatfromBuildName.setText(zuXieZiLouDetailsBeanData.getMingcheng());
+                        }
                     } else if (scrollY == 0) {
                         mLyTopBack.setVisibility(View.GONE);
                     }
@@ -750,8 +759,9 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
             @Override
             public void onPageSelected(int position) {
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
-                    // isseleted is false only right after a tab tap, which has already styled the
-                    // tabs. That one page change skips the restyle and then re-arms it.
+                    // isseleted is false only right after a tab tap that changed the page, which has
+                    // already styled the tabs. That one page change skips the restyle and then
+                    // re-arms it.
                     if (isseleted) {
                         if ("全景".equals(mAllImagesList.get(position).getPhotoType())) {
                             mTvSecondHouseDetailsVr.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -902,9 +912,10 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("全景".equals(mAllImagesList.get(i).getPhotoType())) {
-                            // Cleared before setCurrentItem so the page-change callback does not
-                            // restyle again; the tab styling follows right here.
-                            isseleted = false;
+                            // Cleared before setCurrentItem, unless that page is already shown, so
+                            // the page-change callback does not restyle again; the tab styling
+                            // follows right here.
+                            isseleted = mVpZuXieZiLouDetailsPhoto.getCurrentItem() == i;
                             mVpZuXieZiLouDetailsPhoto.setCurrentItem(i);//1.给viewpager设置索引
                             mTvSecondHouseDetailsVr.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -928,7 +939,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("视频".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpZuXieZiLouDetailsPhoto.getCurrentItem() == i;
                             mVpZuXieZiLouDetailsPhoto.setCurrentItem(i);//1.给viewpager设置索引
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(DrawableUtil.getDrawable(R.drawable.shape_counttexview_orange));
@@ -951,7 +962,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("照片".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpZuXieZiLouDetailsPhoto.getCurrentItem() == i;
                             mVpZuXieZiLouDetailsPhoto.setCurrentItem(i);//1.给viewpager设置索引
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -974,7 +985,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                 if (mAllImagesList != null && mAllImagesList.size() > 0) {
                     for (int i = 0; i < mAllImagesList.size(); i++) {
                         if ("户型图".equals(mAllImagesList.get(i).getPhotoType())) {
-                            isseleted = false;
+                            isseleted = mVpZuXieZiLouDetailsPhoto.getCurrentItem() == i;
                             mVpZuXieZiLouDetailsPhoto.setCurrentItem(i);//1.给viewpager设置索引
                             mTvSecondHouseDetailsVr.setBackground(null);
                             mTvSecondHouseDetailsVideo.setBackground(null);
@@ -1057,10 +1068,12 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
             // Uses the first review entry, which is the agent shown in the bottom bar. The bar is
             // filled only when reviews exist.
             case R.id.civ_zu_xiezilou_details_bottom_icon:
-                intent.setClass(this, AgentStoreActivity1.class);
-                intent.putExtra("agentid", zuXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
-                intent.putExtra("agentname", zuXieZiLouDetailsBeanData.getDianping().get(0).getXingming());
-                startActivity(intent);
+                if (zuXieZiLouDetailsBeanData != null && zuXieZiLouDetailsBeanData.getDianping() != null && zuXieZiLouDetailsBeanData.getDianping().size() > 0) {
+                    intent.setClass(this, AgentStoreActivity1.class);
+                    intent.putExtra("agentid", zuXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
+                    intent.putExtra("agentname", zuXieZiLouDetailsBeanData.getDianping().get(0).getXingming());
+                    startActivity(intent);
+                }
                 break;
             case R.id.bt_zu_xiezilou_details_fujing_number:
                 mCityCode = (String) SharedPreferencesUtil.getParam(this, "citycode", "");
@@ -1083,7 +1096,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                         // CityCodeChangeState so subscribers can follow the change, then opens the
                         // list and closes this page.
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(v -> {
-                            SharedPreferencesUtil.setParam(this, "citycode", zuXieZiLouDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(this, "citycode", zuXieZiLouDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(this, "cityname", zuXieZiLouDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(zuXieZiLouDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -1119,7 +1132,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(v -> {
-                            SharedPreferencesUtil.setParam(this, "citycode", zuXieZiLouDetailsBeanData.getCitycode());
+                            SharedPreferencesUtil.setParam(this, "citycode", zuXieZiLouDetailsBeanData.getCitycode().trim());
                             SharedPreferencesUtil.setParam(this, "cityname", zuXieZiLouDetailsBeanData.getCityname());
                             CityCodeChangeState cityCodeChangeState = new CityCodeChangeState(zuXieZiLouDetailsBeanData.getCitycode());
                             EventBus.getDefault().post(cityCodeChangeState);
@@ -1145,7 +1158,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
             case R.id.bt_zu_xiezilou_details_zaixian_wen:
                 // 在线问，点击倒聊天界面
 
-                if (zuXieZiLouDetailsBeanData.getDianping() != null && zuXieZiLouDetailsBeanData.getDianping().size() > 0) {
+                if (zuXieZiLouDetailsBeanData != null && zuXieZiLouDetailsBeanData.getDianping() != null && zuXieZiLouDetailsBeanData.getDianping().size() > 0) {
                     if (loginState == 1) {
                         sendCustomZuXieZiLouMessage(0, false);
                         MaiDianActionUtils.maiDianAction(mUserId, 1, 1, 5, mZuXieZiLouId, zuXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
@@ -1163,7 +1176,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
             case R.id.bt_zu_xiezilou_details_call_dianhua:
                 // 拨打电话
 
-                if (zuXieZiLouDetailsBeanData.getDianping() != null && zuXieZiLouDetailsBeanData.getDianping().size() > 0) {
+                if (zuXieZiLouDetailsBeanData != null && zuXieZiLouDetailsBeanData.getDianping() != null && zuXieZiLouDetailsBeanData.getDianping().size() > 0) {
                     // Here login is judged by the stored IM account, not by loginState as the
                     // other actions do.
                     if (!TextUtils.isEmpty(Preferences.getUserAccount())) {
@@ -1586,21 +1599,24 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
 
     @Override
     protected void onDestroy() {
-        // Frees the map view and the POI search with the activity.
+        // Frees the map view, the POI search, the recommend-stop search and the share listener
+        // with the activity.
         super.onDestroy();
         mMpZuXieZiLouBmapView.onDestroy();
         mPoiSearch.destroy();
+        mRecommendStopSearch.destroy();
+        ShareViewUtil.setOnItemClickListener(null);
     }
 
     /**
-     * A tap on a review item chats with that item's agent. The analytics call is given the first
+     * A tap on a review item chats with that item's agent. The analytics call is given that
      * agent's id.
      */
     @Override
     public void onItemClickListener(int position, View view) {
         if (view != null) {
             sendCustomZuXieZiLouMessage(position, true);
-            MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 5, mZuXieZiLouId, zuXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
+            MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 5, mZuXieZiLouId, zuXieZiLouDetailsBeanData.getDianping().get(position).getYuangongid());
 
         }
     }
@@ -1637,7 +1653,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                             tv_share_house_total_price.setText("租金");
                             Glide.with(ZuXieZiLouDetailsActivity.this)
                                     .asBitmap()
-                                    .load(zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                                    .load(getFirstPhotoUrl())
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {//这里的resource就是得到的图片对象, 我们可以将它赋值给ImageView 来显示. 也可以去做其他的操作
@@ -1686,6 +1702,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
                                         }
                                     });
 
@@ -1721,7 +1738,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                             tv_share_house_total_price.setText("租金");
                             Glide.with(ZuXieZiLouDetailsActivity.this)
                                     .asBitmap()
-                                    .load(zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi())
+                                    .load(getFirstPhotoUrl())
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -1761,6 +1778,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                             super.onLoadFailed(errorDrawable);
                                             LogUtil.e("wruionLoadFailed");
+                                            DialogLogingUtil.closeDialog(loadingDialog);
                                         }
                                     });
 
@@ -1785,6 +1803,14 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
             }
 
         }
+    }
+
+    /**
+     * Returns the first photo's address, or null when the listing has no photos.
+     */
+    private String getFirstPhotoUrl() {
+        List<ZuXieZiLouDetailsBean.DataBean.MeitiBean.ZhaopianBean> zhaopian = zuXieZiLouDetailsBeanData.getMeiti().getZhaopian();
+        return zhaopian != null && zhaopian.size() > 0 ? zhaopian.get(0).getDizhi() : null;
     }
 
     /**
