@@ -83,7 +83,7 @@ public class AgentStoreRecommendedHouseAdapter1 extends RecyclerView.Adapter<Age
             // three tag views, so a recycled row never keeps an earlier row's tags. For example,
             // two tags fill views 1 and 2 and hide view 3.
             int Size = dianping.getBiaoqian().size();
-            switch (Size) {
+            switch (Math.min(Size, 3)) {
 
                 case 0://标签无
                     holder.mTvAgentDetailsHousesTyep1.setVisibility(View.GONE);
