@@ -99,7 +99,7 @@ public class HomeToNewHouseListAdapter extends RecyclerView.Adapter<HomeToNewHou
             // 标签
             List<String> biaoqianList = mXinfangBeans.get(position).getBiaoqian();
             // There are four tag views. 0 tags hides all of them. 1 to 3 tags fill that many from
-            // the front and hide the rest. 4, 5 or 6 tags show only the first four, so a list of
+            // the front and hide the rest. 4 or more tags show only the first four, so a list of
             // six displays tags one to four.
             switch (biaoqianList.size()){
                 case 0:
@@ -134,7 +134,7 @@ public class HomeToNewHouseListAdapter extends RecyclerView.Adapter<HomeToNewHou
                     break;
                 case 4:
                 case 5:
-                case 6:
+                default:
                     holder.mTvHomeToNewHouseBiaoQian1.setText(biaoqianList.get(0));
                     holder.mTvHomeToNewHouseBiaoQian2.setText(biaoqianList.get(1));
                     holder.mTvHomeToNewHouseBiaoQian3.setText(biaoqianList.get(2));
