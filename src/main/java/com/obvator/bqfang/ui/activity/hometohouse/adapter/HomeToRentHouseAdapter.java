@@ -190,10 +190,13 @@ public class HomeToRentHouseAdapter extends RecyclerView.Adapter {
                             GeneralUtil.backgroundAlpha(mActivity, 0.6f);
                         }
                     });
+                } else {
+                    ((ViewHolder) holder).mLyRentHouseBiaoQian.setOnClickListener(null);
+                    ((ViewHolder) holder).mLyRentHouseBiaoQian.setClickable(false);
                 }
                 ///设置第二层标签－－－－－－－－－－－－－－－－－－－－－－－
                 List<String> biaoqian = zufangBean.getBiaoqian();
-                // With an empty tag list the nested list is left as it was.
+                // With an empty tag list the nested list is cleared.
                 if (biaoqian.size() != 0) {
                     // A fresh adapter and layout manager are built on every bind, replacing
                     // whatever a recycled holder showed for an earlier row.
@@ -210,6 +213,8 @@ public class HomeToRentHouseAdapter extends RecyclerView.Adapter {
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(flexboxLayoutManager);
                     biaoQianAdapter.setBiaoQianData(biaoqian);
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+                } else {
+                    ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
 
                 ((ViewHolder) holder).mRlHomeToRentHousesList.setOnClickListener(new View.OnClickListener() {
@@ -305,6 +310,8 @@ public class HomeToRentHouseAdapter extends RecyclerView.Adapter {
                         ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(flexboxLayoutManager);
                         biaoQianAdapter.setBiaoQianData(biaoqian);
                         ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+                    } else {
+                        ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                     }
                     // Same tag 4 rule and popup as the top row, placed here after the nested tag
                     // setup.
@@ -329,6 +336,9 @@ public class HomeToRentHouseAdapter extends RecyclerView.Adapter {
                                 GeneralUtil.backgroundAlpha(mActivity, 0.6f);
                             }
                         });
+                    } else {
+                        ((BottomViewHolder) holder).mLyRentHouseBiaoQian.setOnClickListener(null);
+                        ((BottomViewHolder) holder).mLyRentHouseBiaoQian.setClickable(false);
                     }
 
                     ((BottomViewHolder) holder).mRlHomeToRentHousesList.setOnClickListener(new View.OnClickListener() {

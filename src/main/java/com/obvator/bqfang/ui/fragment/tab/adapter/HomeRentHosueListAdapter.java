@@ -105,8 +105,8 @@ public class HomeRentHosueListAdapter extends RecyclerView.Adapter<HomeRentHosue
             intent.putExtra("zufangid", mZufangBeans.get(position).getIndex());
             mContext.startActivity(intent);
         });
-        // The popup listener is only attached here; hiding badge 4 does not remove a listener set
-        // earlier on this holder.
+        // The popup listener is only attached here; hiding badge 4 removes a listener set earlier
+        // on this holder.
         if (holer.mIvHouseBiaoQian4.getVisibility() == View.VISIBLE) {
             holer.mLyRentHouseBiaoQian.setOnClickListener(v -> {
                 View inflate = View.inflate(mContext, R.layout.second_house_biao_qian_pop, null);
@@ -125,6 +125,9 @@ public class HomeRentHosueListAdapter extends RecyclerView.Adapter<HomeRentHosue
                 // Dimming comes after the popup is shown; onDismiss restores alpha 1.
                 GeneralUtil.backgroundAlpha(mActivity, 0.6f);
             });
+        } else {
+            holer.mLyRentHouseBiaoQian.setOnClickListener(null);
+            holer.mLyRentHouseBiaoQian.setClickable(false);
         }
     }
 

@@ -133,6 +133,8 @@ public class HomeRentHouseAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(flexboxLayoutManager);
                     biaoqianAdapter.setBiaoQianData(biaoqian);
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoqianAdapter);
+                } else {
+                    ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
 
                 //戶型，面積，朝向

@@ -194,6 +194,9 @@ public class RentGoodHouseAdapter extends RecyclerView.Adapter {
                         //设置背景透明度
                         GeneralUtil.backgroundAlpha(mActivity, 0.6f);
                     });
+                } else {
+                    ((ViewHolder) holder).mLyRentHouseBiaoQian.setOnClickListener(null);
+                    ((ViewHolder) holder).mLyRentHouseBiaoQian.setClickable(false);
                 }
 
                 // getBiaoqian() must return a non-null list. Only a non-empty list gets a layout
@@ -215,6 +218,8 @@ public class RentGoodHouseAdapter extends RecyclerView.Adapter {
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(layoutManager);
                     biaoQianAdapter.setBiaoQianData(biaoqian);
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+                } else {
+                    ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
                 ((ViewHolder) holder).mRlHomeToRentHousesList.setOnClickListener(v -> {
                     Intent intent = new Intent(mContext, RentHouseDetailsActivity.class);
@@ -319,6 +324,9 @@ public class RentGoodHouseAdapter extends RecyclerView.Adapter {
                             //设置背景透明度
                             GeneralUtil.backgroundAlpha(mActivity, 0.6f);
                         });
+                    } else {
+                        ((BottomViewHolder) holder).mLyRentHouseBiaoQian.setOnClickListener(null);
+                        ((BottomViewHolder) holder).mLyRentHouseBiaoQian.setClickable(false);
                     }
 
                     List<String> biaoqian1 = zufangBean.getBiaoqian();
@@ -333,6 +341,8 @@ public class RentGoodHouseAdapter extends RecyclerView.Adapter {
                         ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(layoutManager);
                         biaoQianAdapter.setBiaoQianData(biaoqian1);
                         ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+                    } else {
+                        ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                     }
                     ((BottomViewHolder) holder).mRlHomeToRentHousesList.setOnClickListener(v -> {
                         Intent intent = new Intent(mContext, RentHouseDetailsActivity.class);
