@@ -53,6 +53,13 @@ public class HomeToRentHouseBiaoQinaAdapter extends RecyclerView.Adapter<HomeToR
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (mBiaoqianBeans != null) {
             holder.mTvHomeGoSecnodHouseBiaoqian.setText(mBiaoqianBeans.get(position).getMingcheng());
+            if (mBiaoqianBeans.get(position).isSelect()) {
+                holder.mTvHomeGoSecnodHouseBiaoqian.setBackground(DrawableUtil.getDrawable(R.drawable.shape_houses_list_table_orange));
+                holder.mTvHomeGoSecnodHouseBiaoqian.setTextColor(ColorUtil.getColor(R.color.white));
+            } else {
+                holder.mTvHomeGoSecnodHouseBiaoqian.setBackground(DrawableUtil.getDrawable(R.drawable.shape_houses_list_table_gray_f8));
+                holder.mTvHomeGoSecnodHouseBiaoqian.setTextColor(ColorUtil.getColor(R.color.black));
+            }
 
             // A tap flips the bean's flag and restyles only this view, without a rebind. Orange
             // with white text means selected; gray with black text means not selected.
