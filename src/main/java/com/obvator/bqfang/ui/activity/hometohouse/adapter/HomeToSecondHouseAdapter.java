@@ -168,7 +168,7 @@ public class HomeToSecondHouseAdapter extends RecyclerView.Adapter {
             }
 
             // getBiaoqian must not return null, because size() is called on it. An empty list
-            // skips setting up the nested tag list.
+            // clears the nested tag list.
             List<String> biaoqian = ershoufangBean.getBiaoqian();
             if (biaoqian.size() != 0) {
                 // The flex layout wraps tags into rows. Turning off vertical scrolling leaves
@@ -185,6 +185,8 @@ public class HomeToSecondHouseAdapter extends RecyclerView.Adapter {
                 BiaoQianAdapter biaoQianAdapter = new BiaoQianAdapter(mContext);
                 biaoQianAdapter.setBiaoQianData(biaoqian);
                 ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+            } else {
+                ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
             }
             ((ViewHolder) holder).mRlHomeToSecondHousesList.setOnClickListener(v -> {
                 // The item's index is passed under the key "ershoufangid", which is the key
@@ -215,6 +217,9 @@ public class HomeToSecondHouseAdapter extends RecyclerView.Adapter {
                     mHouseManagerPopWindow.showPopWindowAsViewLocation(-2, -2, -(((ViewHolder) holder).mIvHouseBiaoQian4.getWidth() / 3 - GeneralUtil.getDimens(R.dimen.dp_10)), - GeneralUtil.getDimens(R.dimen.dp_120));
                     GeneralUtil.backgroundAlpha(mActivity, (float) 0.6);
                 });
+            } else {
+                ((ViewHolder) holder).mLySecondHouseBiaoQian.setOnClickListener(null);
+                ((ViewHolder) holder).mLySecondHouseBiaoQian.setClickable(false);
             }
         } else if (holder instanceof CenterViewHolder) {
             // Center rows show only the fangxing text. No other field and no click handling is
@@ -318,8 +323,11 @@ public class HomeToSecondHouseAdapter extends RecyclerView.Adapter {
                     mHouseManagerPopWindow.showPopWindowAsViewLocation(-2, -2, -(((BottomViewHolder) holder).mIvHouseBiaoQian4.getWidth() / 3 - GeneralUtil.getDimens(R.dimen.dp_10)), - GeneralUtil.getDimens(R.dimen.dp_120));
                     GeneralUtil.backgroundAlpha(mActivity, (float) 0.6);
                 });
+            } else {
+                ((BottomViewHolder) holder).mLySecondHouseBiaoQian.setOnClickListener(null);
+                ((BottomViewHolder) holder).mLySecondHouseBiaoQian.setClickable(false);
             }
-            // This is the bottom-row tag list. It is skipped when the list is empty, and a null
+            // This is the bottom-row tag list. It is cleared when the list is empty, and a null
             // list is not allowed.
             List<String> biaoqian = ershoufangBean.getBiaoqian();
             if (biaoqian.size() != 0) {
@@ -335,6 +343,8 @@ public class HomeToSecondHouseAdapter extends RecyclerView.Adapter {
                 ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(flexboxLayoutManager);
                 biaoQianAdapter.setBiaoQianData(biaoqian);
                 ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+            } else {
+                ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
             }
             ((BottomViewHolder) holder).mRlSecondGoodHouseList.setOnClickListener(v -> {
                 // This opens the detail screen for the item bound to this row, using the same

@@ -86,6 +86,8 @@ public class HomeHaiWaiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(biaoqianManage);
                     biaoQianAdapter.setBiaoQianData(biaoqian);
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+                } else {
+                    ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
                 ((ViewHolder) holder).mTvSizeOrientation.setText(haiWaiBean.getQuyu() + "|" + haiWaiBean.getChengshi() + "|" + haiWaiBean.getMianji());
                 ((ViewHolder) holder).mTvRecommededTotalPrice.setText(haiWaiBean.getJiage() + "元/平");

@@ -97,6 +97,8 @@ public class HomeNewHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((ViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(flexboxLayoutManager);
                 biaoQianAdapter.setBiaoQianData(biaoqian);
                 ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+            } else {
+                ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
             }
             ((ViewHolder) holder).mTvSizeOrientation.setText(xinfangBean.getQuyu() + "|" + xinfangBean.getChengshi() + "|" + xinfangBean.getMianji());
             ((ViewHolder) holder).mTvRecommededTotalPrice.setText(xinfangBean.getJiage());

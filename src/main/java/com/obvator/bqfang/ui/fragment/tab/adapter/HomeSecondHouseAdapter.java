@@ -144,6 +144,8 @@ public class HomeSecondHouseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(flexboxLayoutManager);
                     biaoqianAdapter.setBiaoQianData(biaoqian);
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoqianAdapter);
+                } else {
+                    ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
 
                 //戶型，面積，朝向

@@ -109,6 +109,8 @@ public class HomeShangYeHouseAdapter extends RecyclerView.Adapter<RecyclerView.V
                     biaoQianAdapter.setBiaoQianData(secondBiaoQian_list);
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
 
+                } else {
+                    ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
                 ((ViewHolder) holder).mTvSizeOrientation.setText(shangYeBean.getQuyu() + "  " + shangYeBean.getDizhi());
                 ((ViewHolder) holder).mTvRecommededTotalPrice.setText(shangYeBean.getJiage());

@@ -149,6 +149,8 @@ public class RecommendedToYouAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((ViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(flexboxLayoutManager);
                 biaoQianAdapter.setBiaoQianData(biaoqian);
                 ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+            } else {
+                ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
             }
 
             ((ViewHolder) holder).mTvSizeOrientation.setText(tuiJianBean.getFangxing() + "|" + tuiJianBean.getMianji() + "|" + tuiJianBean.getChaoxiang());

@@ -181,8 +181,7 @@ public class HouseListAdapter extends RecyclerView.Adapter {
                 // getBiaoqian must not return null, because size() is called on it directly.
                 List<String> biaoqian = ershoufangBean.getBiaoqian();
 
-                // An empty tag list leaves the inner RecyclerView's adapter and layout manager as
-                // they already were on this holder.
+                // An empty tag list clears the inner RecyclerView's adapter on this holder.
                 if (biaoqian.size() != 0) {
                     // A fresh tag adapter and layout manager are built on every bind of this item.
                     BiaoQianAdapter biaoQianAdapter = new BiaoQianAdapter(mContext);
@@ -200,6 +199,8 @@ public class HouseListAdapter extends RecyclerView.Adapter {
                     biaoQianAdapter.setBiaoQianData(biaoqian);
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
 
+                } else {
+                    ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
 
                 // The tap handler for the tag row is attached only while the extra tag is visible.
@@ -233,6 +234,9 @@ public class HouseListAdapter extends RecyclerView.Adapter {
                         GeneralUtil.backgroundAlpha(mActivity, 0.6f);
 
                     });
+                } else {
+                    ((ViewHolder) holder).mLySecondHouseBiaoQian.setOnClickListener(null);
+                    ((ViewHolder) holder).mLySecondHouseBiaoQian.setClickable(false);
                 }
 
 
@@ -352,11 +356,14 @@ public class HouseListAdapter extends RecyclerView.Adapter {
                         GeneralUtil.backgroundAlpha(mActivity, 0.6f);
 
                     });
+                } else {
+                    ((BottomViewHolder) holder).mLySecondHouseBiaoQian.setOnClickListener(null);
+                    ((BottomViewHolder) holder).mLySecondHouseBiaoQian.setClickable(false);
                 }
                 List<String> biaoqian = ershoufangBean.getBiaoqian();
 
-                // getBiaoqian must not be null here either. An empty list leaves the tag
-                // RecyclerView untouched.
+                // getBiaoqian must not be null here either. An empty list clears the tag
+                // RecyclerView.
                 if (biaoqian.size() != 0) {
                     BiaoQianAdapter biaoQianAdapter = new BiaoQianAdapter(mContext);
                     FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext, FlexDirection.ROW, FlexWrap.WRAP) {
@@ -369,6 +376,8 @@ public class HouseListAdapter extends RecyclerView.Adapter {
                     biaoQianAdapter.setBiaoQianData(biaoqian);
                     ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
 
+                } else {
+                    ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
                 ((BottomViewHolder) holder).mRlSecondGoodHouseList.setOnClickListener(v -> {
                     Intent houseDetailIntent = new Intent(mContext, SecondHouseDetailsActivity.class);
