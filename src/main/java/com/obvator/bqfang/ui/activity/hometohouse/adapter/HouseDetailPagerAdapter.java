@@ -116,7 +116,7 @@ public class HouseDetailPagerAdapter extends PagerAdapter {
                 public void onClick(View view) {
                     // Local video URLs open NewPlayVideoActivity. An m3u8 URL is reported to the
                     // listener so the host can switch to the short video.
-                    if ( mImagesUrl.get(position).contains(".mov") || mImagesUrl.get(position).contains(".MOV")|| mImagesUrl.get(position).contains(".mp4") || mImagesUrl.get(position).contains(".Mp4")){
+                    if ( mImagesUrl.get(position).contains(".mov") || mImagesUrl.get(position).contains(".MOV")|| mImagesUrl.get(position).contains(".mp4") || mImagesUrl.get(position).contains(".Mp4") || mImagesUrl.get(position).contains(".MP4")){
                         Intent intent = new Intent(mContext, NewPlayVideoActivity.class);
                         intent.putExtra("videoUrl", mImagesUrl.get(position));
                         mContext.startActivity(intent);
@@ -196,7 +196,7 @@ public class HouseDetailPagerAdapter extends PagerAdapter {
         // The counter is one-based: position 0 of 5 URLs shows "1/5".
         tvCount.setText(position + 1 + "/" + mImagesUrl.size());
         container.addView(view);
-        if (mImagesUrl.size() == 0 || !mImagesUrl.contains(view)) {
+        if (mImagesUrl.size() == 0 || !showViews.contains(view)) {
             showViews.add(view);
         }
 
@@ -242,10 +242,14 @@ public class HouseDetailPagerAdapter extends PagerAdapter {
                     // Rebuilds the viewer list on every tap. Plain photos are kept as they are. A
                     // video entry becomes the cover URL when that is non-empty. A "vr" entry
                     // becomes mImagesUrl.get(0) when there is more than one URL. urlList can
-                    // therefore differ in length from the bean list while currentPosition still
-                    // passes the pager position.
+                    // therefore differ in length from the bean list, so currentPosition is the
+                    // tapped entry's index in urlList.
                     urlList.clear();
+                    int currentIndex = 0;
                     for (int j = 0; j < houseDetasPhotoTypeBeans.size(); j++) {
+                        if (j == position) {
+                            currentIndex = urlList.size();
+                        }
                         // "vr" is a plain substring match, so any path containing those letters
                         // takes this branch.
                         if (houseDetasPhotoTypeBeans.get(j).getPhotoPath().contains("vr") || houseDetasPhotoTypeBeans.get(j).getPhotoPath().contains(".mp4")|| houseDetasPhotoTypeBeans.get(j).getPhotoPath().contains(".MP4")|| houseDetasPhotoTypeBeans.get(j).getPhotoPath().contains(".mov") || houseDetasPhotoTypeBeans.get(j).getPhotoPath().contains(".MOV")) {
@@ -286,7 +290,7 @@ public class HouseDetailPagerAdapter extends PagerAdapter {
                                         onItemClickListener.onItemClickListener();
                                     }
                                 }else{
-                                    intent.putExtra("currentPosition", position);
+                                    intent.putExtra("currentPosition", currentIndex);
                                     // The cast holds because urlList is always the ArrayList
                                     // created at declaration.
                                     intent.putStringArrayListExtra("imageList", (ArrayList<String>) urlList);
@@ -304,8 +308,9 @@ public class HouseDetailPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Only detaches the view; it stays referenced in mAllShowViews and showViews.
+        // Detaches the view and drops it from showViews; it stays referenced in mAllShowViews.
         container.removeView((View) object);
+        showViews.remove(object);
     }
 
     /**
