@@ -69,19 +69,22 @@ public class MaiChangFangXiHuanAdapter extends RecyclerView.Adapter<MaiChangFang
             // Only the row at the last position hides the divider line.
             if (getItemCount() - 1 == position) {
                 holder.view_line.setVisibility(View.GONE);
+            } else {
+                holder.view_line.setVisibility(View.VISIBLE);
             }
             // The tag list must not be null, because size() is called on it directly.
             List<String> biaoqian = housesBean.getBiaoqian();
            if(biaoqian.size()!=0){
-               // One tag fills the first view and hides the second. Two tags fill and show both
-               // views.
-               switch (biaoqian.size()) {
+               // One tag fills the first view and hides the second. Two tags or more fill and show
+               // both views with the first two.
+               switch (Math.min(biaoqian.size(), 2)) {
                    case 0:
                        holder.mTvZuShangPuHousesTyep1.setVisibility(View.GONE);
                        holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                        break;
                    case 1:
                        holder.mTvZuShangPuHousesTyep1.setText(housesBean.getBiaoqian().get(0));
+                       holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
                        holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                        break;
                    case 2:
@@ -91,6 +94,9 @@ public class MaiChangFangXiHuanAdapter extends RecyclerView.Adapter<MaiChangFang
                        holder.mTvZuShangPuHousesTyep2.setVisibility(View.VISIBLE);
                        break;
                }
+           } else {
+               holder.mTvZuShangPuHousesTyep1.setVisibility(View.GONE);
+               holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
            }
 
             // Opens the detail page for the recommended listing, passing its index under the
