@@ -66,21 +66,23 @@ public class MaiShangPuXiHuanAdapter extends RecyclerView.Adapter<MaiShangPuXiHu
             // Only the last position hides its divider line.
             if ((getItemCount()) - 1 == position) {
                 holder.view_line.setVisibility(View.GONE);
+            } else {
+                holder.view_line.setVisibility(View.VISIBLE);
             }
 
-            // The tag list is dereferenced without a null check. An empty list leaves both tag
-            // views untouched. A list longer than two matches no case and also leaves them
-            // untouched, so at most two tags are ever shown.
+            // The tag list is dereferenced without a null check. An empty list hides both tag
+            // views. A list longer than two shows its first two tags, so at most two tags are
+            // ever shown.
             List<String> biaoqian = zufangBean.getBiaoqian();
             //标签
-            if (biaoqian.size() != 0) {
-                switch (biaoqian.size()) {
+                switch (Math.min(biaoqian.size(), 2)) {
                     case 0:
                         holder.mTvZuShangPuHousesTyep1.setVisibility(View.GONE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                         break;
                     case 1:
                         holder.mTvZuShangPuHousesTyep1.setText(zufangBean.getBiaoqian().get(0));
+                        holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                         break;
                     case 2:
@@ -90,7 +92,6 @@ public class MaiShangPuXiHuanAdapter extends RecyclerView.Adapter<MaiShangPuXiHu
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.VISIBLE);
                         break;
                 }
-            }
 
             // Opens a new detail page for the tapped listing, passing its index under the
             // "maishangpuid" key.
