@@ -72,7 +72,7 @@ public class MaiChangFangDetailsDianPingAdapter extends RecyclerView.Adapter<Mai
             holder.mTvTwoHouseDetailsDianpingName.setText(dianpingBean.getXingming());
             if(!TextUtils.isEmpty(dianpingBean.getPinpai())){
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
-                holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
+                holder.mTvTwoHouseDetailsDianName.setVisibility(View.VISIBLE);
             }else {
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
                 holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);

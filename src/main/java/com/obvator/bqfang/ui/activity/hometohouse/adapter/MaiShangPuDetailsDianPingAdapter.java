@@ -81,7 +81,7 @@ public class MaiShangPuDetailsDianPingAdapter extends RecyclerView.Adapter<MaiSh
                 holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
             } else {
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBeans.getPinpai());
-                holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
+                holder.mTvTwoHouseDetailsDianName.setVisibility(View.VISIBLE);
             }
             holder.mTvTwoHouseDetailsDianpingDaikan.setText(dianpingBeans.getMendian());//店铺
             // The content is parsed as HTML, so markup in it appears as formatting rather than as

@@ -77,7 +77,7 @@ public class MaiXieZiLouDetailsDianPingAdapter extends RecyclerView.Adapter<MaiX
             holder.mTvTwoHouseDetailsDianpingName.setText(dianpingBean.getXingming());
             if (!TextUtils.isEmpty(dianpingBean.getPinpai())) {
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
-                holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
+                holder.mTvTwoHouseDetailsDianName.setVisibility(View.VISIBLE);
             } else {
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
                 holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class RentHouseDetailsDianPingAdapter extends RecyclerView.Adapter<RentHo
             holder.mTvTwoHouseDetailsDianpingName.setText(dianpingBean.getXingming());
             if (!TextUtils.isEmpty(dianpingBean.getPinpai())) {
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
-                holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
+                holder.mTvTwoHouseDetailsDianName.setVisibility(View.VISIBLE);
             }else {
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
                 holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);

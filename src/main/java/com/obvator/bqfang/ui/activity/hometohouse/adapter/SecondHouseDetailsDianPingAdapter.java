@@ -70,11 +70,9 @@ public class SecondHouseDetailsDianPingAdapter extends RecyclerView.Adapter<Seco
                     .error(R.drawable.icon_touxiang)
                     .into(holder.mCivTwoHouseDianpingTouxiang);
             holder.mTvTwoHouseDetailsDianpingName.setText(dianpingBean.getXingming());
-            // Both branches hide the store-brand label, so it stays GONE whatever getPinpai
-            // returns.
             if (!TextUtils.isEmpty(dianpingBean.getPinpai())){
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
-                holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
+                holder.mTvTwoHouseDetailsDianName.setVisibility(View.VISIBLE);
             }else {
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
                 holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class ZuChangFangDetailsDianPingAdapter extends RecyclerView.Adapter<ZuCh
                 holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
             } else {
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
-                holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
+                holder.mTvTwoHouseDetailsDianName.setVisibility(View.VISIBLE);
             }
             holder.mTvTwoHouseDetailsDianpingDaikan.setText(dianpingBean.getMendian());
             // The content is parsed as HTML, so markup in neirong renders as styled text rather

@@ -87,7 +87,7 @@ public class ZuShangPuDetailsDianPingAdapter extends RecyclerView.Adapter<ZuShan
             holder.mTvTwoHouseDetailsDianpingName.setText(dianpingBean.getXingming());
             if (!TextUtils.isEmpty(dianpingBean.getPinpai())){
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
-                holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
+                holder.mTvTwoHouseDetailsDianName.setVisibility(View.VISIBLE);
             }else {
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
                 holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);

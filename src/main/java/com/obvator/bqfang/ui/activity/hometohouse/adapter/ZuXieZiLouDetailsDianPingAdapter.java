@@ -83,7 +83,7 @@ public class ZuXieZiLouDetailsDianPingAdapter extends RecyclerView.Adapter<ZuXie
             // 品牌
             if (!TextUtils.isEmpty(dianpingBean.getPinpai())) {
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
-                holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
+                holder.mTvTwoHouseDetailsDianName.setVisibility(View.VISIBLE);
             } else {
                 holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
                 holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
