@@ -65,21 +65,24 @@ public class MaiXieZiLouXiHuanAdapter extends RecyclerView.Adapter<MaiXieZiLouXi
             // The divider is hidden only on the row at the last position.
             if (getItemCount() - 1 == i) {
                 holder.view_line.setVisibility(View.GONE);
+            } else {
+                holder.view_line.setVisibility(View.VISIBLE);
             }
-            // getBiaoqian must be non-null. Only lists of one or two tags change the tag views; an
-            // empty list skips the switch and longer lists match no case.
+            // getBiaoqian must be non-null. An empty list hides both tag views; lists of two or
+            // more tags show the first two.
             if (newHouseBean.getBiaoqian().size() != 0) {
                 switch (newHouseBean.getBiaoqian().size()) {
                     case 0:
                         holder.mTvZuShangPuHousesTyep1.setVisibility(View.GONE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                         break;
-                    // With one tag, the first view only gets its text here; its visibility is left
-                    // as it was.
+                    // With one tag, the first view shows it and the second view is hidden.
                     case 1:
                         holder.mTvZuShangPuHousesTyep1.setText(newHouseBean.getBiaoqian().get(0));
+                        holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                         break;
+                    default:
                     case 2:
                         holder.mTvZuShangPuHousesTyep1.setText(newHouseBean.getBiaoqian().get(0));
                         holder.mTvZuShangPuHousesTyep2.setText(newHouseBean.getBiaoqian().get(1));
@@ -87,6 +90,9 @@ public class MaiXieZiLouXiHuanAdapter extends RecyclerView.Adapter<MaiXieZiLouXi
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.VISIBLE);
                         break;
                 }
+            } else {
+                holder.mTvZuShangPuHousesTyep1.setVisibility(View.GONE);
+                holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
             }
             // Passes the building index under "maixiezilou", the key the details activity is
             // opened with from the nearby list too.
