@@ -66,7 +66,7 @@ public class NewHouseDetailsTuiJianAdapter extends RecyclerView.Adapter<NewHouse
             } else {
                 holer.view_line.setVisibility(View.VISIBLE);
             }
-            // At most three label views exist. A list of 3, 4 or 5 labels shows the first three
+            // At most three label views exist. A list of three or more labels shows the first three
             // and leaves out the rest. An empty list hides all three views. Each case sets every
             // view's visibility so that a reused holder keeps no labels from an earlier row.
             switch (biaoqian.size()) {
@@ -91,6 +91,7 @@ public class NewHouseDetailsTuiJianAdapter extends RecyclerView.Adapter<NewHouse
                 case 3:
                 case 4:
                 case 5:
+                default:
                     holer.mTvNewHousesDetailsTuiJianBiaoQian1.setText(biaoqian.get(0));
                     holer.mTvNewHousesDetailsTuiJianBiaoQian2.setText(biaoqian.get(1));
                     holer.mTvNewHousesDetailsTuiJianBiaoQian3.setText(biaoqian.get(2));
