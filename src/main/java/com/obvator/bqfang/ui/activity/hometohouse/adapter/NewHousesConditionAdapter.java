@@ -29,7 +29,7 @@ public class NewHousesConditionAdapter extends RecyclerView.Adapter<NewHousesTab
     private ArrayMap<Integer, Boolean> mSelectPosition;//用来记录选择的下标
     private Context mContext;
     private int mSelectIndex;//默认选择的下标
-    private int mGravity; //对齐方式
+    private int mGravity = -1; //对齐方式
     private float mTextSize = 13; //默认大小为13
     private int[] mTabRect;//额外设置的padding
     private boolean mIsBoundLine; //是否是边线
@@ -98,7 +98,7 @@ public class NewHousesConditionAdapter extends RecyclerView.Adapter<NewHousesTab
 
     @Override
     public void onBindViewHolder(final NewHousesTableViewHolder holder, final int position) {
-        // The field defaults to 0, not -1, so without setTextGravity a gravity of 0 is applied.
+        // The field defaults to -1, so without setTextGravity the layout's gravity is kept.
         if (mGravity != -1) {
             holder.tv_conditions.setGravity(mGravity);
         }
