@@ -65,11 +65,13 @@ public class RentHouseDetailsTuiJianAdapter extends RecyclerView.Adapter<RentHou
             // 1.
             if (getItemCount() - 1 == position) {
                 holder.view_line.setVisibility(View.GONE);
+            } else {
+                holder.view_line.setVisibility(View.VISIBLE);
             }
 
             // getBiaoqian() must be non-null here. Only the first two tags are shown. One tag
-            // hides the second view; two tags show both. A size of 0, or of more than 2, changes
-            // neither tag view.
+            // shows the first view and hides the second; two or more tags show the first two. A
+            // size of 0 hides both tag views.
             java.util.List<String> biaoqianEntity = tuijianfangBean.getBiaoqian();
             if (biaoqianEntity.size() != 0) {
                 switch (biaoqianEntity.size()) {
@@ -79,15 +81,19 @@ public class RentHouseDetailsTuiJianAdapter extends RecyclerView.Adapter<RentHou
                         break;
                     case 1:
                         holder.mTvRentHousesDetailsTuijianTyep1.setText(tuijianfangBean.getBiaoqian().get(0));
+                        holder.mTvRentHousesDetailsTuijianTyep1.setVisibility(View.VISIBLE);
                         holder.mTvRentHousesDetailsTuijianTyep2.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    default:
                         holder.mTvRentHousesDetailsTuijianTyep1.setText(tuijianfangBean.getBiaoqian().get(0));
                         holder.mTvRentHousesDetailsTuijianTyep2.setText(tuijianfangBean.getBiaoqian().get(1));
                         holder.mTvRentHousesDetailsTuijianTyep1.setVisibility(View.VISIBLE);
                         holder.mTvRentHousesDetailsTuijianTyep2.setVisibility(View.VISIBLE);
                         break;
                 }
+            } else {
+                holder.mTvRentHousesDetailsTuijianTyep1.setVisibility(View.GONE);
+                holder.mTvRentHousesDetailsTuijianTyep2.setVisibility(View.GONE);
             }
             // Opens RentHouseDetailsActivity for this listing, keyed by getIndex() under
             // "zufangid".
