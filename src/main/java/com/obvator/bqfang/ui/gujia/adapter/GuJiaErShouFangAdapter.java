@@ -69,8 +69,8 @@ public class GuJiaErShouFangAdapter extends RecyclerView.Adapter<GuJiaErShouFang
                     holder.mTvSecondHousesDetailsTuijianTyep1.setText(biaoqian.get(0));
                     holder.mTvSecondHousesDetailsTuijianTyep2.setVisibility(View.GONE);
                     break;
-                // Both tag views are set visible here because case 1 hides the second one and
-                // holders are reused across rows.
+                // Both tag views are set visible here because case 0 hides both and case 1 the
+                // second one, and holders are reused across rows.
                 case 2:
                     holder.mTvSecondHousesDetailsTuijianTyep1.setText(biaoqian.get(0));
                     holder.mTvSecondHousesDetailsTuijianTyep2.setText(biaoqian.get(1));

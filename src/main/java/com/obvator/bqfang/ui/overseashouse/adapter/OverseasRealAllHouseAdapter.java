@@ -73,7 +73,7 @@ public class OverseasRealAllHouseAdapter extends RecyclerView.Adapter<OverseasRe
             // Up to four tags are shown, one per view. Each case sets the visibility of all four
             // views, so a recycled row does not keep tags from the item it showed before.
             List<String> biaoQianList = mHaiwaiBeanList.get(position).getBiaoqian();
-            if (biaoQianList != null && biaoQianList.size() > 0) {
+            if (biaoQianList != null) {
                 switch (biaoQianList.size()) {
                     case 0:
                         holder.mTvOverseasRealHouseBiaoQian1.setVisibility(View.GONE);

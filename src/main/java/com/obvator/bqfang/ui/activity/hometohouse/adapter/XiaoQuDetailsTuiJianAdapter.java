@@ -84,13 +84,18 @@ public class XiaoQuDetailsTuiJianAdapter extends RecyclerView.Adapter<XiaoQuDeta
             // getBiaoqian must return a list here, since size() is called on it directly.
             List<String> list = mTuijianfangBeans.get(position).getBiaoqian();
             int size = list.size();
-            // Only one or two tags are handled. With 0 or more than 2 tags neither branch runs, so
+            // Zero, one or two tags are handled. With more than 2 tags no branch runs, so
             // the tag views keep the text and visibility from the row this holder showed before.
             switch (size) {
+                case 0:
+                    holer.mTvSecondHousesDetailsTuijianTyep1.setVisibility(View.GONE);
+                    holer.mTvSecondHousesDetailsTuijianTyep2.setVisibility(View.GONE);
+                    break;
                 case 1:
                     holer.mTvSecondHousesDetailsTuijianTyep1.setText(list.get(0));
-                    // The first tag view is never hidden in this adapter, so one tag only needs
-                    // the second view hidden.
+                    // The first tag view may have been hidden for a row with no tags, so it is
+                    // shown again and the second view hidden.
+                    holer.mTvSecondHousesDetailsTuijianTyep1.setVisibility(View.VISIBLE);
                     holer.mTvSecondHousesDetailsTuijianTyep2.setVisibility(View.GONE);
                     break;
                 case 2:
