@@ -107,7 +107,7 @@ public class ZhuTiDetailsNewHouseAdapter extends RecyclerView.Adapter<ZhuTiDetai
                     holder.mTvNewGoodHouseBiaoQian3.setVisibility(View.GONE);
                     break;
 
-                case 3:
+                default:
                     holder.mTvNewGoodHouseBiaoQian1.setText(biaoqianList.get(0));
                     holder.mTvNewGoodHouseBiaoQian2.setText(biaoqianList.get(1));
                     holder.mTvNewGoodHouseBiaoQian3.setText(biaoqianList.get(2));
