@@ -142,6 +142,7 @@ public class ZhuTiDetailsRentHouseAdapter extends RecyclerView.Adapter<ZhuTiDeta
             } else {
                 // recycled holders must not keep the popup listener of a previous item
                 holder.mLyRentHouseBiaoQian.setOnClickListener(null);
+                holder.mLyRentHouseBiaoQian.setClickable(false);
             }
 
             List<String> biaoqianList = zufangBean.getBiaoqian();
@@ -160,6 +161,8 @@ public class ZhuTiDetailsRentHouseAdapter extends RecyclerView.Adapter<ZhuTiDeta
                 holder.mRySecondHouseBiaoqian.setLayoutManager(linearLayoutManager);
                 biaoQianAdapter.setBiaoQianData(biaoqianList);
                 holder.mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+            } else {
+                holder.mRySecondHouseBiaoqian.setAdapter(null);
             }
 
             holder.mRlHomeToRentHousesList.setOnClickListener(v -> {
