@@ -123,6 +123,8 @@ public class ZhuTiDetailsSecondHouseAdapter extends RecyclerView.Adapter<com.obv
                 holder.mRySecondHouseBiaoqian.setLayoutManager(layoutManager);
                 biaoQianAdapter.setBiaoQianData(biaoqian);
                 holder.mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+            } else {
+                holder.mRySecondHouseBiaoqian.setAdapter(null);
             }
 
 
@@ -150,6 +152,9 @@ public class ZhuTiDetailsSecondHouseAdapter extends RecyclerView.Adapter<com.obv
                     // resets it.
                     GeneralUtil.backgroundAlpha(mActivity,0.6f);
                 });
+            } else {
+                holder.mLySecondHouseBiaoQian.setOnClickListener(null);
+                holder.mLySecondHouseBiaoQian.setClickable(false);
             }
 
 
