@@ -105,7 +105,7 @@ public class OverseasRealAllHouseAdapter extends RecyclerView.Adapter<OverseasRe
                         holder.mTvOverseasRealHouseBiaoQian3.setVisibility(View.VISIBLE);
                         holder.mTvOverseasRealHouseBiaoQian4.setVisibility(View.GONE);
                         break;
-                    case 4:
+                    default:
                         holder.mTvOverseasRealHouseBiaoQian1.setText(biaoQianList.get(0));//  公寓标签
                         holder.mTvOverseasRealHouseBiaoQian2.setText(biaoQianList.get(1));//  公寓标签
                         holder.mTvOverseasRealHouseBiaoQian3.setText(biaoQianList.get(2));//  公寓标签

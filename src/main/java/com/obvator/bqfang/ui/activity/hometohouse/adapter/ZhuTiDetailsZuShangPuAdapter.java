@@ -60,8 +60,7 @@ public class ZhuTiDetailsZuShangPuAdapter extends RecyclerView.Adapter<ZhuTiDeta
             final List<String> biaoqian = shangpuZuBean.getBiaoqian();
             // Up to four tags fill four fixed slots in order, and unused slots are set to GONE.
             // Every case sets all four slots, so a recycled row does not keep an earlier item's
-            // tags. A list of five or more tags matches no case, and the slots keep whatever the
-            // row showed before.
+            // tags. A list of five or more tags shows its first four.
             switch (biaoqian.size()) {
                 // With no tags, all four slots are hidden.
                 case 0:
@@ -98,7 +97,7 @@ public class ZhuTiDetailsZuShangPuAdapter extends RecyclerView.Adapter<ZhuTiDeta
                     holder.mTvShangyeZuShangpuTyep4.setVisibility(View.GONE);
                     break;
 
-                case 4:
+                default:
                     holder.mTvShangyeZuShangpuTyep1.setText(biaoqian.get(0));
                     holder.mTvShangyeZuShangpuTyep2.setText(biaoqian.get(1));
                     holder.mTvShangyeZuShangpuTyep3.setText(biaoqian.get(2));
