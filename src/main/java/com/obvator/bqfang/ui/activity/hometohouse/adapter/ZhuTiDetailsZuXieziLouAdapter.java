@@ -69,8 +69,8 @@ public class ZhuTiDetailsZuXieziLouAdapter extends RecyclerView.Adapter<ZhuTiDet
 
             List<String> biaoqian = loupan.getBiaoqian();
             // Holders are reused, so each case sets all four tag views. Otherwise tags from the
-            // previously bound item would stay visible. Only sizes 0 to 4 match a case; with more
-            // tags, no tag view is touched in this bind.
+            // previously bound item would stay visible. Sizes 0 to 3 have their own case; with four
+            // or more tags, the first four are shown.
             switch (biaoqian.size()) {
                 case 0:
                     holder.mTvShangyeZuShangpuTyep1.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class ZhuTiDetailsZuXieziLouAdapter extends RecyclerView.Adapter<ZhuTiDet
                     holder.mTvShangyeZuShangpuTyep3.setVisibility(View.VISIBLE);
                     holder.mTvShangyeZuShangpuTyep4.setVisibility(View.GONE);
                     break;
-                case 4:
+                default:
                     String type4_1 = biaoqian.get(0);
                     holder.mTvShangyeZuShangpuTyep1.setText(type4_1);
 
