@@ -68,26 +68,27 @@ public class ZuChangFangXiHuanAdapter extends RecyclerView.Adapter<ZuChangFangXi
             holder.mTvZuShangPuHousesListTuijian.setVisibility(zufangBean.getTuijian() == 1 ? View.VISIBLE : View.GONE);
             if (getItemCount() - 1 == position) {
                 holder.view_line.setVisibility(View.GONE);
+            } else {
+                holder.view_line.setVisibility(View.VISIBLE);
             }
             // Loupan and mianji joined with a bar, e.g. "A" and "500" give "A|500".
             holder.mTvZuShangPuHousesListName.setText(zufangBean.getLoupan() + "|" + zufangBean.getMianji());
             holder.mTvZuShangPuHousesListHuxing.setText(zufangBean.getQuyu() + "|" + zufangBean.getDizhi());
             holder.mTvZuShangPuHouseListPrice.setText(zufangBean.getJiage());
             List<String>  mTagList = zufangBean.getBiaoqian();
-            if (0 != mTagList.size()) {
-                int size = mTagList.size();
-                if (0 == size) {
-                    holder.mTvZuShangPuHousesTyep1.setVisibility(View.GONE);
-                    holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
-                } else if (1 == size) {
-                    holder.mTvZuShangPuHousesTyep1.setText(zufangBean.getBiaoqian().get(0));
-                    holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
-                } else if (2 == size) {
-                    holder.mTvZuShangPuHousesTyep1.setText(zufangBean.getBiaoqian().get(0));
-                    holder.mTvZuShangPuHousesTyep2.setText(zufangBean.getBiaoqian().get(1));
-                    holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
-                    holder.mTvZuShangPuHousesTyep2.setVisibility(View.VISIBLE);
-                }
+            int size = mTagList.size();
+            if (0 == size) {
+                holder.mTvZuShangPuHousesTyep1.setVisibility(View.GONE);
+                holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
+            } else if (1 == size) {
+                holder.mTvZuShangPuHousesTyep1.setText(zufangBean.getBiaoqian().get(0));
+                holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
+                holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
+            } else {
+                holder.mTvZuShangPuHousesTyep1.setText(zufangBean.getBiaoqian().get(0));
+                holder.mTvZuShangPuHousesTyep2.setText(zufangBean.getBiaoqian().get(1));
+                holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
+                holder.mTvZuShangPuHousesTyep2.setVisibility(View.VISIBLE);
             }
 
             // The lambda captures this bind's bean, and each rebind replaces the listener, so a
