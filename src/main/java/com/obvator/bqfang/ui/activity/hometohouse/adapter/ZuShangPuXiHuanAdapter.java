@@ -82,20 +82,25 @@ public class ZuShangPuXiHuanAdapter extends RecyclerView.Adapter<ZuShangPuXiHuan
             // 最后一条隐藏分割线
             if ((getItemCount() - 1) == position) {
                 holder.view_line.setVisibility(View.GONE);
+            } else {
+                holder.view_line.setVisibility(View.VISIBLE);
             }
 
             // 标签
             List<String> biaoqian = tuijianfangBean.getBiaoqian();
+            holder.mTvZuShangPuHousesTyep1.setVisibility(View.GONE);
+            holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
 
             if (biaoqian.size() != 0) {
                 int biaoqianSize = biaoqian.size();
-                switch (biaoqianSize) {
+                switch (Math.min(biaoqianSize, 2)) {
                     case 0:
                         holder.mTvZuShangPuHousesTyep1.setVisibility(View.GONE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                         break;
                     case 1:
                         holder.mTvZuShangPuHousesTyep1.setText(tuijianfangBean.getBiaoqian().get(0));
+                        holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                         break;
                     case 2:
