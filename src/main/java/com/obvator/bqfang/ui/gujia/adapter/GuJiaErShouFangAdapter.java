@@ -65,8 +65,13 @@ public class GuJiaErShouFangAdapter extends RecyclerView.Adapter<GuJiaErShouFang
             holder.mTvSecondHousesDetailsTuijianListHuxing.setText(mErshoufangBeans.get(position).getFangxing()+"|"+mErshoufangBeans.get(position).getMianji()+"|"+mErshoufangBeans.get(position).getChaoxiang());
             List<String> biaoqian = mErshoufangBeans.get(position).getBiaoqian();
             switch (Math.min(biaoqian.size(), 2)) {
+                case 0:
+                    holder.mTvSecondHousesDetailsTuijianTyep1.setVisibility(View.GONE);
+                    holder.mTvSecondHousesDetailsTuijianTyep2.setVisibility(View.GONE);
+                    break;
                 case 1:
                     holder.mTvSecondHousesDetailsTuijianTyep1.setText(biaoqian.get(0));
+                    holder.mTvSecondHousesDetailsTuijianTyep1.setVisibility(View.VISIBLE);
                     holder.mTvSecondHousesDetailsTuijianTyep2.setVisibility(View.GONE);
                     break;
                 // Both tag views are set visible here because case 0 hides both and case 1 the

@@ -112,6 +112,8 @@ public class ZuXieZiLouXiHuanAdapter extends RecyclerView.Adapter<ZuXieZiLouXiHu
             // current list size.
             if (getItemCount() - 1 == position) {
                 holder.view_line.setVisibility(View.GONE);
+            } else {
+                holder.view_line.setVisibility(View.VISIBLE);
             }
 
 
@@ -126,10 +128,11 @@ public class ZuXieZiLouXiHuanAdapter extends RecyclerView.Adapter<ZuXieZiLouXiHu
 
             if (lable.size()!=0) {
 
-                switch (lable.size()) {
+                switch (Math.min(lable.size(), 2)) {
 
                     case 1:
                         holder.mTvZuShangPuHousesTyep1.setText(zufangin.getBiaoqian().get(0));
+                        holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                         break;
                     case 2:
@@ -144,6 +147,9 @@ public class ZuXieZiLouXiHuanAdapter extends RecyclerView.Adapter<ZuXieZiLouXiHu
                         break;
                 }
 
+            } else {
+                holder.mTvZuShangPuHousesTyep1.setVisibility(View.GONE);
+                holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
             }
 
 
