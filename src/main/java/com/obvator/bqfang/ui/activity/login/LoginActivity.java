@@ -152,8 +152,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void onParseIntent() {
-        SharedPreferencesUtil.setParam(this, "jpushid", "");
-
         if (getIntent().getBooleanExtra(KICK_OUT, false)) {
             int type = NIMClient.getService(AuthService.class).getKickedClientType();
             Log.i(TAG, "onParseIntent: type="+type);
@@ -721,6 +719,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 mCountHandler.sendEmptyMessage(0);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private JSONObject addJsonVerificationCode() {
