@@ -23,6 +23,7 @@ import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.MainActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.RentHouseDetailsActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
+import com.obvator.bqfang.ui.activity.login.LoginActivity;
 import com.obvator.bqfang.ui.activity.search.HouseSeachActivity;
 import com.obvator.bqfang.ui.activity.search.HouseSearchingActivity;
 import com.obvator.bqfang.ui.businesssearch.activity.BusinessSearchingActivity;
@@ -156,6 +157,18 @@ public class SearchTest extends AppTest {
         Intent details = started();
         assertEquals(RentHouseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1005", server.data().find("zufang", details.getStringExtra("zufangid")).get("estate").getAsString());
+    }
+
+    @Test
+    public void whoLogsInFromTheAgentCardCanThenCallTheAgent() {
+        View root = openResults(new Intent(app(), HouseSeachActivity.class).putExtra("searchKey", "东直门花园")
+                .putExtra("searchtype", HouseSearchingActivity.SEARCH_TYPE_SALE));
+        tapFirst(root, R.id.iv_agent_cardcall_phone);
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        // The login screen saves the user; the results stay as they were.
+        loginAs("100001");
+        tapFirst(root, R.id.iv_agent_cardcall_phone);
+        assertEquals(Intent.ACTION_DIAL, started().getAction());
     }
 
     @Test

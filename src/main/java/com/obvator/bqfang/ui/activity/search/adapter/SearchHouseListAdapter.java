@@ -80,9 +80,9 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Login state is re-read from preferences only when a holder is created, not when one is
-        // bound or clicked. The click handlers read mUserId and loginState as of the last
-        // creation. If nothing is stored, the fields keep their old values, which start as null
+        // Login state is re-read from preferences when a holder is created and again when chat or
+        // call is tapped. The click handlers read mUserId and loginState as of the last
+        // read. If nothing is stored, the fields keep their old values, which start as null
         // and 0, so the user counts as logged out.
         LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(mContext, "user_model");
         if (loginStateBean != null) {
@@ -122,6 +122,7 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
                 ((TitleViewHolder) holder).mTvAgentCardName.setText(ershoufangBean.getFangxing());
                 ((TitleViewHolder) holder).mTvAgentCardMengdian.setText(ershoufangBean.getMianji());
                 ((TitleViewHolder) holder).mIvAgentCradXiaoxi.setOnClickListener(v -> {
+                    refreshLoginState();
                     // loginState 1 means logged in. Any other value sends the user to
                     // LoginActivity instead of opening chat.
                     if (loginState == 1) {
@@ -141,6 +142,7 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
                     }
                 });
                 ((TitleViewHolder) holder).mIvAgentCardcallPhone.setOnClickListener(v -> {
+                    refreshLoginState();
                     // Same login check as chat. The number to dial is read from getChaoxiang().
                     if (loginState == 1) {
                         if (!TextUtils.isEmpty(ershoufangBean.getChaoxiang())) {
@@ -283,6 +285,9 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
                         // stay paired.
                         GeneralUtil.backgroundAlpha(mActivity, 0.6F);
                     });
+                } else {
+                    ((ViewHolder) holder).mLySecondHouseBiaoQian.setOnClickListener(null);
+                    ((ViewHolder) holder).mLySecondHouseBiaoQian.setClickable(false);
                 }
                 List<String> biaoqian = ershoufangBean.getBiaoqian();
                 // A fresh tag adapter and flex layout manager are created on every bind, and only
@@ -303,6 +308,8 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(manager);
                     biaoQianAdapter.setBiaoQianData(biaoqian);
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+                } else {
+                    ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
                 //为每个条目设置点击事件
                 ((ViewHolder) holder).mRlSecondGoodHouseList.setOnClickListener(v -> {
@@ -411,6 +418,9 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
                         houseManagerPopWindow.showPopWindowAsViewLocation(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, -(((BottomViewHolder) holder).mIvHouseBiaoQian4.getWidth() / 3 - GeneralUtil.getDimens(R.dimen.dp_10)), -GeneralUtil.getDimens(R.dimen.dp_120));
                         GeneralUtil.backgroundAlpha(mActivity, 0.6F);
                     });
+                } else {
+                    ((BottomViewHolder) holder).mLySecondHouseBiaoQian.setOnClickListener(null);
+                    ((BottomViewHolder) holder).mLySecondHouseBiaoQian.setClickable(false);
                 }
                 List<String> biaoqian = ershoufangBean.getBiaoqian();
                 if (biaoqian.size() != 0) {
@@ -427,6 +437,8 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
                     ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(manager);
                     biaoQianAdapter.setBiaoQianData(biaoqian);
                     ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+                } else {
+                    ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
                 //为每个条目设置点击事件
                 ((BottomViewHolder) holder).mRlSecondGoodHouseList.setOnClickListener(v -> {
@@ -435,6 +447,14 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
                     mContext.startActivity(k);
                 });
             }
+        }
+    }
+
+    private void refreshLoginState() {
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(mContext, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            loginState = loginStateBean.getLoginState();
         }
     }
 
