@@ -74,10 +74,17 @@ public class SearchRentGoodHouseAdapter extends RecyclerView.Adapter {
         this.mActivity = activity;
     }
 
+    private void loadLoginState() {
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(mContext, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            loginState = loginStateBean.getLoginState();
+        }
+    }
+
     /**
-     * Re-reads the saved login state every time a holder is created. The click handlers read
-     * mUserId and loginState when the click happens, so they see whatever was loaded at the most
-     * recent holder creation, not at bind time.
+     * Re-reads the saved login state every time a holder is created. The chat and call click
+     * handlers reload it when the click happens, so they see the current saved state.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -139,6 +146,7 @@ public class SearchRentGoodHouseAdapter extends RecyclerView.Adapter {
 
             //给经纪人发送消息
             ((TitleViewHolder) holder).mIvAgentCradXiaoxi.setOnClickListener(view1 -> {
+                loadLoginState();
                 // Only a loginState of exactly 1 counts as logged in. Any other value sends the
                 // user to LoginActivity instead of chatting.
                 if (loginState == 1) {
@@ -159,6 +167,7 @@ public class SearchRentGoodHouseAdapter extends RecyclerView.Adapter {
 
             //给经纪人打电话
             ((TitleViewHolder) holder).mIvAgentCardcallPhone.setOnClickListener(view1 -> {
+                loadLoginState();
                 if (loginState == 1) {
                     // In agent rows, getChaoxiang() carries the number passed to
                     // GeneralUtil.callPhone. Unlike the chat button, an empty value shows a toast.
@@ -338,11 +347,14 @@ public class SearchRentGoodHouseAdapter extends RecyclerView.Adapter {
                         //设置背景屏幕透明度
                         GeneralUtil.backgroundAlpha(mActivity, 0.6f);
                     });
+                } else {
+                    ((ViewHolder) holder).mLyRentHouseBiaoQian.setOnClickListener(null);
+                    ((ViewHolder) holder).mLyRentHouseBiaoQian.setClickable(false);
                 }
 
                 List<String> biaoqian = zufangBean.getBiaoqian();
                 // getBiaoqian() must be non-null here. When it is empty, the nested tag list is
-                // not touched in this bind.
+                // cleared in this bind.
                 if (biaoqian.size() != 0) {
                     BiaoQianAdapter biaoQianAdapter = new BiaoQianAdapter(mContext);
                     // Each bind with tags builds a fresh adapter and layout manager. The field
@@ -358,6 +370,8 @@ public class SearchRentGoodHouseAdapter extends RecyclerView.Adapter {
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(manager);
                     biaoQianAdapter.setBiaoQianData(biaoqian);
                     ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+                } else {
+                    ((ViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
 
                 //item点击事件
@@ -495,6 +509,8 @@ public class SearchRentGoodHouseAdapter extends RecyclerView.Adapter {
                     ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(manager);
                     biaoQianAdapter.setBiaoQianData(biaoqian);
                     ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
+                } else {
+                    ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
                 }
 
                 if (((BottomViewHolder) holder).mIvHouseBiaoQian4.getVisibility() == VISIBLE) {
@@ -515,6 +531,9 @@ public class SearchRentGoodHouseAdapter extends RecyclerView.Adapter {
                         //设置背景屏幕透明度
                         GeneralUtil.backgroundAlpha(mActivity, 0.6f);
                     });
+                } else {
+                    ((BottomViewHolder) holder).mLyRentHouseBiaoQian.setOnClickListener(null);
+                    ((BottomViewHolder) holder).mLyRentHouseBiaoQian.setClickable(false);
                 }
 
                 //item点击事件
