@@ -47,6 +47,7 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
     private var mTypeList: MutableList<String>? = null
 
     private var mContentView: View? = null
+    private var mWatchersAdded = false
 
     override fun onClick(v: View?) {
         // Clicks from a null view are ignored.
@@ -123,6 +124,8 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                     // The rates are rebuilt for the new kind before the index is stored, so the
                     // lists match the visible rows.
                     computationRate(options1)
+                    mInterestRateCurrentIndex = 0
+                    mInterestCompanyRateCurrentIndex = 0
                     // The results are cleared only when the loan kind actually changes. The
                     // business amount field is emptied in both cases.
                     if (mTypeCurrentIndex != options1) {
@@ -204,7 +207,7 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                 (activity as LoanCalculatorActivity).perLoanType = 0
                 reset()
             } else {
-                (activity as LoanCalculatorActivity).mPerLoan = s.toString().toDouble()
+                (activity as LoanCalculatorActivity).mPerLoan = s.toString().toDoubleOrNull() ?: 0.0
                 if (s != null && "" != s) {
                     if (s.contains(".")) {
                         (activity as LoanCalculatorActivity).perLoanType = 1
@@ -403,6 +406,8 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
         // 计算模板利率
         computationRate(mTypeCurrentIndex)
 
+        // The view is reused, so its watchers are added only once.
+        if (!mWatchersAdded) {
         et_average_business_total.addTextChangedListener(textChange)
         et_average_company_total.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -413,7 +418,7 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                     (activity as LoanCalculatorActivity).companyPerLoanType = 0
                     reset()
                 } else {
-                    (activity as LoanCalculatorActivity).companyPreLoan = s.toString().toDouble()
+                    (activity as LoanCalculatorActivity).companyPreLoan = s.toString().toDoubleOrNull() ?: 0.0
                     if (s != null && "" != s) {
                         if (s.contains(".")) {
                             (activity as LoanCalculatorActivity).companyPerLoanType = 1
@@ -447,6 +452,8 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
 
             }
         })
+        mWatchersAdded = true
+        }
         tv_average_hint.text = "等额本金还款详情"
         // Initial calculation. Nothing is shown until an amount is entered.
         computations()
@@ -463,11 +470,12 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
 
     /**
      * This restores the page from the state held by the activity each time the page becomes
-     * visible. It is skipped while no activity is attached. Old results are cleared first.
+     * visible. It is skipped while no activity or no view is attached. Old results are cleared
+     * first.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && activity != null) {
+        if (isVisibleToUser && activity != null && view != null) {
             reset()
             when {
                 (activity as LoanCalculatorActivity).type == 3 -> {
@@ -502,10 +510,10 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                         } else if ((activity as LoanCalculatorActivity).companyRateIndex == 0.0) {
                             tv_average_interest_business_rate.text = (activity as LoanCalculatorActivity).rateIndex.toString()
                             mInterestRateCurrentIndex = mInterestRateList!!.indexOf((activity as LoanCalculatorActivity).rateIndex.toString())
-                        } else if ((activity as LoanCalculatorActivity).rateIndex != 0.0) {
+                        } else if ((activity as LoanCalculatorActivity).rateIndex != 0.0 && (activity as LoanCalculatorActivity).companyRateIndex == 0.0) {
                             tv_average_interest_business_rate.text = decimalFormat.format((activity as LoanCalculatorActivity).rateIndex)
                             mInterestRateCurrentIndex = mInterestRateList!!.indexOf((activity as LoanCalculatorActivity).rateIndex.toString())
-                        } else if ((activity as LoanCalculatorActivity).companyRateIndex != 0.0) {
+                        } else if ((activity as LoanCalculatorActivity).companyRateIndex != 0.0 && (activity as LoanCalculatorActivity).rateIndex == 0.0) {
                             tv_average_interest_company_rate.text = decimalFormat.format((activity as LoanCalculatorActivity).companyRateIndex)
                             mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf((activity as LoanCalculatorActivity).companyRateIndex.toString())
                         } else {
@@ -568,8 +576,12 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                         mTypeCurrentIndex = 1
                         computationRate(1)
                     }
+                    if ((activity as LoanCalculatorActivity).companyRateIndex != 0.0) {
+                        tv_average_interest_company_rate.text = (activity as LoanCalculatorActivity).companyRateIndex.toString()
+                        mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOfFirst { it.toDouble() == (activity as LoanCalculatorActivity).companyRateIndex }
+                    }
                     if ((activity as LoanCalculatorActivity).companyPreLoan != 0.0) {
-                        if ((activity as LoanCalculatorActivity).companyPerLoanType == 0) et_average_company_total.setText((activity as LoanCalculatorActivity).companyPreLoan.toString()) else et_average_company_total.setText((activity as LoanCalculatorActivity).companyPreLoan.toString())
+                        if ((activity as LoanCalculatorActivity).companyPerLoanType == 0) et_average_company_total.setText((activity as LoanCalculatorActivity).companyPreLoan.toInt().toString()) else et_average_company_total.setText((activity as LoanCalculatorActivity).companyPreLoan.toString())
                     } else {
                         et_average_company_total.setText("")
                     }
@@ -631,7 +643,7 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
         when (type) {
             0 -> {
                 if (TextUtils.isEmpty(timeText) || TextUtils.isEmpty(typeText) || TextUtils.isEmpty(rateText)) return
-                if (TextUtils.isEmpty(et_average_business_total.text.toString())) return
+                if (et_average_business_total.text.toString().toDoubleOrNull() == null) return
                 // The rate comes from the list at the current index, not from the displayed text.
                 // rateText is only checked for being non-empty. The index must be within the list.
                 val judageConditions = judageConditions(timeText, typeText, mInterestRateList!![mInterestRateCurrentIndex])
@@ -648,7 +660,7 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
 
             1 -> {
                 if (TextUtils.isEmpty(timeText) || TextUtils.isEmpty(typeText) || TextUtils.isEmpty(rateText)) return
-                if (TextUtils.isEmpty(et_average_company_total.text.toString())) return
+                if (et_average_company_total.text.toString().toDoubleOrNull() == null) return
                 val judageConditions = judageConditions(timeText, typeText, mCompanyInterestRateList!![mInterestCompanyRateCurrentIndex])
                 val rate = mCompanyInterestRateList!![mInterestCompanyRateCurrentIndex].toDouble()
                 val per = et_average_company_total.text.toString()
@@ -661,9 +673,9 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
 
             2 -> {
                 if (TextUtils.isEmpty(timeText) || TextUtils.isEmpty(typeText) || TextUtils.isEmpty(rateText)) return
-                // The combined calculation needs both amounts. If either field is empty, the
-                // results are left unchanged.
-                if (TextUtils.isEmpty(et_average_company_total.text.toString()) || TextUtils.isEmpty(et_average_business_total.text.toString())) return
+                // The combined calculation needs both amounts. If either field is empty or holds
+                // no number, the results are left unchanged.
+                if (et_average_company_total.text.toString().toDoubleOrNull() == null || et_average_business_total.text.toString().toDoubleOrNull() == null) return
 
                 // currentRate is read from the company rate field and mCompanyInterestRate from
                 // the business rate field. They are passed in that order, after the business and
