@@ -87,6 +87,19 @@ public class LoanCalculatorTest extends AppTest {
         assertEquals("1138469.37", text(instalments, R.id.tv_average_totalMoney));
     }
 
+    @Test
+    public void anAmountStartingWithAPointIsNoCrash() {
+        View instalments = page(0).requireView();
+        ((EditText) instalments.findViewById(R.id.et_average_business_total)).setText(".");
+        assertEquals("0.00", text(instalments, R.id.tv_average_totalMoney));
+
+        pages.setCurrentItem(1);
+        waitFor(() -> page(1) != null && page(1).getView() != null);
+        View principal = page(1).requireView();
+        ((EditText) principal.findViewById(R.id.et_average_business_total)).setText(".");
+        assertEquals("0.00", text(principal, R.id.tv_average_totalMoney));
+    }
+
     private Fragment page(int index) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f.getClass() == (index == 0

@@ -36,6 +36,7 @@ import java.util.regex.Pattern
 class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
 
     private var mContentView: View? = null
+    private var mWatchersAdded = false
     private var mLoanRateJsonBean: LoanRateJsonBean? = null
 
     /**
@@ -103,6 +104,8 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
         // Fills the business rates for the default 30-year term.
         computationRate(mTypeCurrentIndex)
 
+        // The view is reused, so its watchers are added only once.
+        if (!mWatchersAdded) {
         requireView().findViewById<EditText>(R.id.et_average_business_total).addTextChangedListener(textChange)
         requireView().findViewById<EditText>(R.id.et_average_company_total).addTextChangedListener(object : TextWatcher{
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -111,6 +114,11 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                     (activity as LoanCalculatorActivity).companyPreLoan = 0.0
                     (activity as LoanCalculatorActivity).companyPerLoanType = 0
                 }else{
+                    if (s.toString() == ".") {
+                        view.findViewById<EditText>(R.id.et_average_company_total).setText("0.")
+                        view.findViewById<EditText>(R.id.et_average_company_total).setSelection(2)
+                        return
+                    }
                     (activity as LoanCalculatorActivity).companyPreLoan = s.toString().toDouble()
                     // With a decimal point the field is capped at 8 characters and cut to two
                     // decimals, for example "12.345" becomes "12.34". setText fires this watcher
@@ -143,6 +151,8 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
             override fun afterTextChanged(s: Editable?) {}
             override fun  beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         })
+        mWatchersAdded = true
+        }
         requireView().findViewById<TextView>(R.id.tv_average_hint).text = "等额本息还款详情"
 
     }
@@ -157,8 +167,8 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
         if (isVisibleToUser) {
             reset()
             // reset() above tolerates a missing view, but everything below needs a
-            // LoanCalculatorActivity.
-            if (activity == null) {
+            // LoanCalculatorActivity and the view.
+            if (activity == null || view == null) {
                 return
             }
             if ((activity as LoanCalculatorActivity).type == 3) {
@@ -184,15 +194,15 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                     // "4.9" and 0.0 becomes "0".
                     val df = DecimalFormat("#####0.####")
                     if ((activity as LoanCalculatorActivity).companyRateIndex == 0.0) {
+                        requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = df.format((activity as LoanCalculatorActivity).rateIndex)
+                        mInterestRateCurrentIndex = mInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).rateIndex}")
+                    } else if ((activity as LoanCalculatorActivity).rateIndex == 0.0) {
                         requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = df.format((activity as LoanCalculatorActivity).companyRateIndex)
                         mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).companyRateIndex}")
-                    } else if ((activity as LoanCalculatorActivity).rateIndex == 0.0) {
+                    } else if ((activity as LoanCalculatorActivity).rateIndex != 0.0 && (activity as LoanCalculatorActivity).companyRateIndex == 0.0) {
                         requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = df.format((activity as LoanCalculatorActivity).rateIndex)
                         mInterestRateCurrentIndex = mInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).rateIndex}")
-                    } else if ((activity as LoanCalculatorActivity).rateIndex != 0.0) {
-                        requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = df.format((activity as LoanCalculatorActivity).rateIndex)
-                        mInterestRateCurrentIndex = mInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).rateIndex}")
-                    } else if ((activity as LoanCalculatorActivity).companyRateIndex != 0.0) {
+                    } else if ((activity as LoanCalculatorActivity).companyRateIndex != 0.0 && (activity as LoanCalculatorActivity).rateIndex == 0.0) {
                         requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = df.format((activity as LoanCalculatorActivity).companyRateIndex)
                         mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).companyRateIndex}")
                     } else {
@@ -254,9 +264,13 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                     mTypeCurrentIndex = 1
                     computationRate(mTypeCurrentIndex)
                 }
+                if ((activity as LoanCalculatorActivity).companyRateIndex != 0.0) {
+                    requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = "${(activity as LoanCalculatorActivity).companyRateIndex}"
+                    mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOfFirst { it.toDouble() == (activity as LoanCalculatorActivity).companyRateIndex }
+                }
                 if ((activity as LoanCalculatorActivity).companyPreLoan != 0.0) {
                     if ((activity as LoanCalculatorActivity).companyPerLoanType == 0) {
-                        requireView().findViewById<EditText>(R.id.et_average_company_total).setText("${(activity as LoanCalculatorActivity).companyPreLoan}")
+                        requireView().findViewById<EditText>(R.id.et_average_company_total).setText("${(activity as LoanCalculatorActivity).companyPreLoan.toInt()}")
                     } else {
                         requireView().findViewById<EditText>(R.id.et_average_company_total).setText("${(activity as LoanCalculatorActivity).companyPreLoan}")
                     }
@@ -380,6 +394,8 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                         // The rates are rebuilt before mTypeCurrentIndex is updated, so the check
                         // below still compares against the previous type.
                         computationRate(options1)
+                        mInterestRateCurrentIndex = 0
+                        mInterestCompanyRateCurrentIndex = 0
                         when(options1){
                             0->{
                                 requireView().findViewById<LinearLayout>(R.id.ll_average_business_amount).visibility = View.VISIBLE
@@ -592,6 +608,11 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                 (activity as LoanCalculatorActivity).perLoanType = 0
                 reset()
             } else {
+                if (s.toString() == ".") {
+                    requireView().findViewById<EditText>(R.id.et_average_business_total).setText("0.")
+                    requireView().findViewById<EditText>(R.id.et_average_business_total).setSelection(2)
+                    return
+                }
                 (activity as LoanCalculatorActivity).mPerLoan = s.toString().toDouble()
                 if (s != "") {
                     // Same length and decimal rules as the fund amount watcher, applied to the
