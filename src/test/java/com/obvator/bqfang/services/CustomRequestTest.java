@@ -40,6 +40,7 @@ import com.obvator.bqfang.utils.SharedPreferencesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -103,6 +104,18 @@ public class CustomRequestTest extends AppTest {
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> list.findViewById(R.id.ly_dingzhi_list_nodata).getVisibility() == View.VISIBLE);
         assertTrue(server.user("100003").records("dingzhi").isEmpty());
+    }
+
+    @Test
+    public void leavingTheLastBuyStepBeforeThePhoneArrives() {
+        loginAs("100003");
+        // Holding the server keeps the answer back until the user has left the screen.
+        synchronized (server) {
+            ActivityController<DingZhiMaiHouseFourActivity> four = Robolectric.buildActivity(DingZhiMaiHouseFourActivity.class,
+                    new Intent(app(), DingZhiMaiHouseFourActivity.class)).setup();
+            four.pause().stop().destroy();
+        }
+        waitFor(() -> server.lastReceived("/dingzhi/info") != null);
     }
 
     @Test

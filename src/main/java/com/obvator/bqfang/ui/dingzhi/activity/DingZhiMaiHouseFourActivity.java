@@ -160,7 +160,7 @@ public class DingZhiMaiHouseFourActivity extends BaseActivity {
             @Override
             public void responseSuccess(DingZhiUserInfoBean dingZhiUserInfoBean) {
                 netWorkState(NetWorkHelperUtil.NetWorkState.Success);
-                if (dingZhiUserInfoBean != null) {
+                if (dingZhiUserInfoBean != null && mTvDingzhiFourPhoneNumber != null) {
                     mTvDingzhiFourPhoneNumber.setText(dingZhiUserInfoBean.getData().getShoujihao());
                 }
             }
