@@ -462,8 +462,9 @@ public class PlayKanDianVideoActivity extends FragmentActivity implements SuperS
                         }
 
                         //单行输入实现换行加换行软键盘变为发送
-                        mEtPingLunList.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-                        mEtPingLunList.setSingleLine(false);  //  允许换行
+                        mEtPingLunList.setInputType(InputType.TYPE_CLASS_TEXT);
+                        mEtPingLunList.setImeOptions(EditorInfo.IME_ACTION_SEND);
+                        mEtPingLunList.setHorizontallyScrolling(false);  //  允许换行
                         mEtPingLunList.setMaxLines(6);
                         mEtPingLunList.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
@@ -519,8 +520,8 @@ public class PlayKanDianVideoActivity extends FragmentActivity implements SuperS
 
     //获取租房View详情数据
     private void getZuFangCardData(String empIndex, String yingxin, String yuangongId, String shipinId, String title) {
-        // With no empIndex there is no card to fetch. The chat opens straight away with yingxin as
-        // the account and title as the chat title.
+        // With no empIndex there is no card to fetch. Unless yingxin is the showcard marker, the
+        // chat opens straight away with yingxin as the account and title as the chat title.
         if (!TextUtils.isEmpty(empIndex)) {
             requestInterface.getZuFangCardInfo(empIndex).enqueue(new ExtedRetrofitCallback<ZuFangCardDataBean>() {
                 @Override
@@ -550,6 +551,8 @@ public class PlayKanDianVideoActivity extends FragmentActivity implements SuperS
                     return ZuFangCardDataBean.class;
                 }
             });
+        } else if ("showcard".equals(yingxin)) {
+            DialogLogingUtil.closeDialog(loadingDialog);
         } else {
             SessionHelper.startP2PSession(this, yingxin);
             UserInfoHelper.setTitle(title);
@@ -583,6 +586,8 @@ public class PlayKanDianVideoActivity extends FragmentActivity implements SuperS
                     return ErShouFangCardDataBean.class;
                 }
             });
+        } else if ("showcard".equals(yingxin)) {
+            DialogLogingUtil.closeDialog(loadingDialog);
         } else {
             SessionHelper.startP2PSession(this, yingxin);
             UserInfoHelper.setTitle(title);
@@ -616,6 +621,8 @@ public class PlayKanDianVideoActivity extends FragmentActivity implements SuperS
                     return XingFangCardDataBean.class;
                 }
             });
+        } else if ("showcard".equals(yingxin)) {
+            DialogLogingUtil.closeDialog(loadingDialog);
         } else {
             SessionHelper.startP2PSession(this, yingxin);
             UserInfoHelper.setTitle(title);
