@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,6 +75,31 @@ public class VideoTest extends SocialTest {
         refresh.autoLoadMore();
         waitFor(() -> server.lastReceived("page/kandian") != last);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void aCommentIsSentWithTheKeyboardsActionKey() {
+        loginWithIm("100001");
+        String title = "实拍金宝街小区 1室1厅，满五唯一";
+        PlayKanDianVideoActivity player = play("二手房", title);
+        EditText box = page(player, title).findViewById(R.id.et_ping_lun);
+        box.setText("采光很好");
+        pressActionKey(box);
+        waitFor(() -> server.records("vd.pinglun").size() == 1);
+    }
+
+    /**
+     * Presses the soft keyboard's action key as a keyboard does: a box that asks for no action
+     * (a multi-line one) gets a line break, any other box its action.
+     */
+    private static void pressActionKey(EditText box) {
+        EditorInfo info = new EditorInfo();
+        InputConnection input = box.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            input.commitText("\n", 1);
+        } else {
+            input.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        }
     }
 
     @Test

@@ -54,9 +54,10 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
         holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         if (bean != null) {
             Glide.with(mContext).load(bean.coverPictureUrl).centerCrop().into(holder.mImageViewCover);
-            // The comment box is multi-line but capped at six visible lines before it scrolls.
-            holder.mEtPingLun.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-            holder.mEtPingLun.setSingleLine(false);
+            // The comment box wraps its text but is capped at six visible lines before it scrolls.
+            holder.mEtPingLun.setInputType(InputType.TYPE_CLASS_TEXT);
+            holder.mEtPingLun.setImeOptions(EditorInfo.IME_ACTION_SEND);
+            holder.mEtPingLun.setHorizontallyScrolling(false);
             holder.mEtPingLun.setMaxLines(6);
 
             holder.mTvShiPinBiaoTi.setText(bean.title);
@@ -225,16 +226,21 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
                     mContext.startActivity(intent);
                 }
             });
-            // Toggles the icon and the liked state like the icon handler, but leaves dianzanshu
-            // and its text unchanged.
+            // Toggles the icon, the liked state, dianzanshu and its text like the icon handler.
             holder.mTvDianZan.setOnClickListener(view -> {
                 Intent intent = new Intent();
 
                 if (!TextUtils.isEmpty(Preferences.getUserAccount())) {
                     if (bean.dianzan) {
                         holder.mIvDianZanIcon.setImageResource(R.drawable.icon_prise_nor);
+                        if (bean.dianzanshu > 0) {
+                            bean.dianzanshu--;
+                        }
+                        holder.mTvDianZan.setText(bean.dianzanshu + "");
                     } else {
                         holder.mIvDianZanIcon.setImageResource(R.drawable.icon_prise_pre);
+                        bean.dianzanshu++;
+                        holder.mTvDianZan.setText(bean.dianzanshu + "");
                     }
                     clickTypeListener(2, bean.index, bean.dianzan, "", bean.leixing, bean.objindex, bean.yx, bean.empIndex, bean.xingming);
                     if (bean.dianzan) {
