@@ -31,12 +31,13 @@ public class CustomScrollViewPager extends ViewPager {
     }
 
     /**
-     * Neither override calls super, so the pager's own swipe handling never runs. When the flag is
-     * true, every touch is intercepted and consumed, and child views receive none.
+     * Neither override calls super, so the pager's own swipe handling never runs. Touches are never
+     * intercepted, so child views receive them; when the flag is true, touches left to the pager
+     * are consumed.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return false;
     }
 
     @Override
