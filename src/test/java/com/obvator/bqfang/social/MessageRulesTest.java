@@ -1,6 +1,7 @@
 package com.obvator.bqfang.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.obvator.bqfang.yunxin.HuiHuaListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules under the messages: who sees the sessions, live updates, the report's fields. */
@@ -63,5 +65,19 @@ public class MessageRulesTest extends SocialTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("举报对象或内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastReceived("jianyi/jubao"));
+    }
+
+    @Test
+    public void aReportThatCannotBeSentLeavesTheFormUsable() {
+        loginAs("100001");
+        // The network is down: nothing answers at the server's address.
+        System.setProperty("bqfang.baseUrl", "http://127.0.0.1:1/");
+        JuBaoMessageActivity report = Robolectric.buildActivity(JuBaoMessageActivity.class).setup().get();
+        ((EditText) report.findViewById(R.id.et_jubao_obj)).setText("a6002");
+        ((EditText) report.findViewById(R.id.et_ju_bao_message)).setText("骚扰信息");
+        report.findViewById(R.id.bt_ju_bao_message_submit).performClick();
+        waitFor(() -> "网络连接失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(report.isFinishing());
     }
 }

@@ -70,8 +70,9 @@ public class JuBaoMessageActivity extends BaseActivity {
         // and sends nothing.
         mBtJuBaoMessageSubmit.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(mEtJuBaoMessage.getText().toString().trim()) && !TextUtils.isEmpty(mEtJuBaoObj.getText().toString().trim())) {
-                // The loading dialog is created before the request starts so the success callback
-                // can close it.
+                // The loading dialog is created before the request starts so the callbacks can
+                // close it.
+                DialogLogingUtil.closeDialog(loadingDialog);
                 loadingDialog = DialogLogingUtil.createLoadingDialog(this, "请稍等");
                 postJuBaoMessage();
             } else {
@@ -99,6 +100,12 @@ public class JuBaoMessageActivity extends BaseActivity {
                     ToastUtils.show("消息建议提交成功");
                     finish();
                 }
+            }
+
+            @Override
+            public void responseError() {
+                super.responseError();
+                DialogLogingUtil.closeDialog(loadingDialog);
             }
 
             @Override
