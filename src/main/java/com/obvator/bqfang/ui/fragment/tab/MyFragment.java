@@ -393,7 +393,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 // extent 400 gives 600.
                 int maxoffteoextent = maxorffset - mRyMyGuanZhu.computeHorizontalScrollExtent();
                 // Fraction of the way scrolled, e.g. offset 300 of 600 gives 0.5.
-                float offtose = (float) (mRyMyGuanZhu.computeHorizontalScrollOffset() * 1.0 / maxoffteoextent);
+                float offtose = maxoffteoextent <= 0 ? 0f : (float) (mRyMyGuanZhu.computeHorizontalScrollOffset() * 1.0 / maxoffteoextent);
                 // Track the indicator line can move along, e.g. container 200 wide minus line 50
                 // gives 150, so 0.5 moves the line 75.
                 float maxdistance = mRlIndicatorGuanzhu.getWidth() - mainLineGuanzhu.getWidth();
@@ -454,7 +454,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 int maxoffteoextent = maxorffset - mRyMyHouse.computeHorizontalScrollExtent();
                 // Same mapping as the list above: scroll fraction times the free width of the
                 // indicator track.
-                float offtose = (float) (mRyMyHouse.computeHorizontalScrollOffset() * 1.0 / maxoffteoextent);
+                float offtose = maxoffteoextent <= 0 ? 0f : (float) (mRyMyHouse.computeHorizontalScrollOffset() * 1.0 / maxoffteoextent);
                 float maxdistance = mRlIndicatorHouse.getWidth() - mainLineHouse.getWidth();
                 mainLineHouse.setTranslationX(offtose * maxdistance);
             }
@@ -603,7 +603,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         loginSucessCall.enqueue(new ExtedRetrofitCallback<LoginSucessNoticeService>() {
             @Override
             public void responseSuccess(LoginSucessNoticeService response) {
-                if (response != null) {
+                if (response != null && getActivity() != null) {
                     if (response.isSuccess()) {
                         // Kept in the field because the click handlers and rongError read it
                         // later.
