@@ -1759,7 +1759,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                             // The poster image is the first project photo. The poster is built and
                             // sent only once Glide delivers that bitmap; a failed load, as without
                             // photos, sends nothing and closes the dialog.
-                            Glide.with(NewHouseDetailsActivity.this).asBitmap().load(newHouseDetailsBeanData.getMeiti().getZhaopian() != null && newHouseDetailsBeanData.getMeiti().getZhaopian().size() > 0 ? newHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi() : null)
+                            Glide.with(NewHouseDetailsActivity.this).asBitmap().load(zhaopianBeans != null && zhaopianBeans.size() > 0 ? zhaopianBeans.get(0).getDizhi() : null)
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -1857,7 +1857,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                             ImageView iv_share_posters_house_qr_code = shareView.findViewById(R.id.iv_share_posters_house_qr_code);//二维码
 
                             tv_share_house_total_price.setText("均价");
-                            Glide.with(NewHouseDetailsActivity.this).asBitmap().load(newHouseDetailsBeanData.getMeiti().getZhaopian() != null && newHouseDetailsBeanData.getMeiti().getZhaopian().size() > 0 ? newHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi() : null)
+                            Glide.with(NewHouseDetailsActivity.this).asBitmap().load(zhaopianBeans != null && zhaopianBeans.size() > 0 ? zhaopianBeans.get(0).getDizhi() : null)
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {

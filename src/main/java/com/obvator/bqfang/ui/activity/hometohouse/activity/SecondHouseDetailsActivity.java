@@ -2430,7 +2430,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
 
                             Glide.with(SecondHouseDetailsActivity.this)
                                     .asBitmap()
-                                    .load(secondHouseDetailsBeanData.getMeiti().getZhaopian() != null && secondHouseDetailsBeanData.getMeiti().getZhaopian().size() > 0 ? secondHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi() : null)
+                                    .load(listZhaopian != null && listZhaopian.size() > 0 ? listZhaopian.get(0).getDizhi() : null)
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onLoadFailed(Drawable errorDrawable) {
@@ -2536,7 +2536,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                             mIvSharePostersHouseQrCode = (ImageView) houseShareInflater.findViewById(R.id.iv_share_posters_house_qr_code);
                             Glide.with(SecondHouseDetailsActivity.this)
                                     .asBitmap()
-                                    .load(secondHouseDetailsBeanData.getMeiti().getZhaopian() != null && secondHouseDetailsBeanData.getMeiti().getZhaopian().size() > 0 ? secondHouseDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi() : null)
+                                    .load(listZhaopian != null && listZhaopian.size() > 0 ? listZhaopian.get(0).getDizhi() : null)
                                     .into(new SimpleTarget<Bitmap>() {
                                         @Override
                                         public void onLoadFailed(Drawable errorDrawable) {
