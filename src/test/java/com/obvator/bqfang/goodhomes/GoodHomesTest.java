@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.MainActivity;
@@ -66,6 +69,20 @@ public class GoodHomesTest extends AppTest {
         assertTrue(back.isShown());
         back.performClick();
         assertTrue(strict.isFinishing());
+    }
+
+    @Test
+    public void theStrictScreenMadeAgainShowsOnePageOfTheStrictHomes() {
+        Intent intent = new Intent(app(), HomeToGoodHouseActivity.class).putExtra("yanxuangoodhouse", true);
+        HomeToGoodHouseActivity strict = Robolectric.buildActivity(HomeToGoodHouseActivity.class, intent).setup().get();
+        Fragment host = strict.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        strict.getSupportFragmentManager().beginTransaction().detach(host).commitNow();
+        strict.getSupportFragmentManager().beginTransaction().attach(host).commitNow();
+
+        View page = strict.getWindow().getDecorView();
+        List<String> strictHomes = homes(server.data(), BEIJING, home -> Json.hasFlag(home, "yanxuan"));
+        waitFor(() -> sorted(titles(page)).equals(strictHomes));
+        assertEquals(1, ((ViewPager) strict.findViewById(R.id.vp_yanxuan_goodhouse)).getAdapter().getCount());
     }
 
     @Test

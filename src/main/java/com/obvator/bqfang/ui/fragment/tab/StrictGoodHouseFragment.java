@@ -73,6 +73,8 @@ public class StrictGoodHouseFragment extends Fragment{
 	private void initView() {
 		// Only one branch runs, so the adapter always gets a single fragment and a single title,
 		// added at the same index.
+		mFragments.clear();
+		mFragmentTitle.clear();
 		if (mVrKanFang) {
 			vrHouseFragment = new VRHouseFragment();
 			mFragments.add(vrHouseFragment);
@@ -85,7 +87,7 @@ public class StrictGoodHouseFragment extends Fragment{
 
 		}
 
-		mThreeFragmentPagerAdapter = new ThreeFragmentPagerAdapter(getFragmentManager(), mFragments, mFragmentTitle);
+		mThreeFragmentPagerAdapter = new ThreeFragmentPagerAdapter(getChildFragmentManager(), mFragments, mFragmentTitle);
 		mVpYanxuanGoodhouse.setAdapter(mThreeFragmentPagerAdapter);
 
 	}
@@ -125,6 +127,15 @@ public class StrictGoodHouseFragment extends Fragment{
 
 			default:
 				break;
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (unbinder != null) {
+			unbinder.unbind();
+			unbinder = null;
 		}
 	}
 

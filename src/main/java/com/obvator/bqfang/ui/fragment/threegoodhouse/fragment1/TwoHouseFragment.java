@@ -190,8 +190,8 @@ public class TwoHouseFragment extends Fragment implements SpinnerText.SpinnerVie
     }
 
     /**
-     * The arguments of the StrictGoodHouseFragment of this screen, or null when there is none. Its
-     * pager adds the page to the activity's fragments, so the host is not the parent fragment.
+     * The arguments of the StrictGoodHouseFragment of this screen, or null when there is none. The
+     * host is among the activity's fragments; its pager adds the page to its own child fragments.
      */
     private Bundle strictHostArguments() {
         if (getActivity() == null) {
