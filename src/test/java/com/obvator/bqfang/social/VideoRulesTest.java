@@ -16,6 +16,8 @@ import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.MainActivity;
 import com.obvator.bqfang.ui.activity.login.LoginActivity;
 import com.obvator.bqfang.ui.douying.activity.PlayKanDianVideoActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +51,21 @@ public class VideoRulesTest extends SocialTest {
         waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.sm_video_list).getVisibility());
         assertEquals("别墅", server.lastReceived("main/kandian").query("type"));
+    }
+
+    @Test
+    public void aReloadThatFindsNoVideosEndsTheRefresh() {
+        loginAs("100001");
+        MainActivity main = openVideoTab();
+        SmartRefreshLayout refresh = main.findViewById(R.id.sm_video_list);
+        for (JsonObject video : server.data().list("videos")) {
+            video.addProperty("city", "none");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoRefresh();
+        waitFor(() -> server.lastReceived("page/kandian") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test

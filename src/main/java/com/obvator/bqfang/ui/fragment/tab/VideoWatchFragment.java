@@ -67,7 +67,8 @@ public class VideoWatchFragment extends ImmersionFragment implements OnRefreshLo
 
     /**
      * These flags pick which branch applies a paged response: replace after a refresh, or append
-     * after a load-more. Each is cleared only when a non-empty response arrives.
+     * after a load-more. The load-more flag is cleared only when a non-empty response arrives; the
+     * refresh flag is cleared by any successful response.
      */
     private boolean mIsRefreshState = false;
     private boolean mIsLoadModeState = false;
@@ -277,8 +278,8 @@ public class VideoWatchFragment extends ImmersionFragment implements OnRefreshLo
         retrofitRequestInterface.getPageKanDianInfo(page, videoType, citycode, userid).enqueue(new ExtedRetrofitCallback<VideoPageBean>() {
             @Override
             public void responseSuccess(VideoPageBean baseResponse) {
-                // A null or empty page shows a toast and ends load-more only. The state flags and
-                // page stay as they are.
+                // A null or empty page shows a toast, ends refresh and load-more, and clears the
+                // refresh flag. The load-more flag and page stay as they are.
                 if (baseResponse != null && baseResponse.getData().size() > 0) {
 
                     // Refresh is checked first, so if both flags are set, the response replaces
@@ -404,6 +405,8 @@ public class VideoWatchFragment extends ImmersionFragment implements OnRefreshLo
 
                     ToastUtils.show("没有更多数据了~");
                     mSmVideoList.finishLoadMore();
+                    mSmVideoList.finishRefresh();
+                    mIsRefreshState = false;
                 }
 
 
