@@ -90,13 +90,14 @@ public class HomeHosueListAdapter extends RecyclerView.Adapter<HomeHosueListAdap
             }else{
                 holer.mIvHouseBiaoQian4.setVisibility(View.INVISIBLE);
             }
-            // getBiaoqian must not return null, because size() is called on it. Only lists of one
-            // or two tags change the tag views.
+            // getBiaoqian must not return null, because size() is called on it. At most the first
+            // two tags are shown; with no tags both tag views are hidden.
             List<String> biaoqian = mErshoufangBeans.get(position).getBiaoqian();
             int size =biaoqian.size() ;
-            switch (size){
+            switch (Math.min(size, 2)){
                 case 1:
                     holer.mTvBiaoQian1.setText(biaoqian.get(0));
+                    holer.mTvBiaoQian1.setVisibility(View.VISIBLE);
                     holer.mTvBiaoQian2.setVisibility(View.GONE);
                     break;
                 case 2:
@@ -104,6 +105,10 @@ public class HomeHosueListAdapter extends RecyclerView.Adapter<HomeHosueListAdap
                     holer.mTvBiaoQian2.setText(biaoqian.get(1));
                     holer.mTvBiaoQian1.setVisibility(View.VISIBLE);
                     holer.mTvBiaoQian2.setVisibility(View.VISIBLE);
+                    break;
+                default:
+                    holer.mTvBiaoQian1.setVisibility(View.GONE);
+                    holer.mTvBiaoQian2.setVisibility(View.GONE);
                     break;
             }
 
@@ -142,6 +147,9 @@ public class HomeHosueListAdapter extends RecyclerView.Adapter<HomeHosueListAdap
                     // brings alpha back to 1.
                     GeneralUtil.backgroundAlpha(mActivity,0.6f);
                 });
+            }else{
+                holer.mLySecondHouseBiaoQian.setOnClickListener(null);
+                holer.mLySecondHouseBiaoQian.setClickable(false);
             }
         }
     }
