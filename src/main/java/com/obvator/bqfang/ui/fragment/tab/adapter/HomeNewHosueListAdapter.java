@@ -50,7 +50,7 @@ public class HomeNewHosueListAdapter extends RecyclerView.Adapter<HomeNewHosueLi
             holer.mTvHomeHouseListSellTable.setText(mXinfangBeans.get(position).getLeixing());
             // getBiaoqian must not return null. Sizes 0 to 3 each set all three tag views'
             // visibility, because recycled holders carry the previous item's state. Larger lists
-            // match no case.
+            // show the first three.
             List<String> biaoqian = mXinfangBeans.get(position).getBiaoqian();
             int size =biaoqian.size() ;
             switch (size){
@@ -68,6 +68,7 @@ public class HomeNewHosueListAdapter extends RecyclerView.Adapter<HomeNewHosueLi
                     holer.mTvBiaoQian3.setVisibility(View.GONE);
                     break;
                 case 3:
+                default:
                     holer.mTvBiaoQian1.setText(biaoqian.get(0));
                     holer.mTvBiaoQian2.setText(biaoqian.get(1));
                     holer.mTvBiaoQian3.setText(biaoqian.get(2));
