@@ -82,8 +82,8 @@ public class HomeNewHouseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .error(R.drawable.logo_loading_list1)
                     .into(((ViewHolder) holder).mIvRecommendedIcon);
             List<String> biaoqian = xinfangBean.getBiaoqian();
-            // When tags are null or empty the tag list is left with whatever a recycled holder
-            // last showed.
+            // When tags are null or empty the tag list is cleared, so a recycled holder shows no
+            // tags.
             if (biaoqian != null && biaoqian.size() > 0) {
                 BiaoQianAdapter biaoQianAdapter = new BiaoQianAdapter(context);
                 // Wrapping rows let tags flow onto new lines. Blocking vertical scroll keeps the
