@@ -137,7 +137,7 @@ public class RentGoodHouseAdapter extends RecyclerView.Adapter {
                         + zufangBean.getChaoxiang() + "|"
                         + zufangBean.getXiaoqu());
                 ((ViewHolder) holder).mTvRentGoodHouseListPrice.setText(zufangBean.getZujin() + zufangBean.getDanwei());
-                ((ViewHolder) holder).mIvRentGoodHousesListQuanJing.setVisibility(zufangBean.getQuanjing() == 1 ? View.VISIBLE : View.GONE);
+                ((ViewHolder) holder).mIvRentGoodHousesListQuanJing.setVisibility(zufangBean.getVr() == 1 || zufangBean.getQuanjing() == 1 ? View.VISIBLE : View.GONE);
                 ((ViewHolder) holder).mIvHouseBiaoQian1.setVisibility(zufangBean.getXinshang() == 1 ? View.VISIBLE : View.GONE);
 
                 ((ViewHolder) holder).mIvHouseBiaoQian2.setVisibility(zufangBean.getShouci() == 1 ? View.VISIBLE : View.GONE);
@@ -276,7 +276,7 @@ public class RentGoodHouseAdapter extends RecyclerView.Adapter {
                             + zufangBean.getChaoxiang() + "|"
                             + zufangBean.getXiaoqu());
                     ((BottomViewHolder) holder).mTvRentGoodHouseListPrice.setText(zufangBean.getZujin() + zufangBean.getDanwei());
-                    ((BottomViewHolder) holder).mIvRentGoodHousesListQuanJing.setVisibility(zufangBean.getQuanjing() == 1 ? View.VISIBLE : View.GONE);
+                    ((BottomViewHolder) holder).mIvRentGoodHousesListQuanJing.setVisibility(zufangBean.getVr() == 1 || zufangBean.getQuanjing() == 1 ? View.VISIBLE : View.GONE);
                     ((BottomViewHolder) holder).mIvHouseBiaoQian1.setVisibility(zufangBean.getXinshang() == 1 ? View.VISIBLE : View.GONE);
 
                     ((BottomViewHolder) holder).mIvHouseBiaoQian2.setVisibility(zufangBean.getShouci() == 1 ? View.VISIBLE : View.GONE);
