@@ -49,7 +49,7 @@ public class TiJiaoGuJiaBean implements Serializable {
     /**
      * Payload: pinggujia, junjia and the ershoufang list that GuJiaErShouFangAdapter shows.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String pinggujia;
         private String junjia;
