@@ -1360,9 +1360,15 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
                         String dpt = reqMap.get("dptname");
                         // dptid and empid must be present and numeric. Integer.valueOf throws
                         // NumberFormatException on a missing (null) or non-numeric value.
-                        mScanDptID = Integer.valueOf(reqMap.get("dptid"));
-                        mScanEmpID = Integer.valueOf(reqMap.get("empid"));
-                        mTvInterviewStoresName.setText(dpt);
+                        try {
+                            int scanDptID = Integer.valueOf(reqMap.get("dptid"));
+                            int scanEmpID = Integer.valueOf(reqMap.get("empid"));
+                            mScanDptID = scanDptID;
+                            mScanEmpID = scanEmpID;
+                            mTvInterviewStoresName.setText(dpt);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show("请扫描正确的二维码");
+                        }
                     }
                 }
             }
