@@ -135,15 +135,15 @@ public class InterviewDetailsActivity extends BaseActivity {
 
     //根据userId和申请id请求申请详情接口
     private void getApplyDetailsData() {
-        // The views change only on success with a non-null result. Otherwise they keep the
-        // layout's defaults.
+        // The views change only on success with a non-null result and data. Otherwise they keep
+        // the layout's defaults.
         mRequestInterface.getApplyDatailInfo(mUserid, mInductId).enqueue(new ExtedRetrofitCallback<ApplyDetailBean>() {
             @Override
             public void responseSuccess(ApplyDetailBean result) {
                 // Success is reported before the body is checked, so a null result still counts as
                 // success.
                 netWorkState(NetWorkHelperUtil.NetWorkState.Success);
-                if (null != result) {
+                if (null != result && null != result.getData()) {
                     mDataBean = result.getData();
                     //设置基本信息
                     setApplyDetailViewData();

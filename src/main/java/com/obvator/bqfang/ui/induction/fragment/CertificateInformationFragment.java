@@ -179,8 +179,8 @@ public class CertificateInformationFragment extends Fragment {
         mRequestInterface.getApplyDatailInfo(mUserid, mInductId).enqueue(new ExtedRetrofitCallback<ApplyDetailBean>() {
             @Override
             public void responseSuccess(ApplyDetailBean applyDetailBean) {
-                // A null body skips all UI updates, leaving the views as inflated.
-                if (applyDetailBean != null) {
+                // A null body or data skips all UI updates, leaving the views as inflated.
+                if (applyDetailBean != null && applyDetailBean.getData() != null) {
                     mDataBean = applyDetailBean.getData();
                     mIductionType = mDataBean.getInductTypeId();
                     // Induct type 1 hides both the house-proof title and its list, and every other

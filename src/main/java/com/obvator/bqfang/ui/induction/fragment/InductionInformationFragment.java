@@ -160,8 +160,8 @@ public class InductionInformationFragment extends Fragment {
         mRequestInterface.getApplyDatailInfo(mUserid, mInductId).enqueue(new ExtedRetrofitCallback<ApplyDetailBean>() {
             @Override
             public void responseSuccess(ApplyDetailBean applyDetailBean) {
-                // A null body leaves the views and mDataBean unchanged.
-                if (applyDetailBean != null) {
+                // A null body or data leaves the views and mDataBean unchanged.
+                if (applyDetailBean != null && applyDetailBean.getData() != null) {
                     mDataBean = applyDetailBean.getData();
                     setApplyDetailViewData();
 
