@@ -83,6 +83,14 @@ public class OnboardingRulesTest extends AppTest {
     }
 
     @Test
+    public void qrCodeWithoutTheStoreIdsIsRefused() {
+        MakeAppointmentInterviewActivity form = form();
+        Onboarding.scan(form, R.id.iv_scan_interview_stores, Onboarding.STORE_QR.replace("&dptid=701&empid=6001", ""));
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void interviewSentBackIsEditedAndResubmitted() {
         int id = Onboarding.interview(server, 1);
         InductionInterviewActivity hub = hub();

@@ -406,11 +406,11 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
     }
 
     /**
-     * Uses an exact equals on 身份证 to pick the read-only views. The certificate picker and the
-     * submit path use contains instead.
+     * Any type name containing 身份证 picks the read-only views, the same test the certificate
+     * picker and the submit path use.
      */
     private void setInductionViewData() {
-        if (inductionApplyInfoBeanData.getIdentityType().equals("身份证")) {
+        if (inductionApplyInfoBeanData.getIdentityType().contains("身份证")) {
             mTvHandleInterviewNameContent.setText(inductionApplyInfoBeanData.getEmpName());
             mTvHandleInterviewNameContent.setVisibility(View.VISIBLE);
             mEtHandleInterviewNameContent.setVisibility(View.GONE);
@@ -513,7 +513,7 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
      * restores work type, the family note and the referrer name.
      */
     private void setEditInductionViewData() {
-        if (mEditDetailBeanData.getIdentityType().equals("身份证")) {
+        if (mEditDetailBeanData.getIdentityType().contains("身份证")) {
             mTvHandleInterviewNameContent.setText(mEditDetailBeanData.getEmpName());
             mTvHandleInterviewNameContent.setVisibility(View.VISIBLE);
             mEtHandleInterviewNameContent.setVisibility(View.GONE);
@@ -666,7 +666,7 @@ public class HandleInductionActivity extends BaseActivity implements WorkExperie
                 break;
             case R.id.tv_handle_choose_certificate_type:
                 hideKeyboard();
-                List<InteriewBaseInfoBean.DataBean.IdentityTypeBean> identityTypeBeans = interiewBaseInfoBeanData.getIdentityType();
+                List<InteriewBaseInfoBean.DataBean.IdentityTypeBean> identityTypeBeans = interiewBaseInfoBeanData == null ? null : interiewBaseInfoBeanData.getIdentityType();
                 List<String> identityType = new ArrayList<>();
                 if (identityTypeBeans != null) {
                     for (int i = 0; i < identityTypeBeans.size(); i++) {

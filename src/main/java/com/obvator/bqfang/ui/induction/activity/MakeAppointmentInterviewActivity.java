@@ -330,9 +330,9 @@ public class MakeAppointmentInterviewActivity extends BaseActivity implements Wo
     }
 
     private void setEditInterviewData() {
-        // This is an exact match on the type name. The picker and the submit path test with
-        // contains() instead, so the two only agree for types that are exactly "身份证".
-        if (mEditDetailBeanData.getIdentityType().equals("身份证")) {
+        // This matches any type name containing "身份证", the same test the picker and the submit
+        // path use.
+        if (mEditDetailBeanData.getIdentityType().contains("身份证")) {
             mTvInterviewNameContent.setText(mEditDetailBeanData.getEmpName());
             mTvInterviewNameContent.setVisibility(View.VISIBLE);
             mEtInterviewNameContent.setVisibility(View.GONE);
@@ -449,8 +449,8 @@ public class MakeAppointmentInterviewActivity extends BaseActivity implements Wo
 
     /**
      * The option lists stay null until this succeeds. The sex, education, nation and degree
-     * pickers check for null and open empty. The certificate-type picker reads
-     * identityTypeBeanList without a check, so it needs this response to have arrived.
+     * pickers check for null and open empty. The certificate-type picker also checks
+     * identityTypeBeanList for null and opens empty.
      */
     private void getInterviewBaseInfo() {
         retrofitRequestInterface.getAppointmentInterviewBaseInfo(mUserid).enqueue(new ExtedRetrofitCallback<InteriewBaseInfoBean>() {
@@ -506,8 +506,10 @@ public class MakeAppointmentInterviewActivity extends BaseActivity implements Wo
             case R.id.tv_choose_certificate_type:
                 hideKeyboard();
                 List<String> certificate_type_options1Items = new ArrayList<>();
-                for (int i = 0; i < identityTypeBeanList.size(); i++) {
-                    certificate_type_options1Items.add(identityTypeBeanList.get(i).getName());
+                if (identityTypeBeanList != null) {
+                    for (int i = 0; i < identityTypeBeanList.size(); i++) {
+                        certificate_type_options1Items.add(identityTypeBeanList.get(i).getName());
+                    }
                 }
                 // options1 indexes the name list built just above in server order. Switching type
                 // only toggles visibility. Values typed into the hidden twins stay there and are
@@ -1021,6 +1023,7 @@ public class MakeAppointmentInterviewActivity extends BaseActivity implements Wo
             public void responseSuccess(OcrLoginBean ocrLoginBean) {
                 // Both buttons are enabled again before any checks, so a null or empty response
                 // still lets the user retry.
+                avloading.hide();
                 mIvIdentifyIdCard.setEnabled(true);
                 mTvIdentifyIdCard.setEnabled(true);
                 if (ocrLoginBean != null) {
@@ -1040,6 +1043,7 @@ public class MakeAppointmentInterviewActivity extends BaseActivity implements Wo
             @Override
             public void responseError() {
                 super.responseError();
+                avloading.hide();
                 mIvIdentifyIdCard.setEnabled(true);
                 mTvIdentifyIdCard.setEnabled(true);
             }
@@ -1135,8 +1139,17 @@ public class MakeAppointmentInterviewActivity extends BaseActivity implements Wo
                     Map<String, String> paramsMap = CRequest.URLRequest(result);
                     if (paramsMap != null && paramsMap.size() != 0) {
                         String dptname = paramsMap.get("dptname");
-                        mScanDptID = Integer.valueOf(paramsMap.get("dptid"));
-                        mScanEmpID = Integer.valueOf(paramsMap.get("empid"));
+                        int dptId;
+                        int empId;
+                        try {
+                            dptId = Integer.valueOf(paramsMap.get("dptid"));
+                            empId = Integer.valueOf(paramsMap.get("empid"));
+                        } catch (NumberFormatException e) {
+                            ToastUtils.show("请扫描正确的二维码");
+                            return;
+                        }
+                        mScanDptID = dptId;
+                        mScanEmpID = empId;
                         mTvInterviewStoresName.setText(dptname);
                     } else {
                         ToastUtils.show("请扫描正确的二维码");
