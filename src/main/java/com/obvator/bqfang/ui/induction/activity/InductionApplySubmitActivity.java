@@ -61,6 +61,15 @@ public class InductionApplySubmitActivity extends BaseActivity {
     }
 
     @Override
+    public void back(View view) {
+        // After a successful submit, back reports 4000 like the button does.
+        if (mSubmitted) {
+            setResult(RESULT_SUBMITTED);
+        }
+        finish();
+    }
+
+    @Override
     public void initAction() {
         super.initAction();
         setBlackStatus("申请提交");

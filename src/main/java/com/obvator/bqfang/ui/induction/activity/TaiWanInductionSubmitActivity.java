@@ -56,9 +56,9 @@ public class TaiWanInductionSubmitActivity extends BaseActivity {
     @Override
     public void back(View view) {
 
-        // Both branches finish without setting a result, so the previous screen never receives
-        // 4000 from back.
+        // After a successful submit, back reports 4000 like the button does.
         if (mBtInductionCheckIdentity.getText().toString().equals("返回面试入职")) {
+            setResult(4000);
             finish();
         } else {
             finish();
