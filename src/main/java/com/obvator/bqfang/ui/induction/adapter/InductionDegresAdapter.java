@@ -50,11 +50,13 @@ public class InductionDegresAdapter extends RecyclerView.Adapter<InductionDegres
                     .into(holder.mIvInductionFile);
             // 删除上传文件的监听事件
             holder.mIvInductionDeleteFile.setOnClickListener(view -> {
-                // The position is captured at bind time. The full rebind from notifyDataSetChanged
-                // gives every remaining row a listener with its updated index.
-                if(mInductionFileBeanList.size() >0){
+                // The position is read from the holder at click time, so a pending rebind
+                // after an earlier removal does not leave a stale index.
+                int currentPosition = holder.getAdapterPosition();
+                if(mInductionFileBeanList.size() >0 && currentPosition != RecyclerView.NO_POSITION
+                        && currentPosition < mInductionFileBeanList.size()){
                     // Removes from the caller's list, since the setter keeps the same reference.
-                    mInductionFileBeanList.remove(position);
+                    mInductionFileBeanList.remove(currentPosition);
                     notifyDataSetChanged();
                 }
             });
