@@ -45,11 +45,12 @@ public class InductionproveAdapter extends RecyclerView.Adapter<InductionproveAd
                     .into(holder.mIvInductionFile);
 
             // Deleting removes the entry from the caller's own list, since the setter keeps that
-            // reference, then rebinds every row. The size check makes a tap on an empty list do
-            // nothing.
+            // reference, then rebinds every row. The position check makes a tap on an empty list,
+            // or on a row not yet rebound, do nothing.
             holder.mIvInductionDeleteFile.setOnClickListener(v -> {
-                if (mInductionFileBeanList.size() > 0){
-                    mInductionFileBeanList.remove(position);
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < mInductionFileBeanList.size()){
+                    mInductionFileBeanList.remove(adapterPosition);
                     notifyDataSetChanged();
                 }
             });
