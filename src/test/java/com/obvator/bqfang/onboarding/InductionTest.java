@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.obvator.bqfang.ui.induction.activity.HandleInductionActivity;
 import com.obvator.bqfang.ui.induction.activity.InductionInterviewActivity;
 import com.obvator.bqfang.ui.induction.activity.InductionRecommendedAgentActivity;
 import com.obvator.bqfang.ui.induction.activity.SignAgreementActivity;
+import com.obvator.bqfang.ui.induction.adapter.PhotocopyCertificateAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -144,5 +146,28 @@ public class InductionTest extends AppTest {
         rows.getChildAt(0).findViewById(R.id.iv_delete_work_experience).performClick();
         ScreenTree.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals(Arrays.asList("西山地产"), ScreenTree.texts(rows, R.id.tv_work_experience_company));
+    }
+
+    @Test
+    public void aCopyDeletedWithTwoQuickTapsLeavesTheOtherCopy() {
+        loginAs("100001");
+        int id = Onboarding.induction(server);
+        AddCertificateInfoActivity certificates = Robolectric.buildActivity(AddCertificateInfoActivity.class,
+                new Intent(app(), AddCertificateInfoActivity.class).putExtra("inductId", id).putExtra("opType", 1)
+                        .putExtra("certificateType", "护照").putExtra("regId", "100001").putExtra("workType", 1)).setup().get();
+        waitFor(() -> server.lastReceived("/hr/apply-detail") != null);
+        Onboarding.photo(certificates, R.id.tv_add_photocopy_certificate, "从相册选择照片", Onboarding.picture("copy-1.jpg"));
+        Onboarding.photo(certificates, R.id.tv_add_photocopy_certificate, "从相册选择照片", Onboarding.picture("copy-2.jpg"));
+        RecyclerView copies = certificates.findViewById(R.id.ry_photocopy_certificate);
+        copies.scrollToPosition(1);
+        Onboarding.settle();
+
+        // Both taps on the last copy land before the list is laid out again.
+        View delete = copies.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_induction_delete_file);
+        delete.performClick();
+        delete.performClick();
+        Onboarding.settle();
+        assertEquals(1, copies.getAdapter().getItemCount());
+        assertTrue(((PhotocopyCertificateAdapter) copies.getAdapter()).mInductionFileBeanList.get(0).getFilePath().endsWith("copy-1.jpg"));
     }
 }

@@ -46,13 +46,14 @@ public class ConstructionBankCardAdapter extends RecyclerView.Adapter<Constructi
                             .transform(new GlideCircularTransform(mContext))
                             .placeholder(R.drawable.icon_touxiang))
                     .into(holder.mIvInductionFile);
-            // The listener captures this bind's position. notifyDataSetChanged rebinds every row,
-            // so after a delete each remaining row gets a listener with its new index.
+            // The position is read from the holder at tap time, so a tap before the rebind after
+            // a delete does nothing.
             holder.mIvInductionDeleteFile.setOnClickListener(view -> {
-                if(mInductionFileBeanList.size() >0){
+                int adapterPosition = holder.getAdapterPosition();
+                if(adapterPosition != RecyclerView.NO_POSITION && adapterPosition < mInductionFileBeanList.size()){
                     // This removes from the caller's own list, since the setter keeps the
                     // reference.
-                    mInductionFileBeanList.remove(position);
+                    mInductionFileBeanList.remove(adapterPosition);
                     notifyDataSetChanged();
                 }
             });

@@ -52,12 +52,12 @@ public class InductionMedicalAdapter extends RecyclerView.Adapter<InductionMedic
         Glide.with(mContext).load(mInductionFileBeanList.get(position).getFilePath())
                 .apply(new RequestOptions().transform(new GlideCircularTransform(mContext)).placeholder(R.drawable.icon_touxiang))
                 .into(holder.mIvInductionFile);
-        // Deletes the bean at the position captured at bind time.
+        // Deletes the bean at the holder's position at tap time; a tap before the rebind after a
+        // removal does nothing.
         holder.mIvInductionDeleteFile.setOnClickListener(v -> {
-            if (mInductionFileBeanList.size() > 0) {
-                mInductionFileBeanList.remove(position);
-                // Rebinding every row refreshes each listener's captured position after the list
-                // shifts.
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < mInductionFileBeanList.size()) {
+                mInductionFileBeanList.remove(adapterPosition);
                 notifyDataSetChanged();
             }
         });

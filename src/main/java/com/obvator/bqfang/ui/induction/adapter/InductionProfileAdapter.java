@@ -52,10 +52,12 @@ public class InductionProfileAdapter extends RecyclerView.Adapter<InductionProfi
             Glide.with(mContext).load(mInductionFileBeanList.get(position).getFilePath())
                     .apply(new RequestOptions().transform(new GlideCircularTransform(mContext)).placeholder(R.drawable.icon_touxiang))
                     .into(holder.mIvInductionFile);
-        // Uses the position captured at bind to pick the entry to delete.
+        // Reads the holder's position at tap time, so a tap before the rebind after a removal
+        // does nothing.
         holder.mIvInductionDeleteFile.setOnClickListener(v -> {
-                    if (mInductionFileBeanList.size() > 0) {
-                        mInductionFileBeanList.remove(position);
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < mInductionFileBeanList.size()) {
+                        mInductionFileBeanList.remove(adapterPosition);
                         // A full refresh rather than a single-item notify, so every remaining row
                         // rebinds with its new position.
                         notifyDataSetChanged();

@@ -48,8 +48,9 @@ public class PhotocopyCertificateAdapter extends RecyclerView.Adapter<PhotocopyC
             // A delete removes the entry from the list the caller passed in and rebinds all rows.
             // With an empty list the tap is ignored.
             holder.mIvInductionDeleteFile.setOnClickListener(v -> {
-                if (mInductionFileBeanList.size() > 0){
-                    mInductionFileBeanList.remove(position);
+                int pos = holder.getAdapterPosition();
+                if (pos >= 0 && pos < mInductionFileBeanList.size()){
+                    mInductionFileBeanList.remove(pos);
                     notifyDataSetChanged();
                 }
             });
