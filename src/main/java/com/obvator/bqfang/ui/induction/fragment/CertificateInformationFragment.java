@@ -105,7 +105,9 @@ public class CertificateInformationFragment extends Fragment {
         // Registering before initAction() matters: EventBus hands a stored sticky EventDataBean to
         // receiveStudentEventBus during register(), so mInductId is set before the request below
         // reads it. If no sticky event is waiting, mInductId stays 0 for the request.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mTvInductionTitle = view.findViewById(R.id.tv_induction_title);
         mRyInductionCardId = view.findViewById(R.id.ry_induction_card_id);
         mTvInductionDegreeCertificate = view.findViewById(R.id.tv_induction_degree_certificate);
