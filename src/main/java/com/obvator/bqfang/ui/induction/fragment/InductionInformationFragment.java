@@ -108,7 +108,9 @@ public class InductionInformationFragment extends Fragment {
         // the subscriber during register(), and on the main thread a MAIN-mode subscriber runs at
         // once. So mInductId is set before getInductionDetailData() reads it. If these lines were
         // swapped, the request would go out with mInductId still 0.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initAction();
         return view;
     }
