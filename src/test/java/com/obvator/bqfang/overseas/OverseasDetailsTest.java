@@ -1,6 +1,7 @@
 package com.obvator.bqfang.overseas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,18 @@ public class OverseasDetailsTest extends AppTest {
         // The other projects of the country.
         RecyclerView others = details.findViewById(R.id.ry_overseas_house_details_xihuan);
         assertEquals(2, others.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void similarHouseWithFourTagsShowsTheFirstThree() {
+        // 北悉尼港湾, a project of the same country, gets two more tags.
+        server.data().find("haiwai", "45010").getAsJsonArray("tags").add("学区");
+        server.data().find("haiwai", "45010").getAsJsonArray("tags").add("近电车");
+        OverseasRealEstateDetailsActivity details = open("45009");
+        RecyclerView similar = details.findViewById(R.id.ry_overseas_house_details_tuijian);
+        List<String> row = Screens.texts(similar.getChildAt(0));
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("海景房", "永久产权", "学区")));
+        assertFalse(row.contains("近电车"));
     }
 
     @Test

@@ -124,7 +124,7 @@ public class OverseasHouseDetailsTuiJianAdapter extends RecyclerView.Adapter<Ove
                     holer.mTvNewHousesDetailsTuiJianBiaoQian2.setVisibility(View.VISIBLE);
                     holer.mTvNewHousesDetailsTuiJianBiaoQian3.setVisibility(View.GONE);
                     break;
-                case 3:
+                default:
                     holer.mTvNewHousesDetailsTuiJianBiaoQian1.setText(list.get(0));
                     holer.mTvNewHousesDetailsTuiJianBiaoQian2.setText(list.get(1));
                     holer.mTvNewHousesDetailsTuiJianBiaoQian3.setText(list.get(2));
