@@ -2,18 +2,24 @@ package com.obvator.bqfang.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.TradingContract.activity.TradingContractActivity;
 import com.obvator.bqfang.ui.activity.MainActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
 import com.obvator.bqfang.ui.seehouserecord.activity.SeeHouseRecordActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -46,6 +52,24 @@ public class RecordsTest extends MineScreens {
         assertTrue(texts.contains("带看经纪人：李洋"));
         assertTrue(texts.stream().anyMatch(t -> t.startsWith("已浏览")));
         assertEquals("1", server.lastReceived("/my/kanfang").query("leixing"));
+    }
+
+    @Test
+    public void anotherKindWhileTheNextPageLoads() {
+        loginAs("100001");
+        SeeHouseRecordActivity records = Robolectric.buildActivity(SeeHouseRecordActivity.class).setup().get();
+        waitFor(() -> server.lastReceived("/my/kanfang") != null);
+        SmartRefreshLayout refresh = records.findViewById(R.id.smr_see_house_record);
+        // The rentals tab is tapped while the next page of second-hand homes is still on its way.
+        synchronized (server) {
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            records.findViewById(R.id.tv_see_house_record_rent).performClick();
+        }
+        // The first page, the next page of the old kind and the first page of rentals.
+        waitFor(() -> server.received().stream().filter(r -> r.path().equals("/my/kanfang")).count() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test

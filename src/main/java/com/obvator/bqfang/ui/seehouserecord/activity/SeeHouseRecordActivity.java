@@ -112,7 +112,7 @@ public class SeeHouseRecordActivity extends BaseActivity implements OnRefreshLoa
             mTabViews[i].setTextColor(ColorUtil.getColor(TAB_TYPES[i] == leiXing ? R.color.orange_ec6c00 : R.color.gray_666666));
         }
         mPage = 1;
-        mIsLoadModeState = false;
+        finishGesture();
         mRecordAdapter.setRecords(new ArrayList<SeeHouseRecordBean.DataBean>(), leiXing);
         getRecordData();
     }
