@@ -126,7 +126,7 @@ public class ListChoiceAreaOptions extends LinearLayout {
         // A hidden second list is set INVISIBLE rather than GONE, so it keeps its space in the
         // layout and the first list does not widen.
         mListView2.setVisibility(booleen[1] ? View.VISIBLE : View.INVISIBLE);
-        mListView3.setVisibility(booleen[2] ? View.GONE : View.GONE);
+        mListView3.setVisibility(booleen[2] ? View.VISIBLE : View.GONE);
     }
 
     /**
