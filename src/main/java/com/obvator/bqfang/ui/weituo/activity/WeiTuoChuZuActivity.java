@@ -199,6 +199,15 @@ public class WeiTuoChuZuActivity extends BaseActivity {
                     ToastUtils.show("租金不能不能为空");
                     return;
                 }
+                String mianji = mEtMaiWeituoMainJi.getText().toString().trim();
+                if (!TextUtils.isEmpty(mianji)) {
+                    try {
+                        Double.parseDouble(mianji);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("面积格式不正确");
+                        return;
+                    }
+                }
                 // Created before the request; both callbacks close it.
                 loadingDialog = DialogLogingUtil.createLoadingDialog(this, "");
                 postWeiTuoZuFang();
