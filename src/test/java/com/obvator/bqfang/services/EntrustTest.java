@@ -109,6 +109,27 @@ public class EntrustTest extends AppTest {
     }
 
     @Test
+    public void areaThatIsNoNumberNotSent() {
+        WeiTuoMaiFangActivity sale = Robolectric.buildActivity(WeiTuoMaiFangActivity.class,
+                new Intent(app(), WeiTuoMaiFangActivity.class)).setup().get();
+        chooseEstate(sale, R.id.tv_mai_weituo_choose_xiaoqu, "金宝街", "金宝街小区");
+        type(sale, R.id.et_mai_weituo_mainji, ".");
+        type(sale, R.id.et_mai_weituo_xiwang_price, "1050");
+        click(sale.findViewById(R.id.bt_mai_weituo_fabu));
+        assertEquals("面积格式不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastReceived("weituo/maifang"));
+
+        WeiTuoChuZuActivity rental = Robolectric.buildActivity(WeiTuoChuZuActivity.class,
+                new Intent(app(), WeiTuoChuZuActivity.class)).setup().get();
+        chooseEstate(rental, R.id.tv_zu_weituo_xiaoqu, "三里屯", "三里屯雅园");
+        type(rental, R.id.et_mai_weituo_mainji, "90平");
+        type(rental, R.id.et_zu_weituo_zujing, "8500");
+        click(rental.findViewById(R.id.bt_zu_weituo_fabu));
+        assertEquals("面积格式不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastReceived("weituo/chuzu"));
+    }
+
+    @Test
     public void entrustGoneMeanwhileReported() {
         // An entrust made elsewhere, listed here, then deleted elsewhere before it is deleted here.
         String body = "{\"userid\":\"100003\",\"xiaoquid\":\"1005\",\"zujin\":\"9000\"}";

@@ -233,6 +233,15 @@ public class WeiTuoMaiFangActivity extends BaseActivity {
                     ToastUtils.show("价格不能为空");
                     return;
                 }
+                String mianji = mEtMaiWeiTuoMainJi.getText().toString().trim();
+                if (!TextUtils.isEmpty(mianji)) {
+                    try {
+                        Double.parseDouble(mianji);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("面积格式不正确");
+                        return;
+                    }
+                }
                 // The dialog is shown before the request, and both callbacks in postWeiTuoMaiFang
                 // close it.
                 loadingDialog = DialogLogingUtil.createLoadingDialog(this, "");
