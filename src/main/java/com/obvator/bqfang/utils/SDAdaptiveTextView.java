@@ -64,6 +64,10 @@ public class SDAdaptiveTextView extends TextView {
                     }
                 }
             }
+            resultText.append("\n");
+        }
+        if (resultText.length() > 0) {
+            resultText.setLength(resultText.length() - 1);
         }
         return resultText.toString();
     }
