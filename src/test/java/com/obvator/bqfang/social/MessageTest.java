@@ -23,6 +23,7 @@ import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsAct
 import com.obvator.bqfang.ui.fragment.tab.JuBaoMessageActivity;
 import com.obvator.bqfang.yunxin.HuiHuaListActivity;
 import com.obvator.bqfang.yunxin.session.extension.GuessAttachment;
+import com.obvator.bqfang.yunxin.session.extension.MyOrderAttachment;
 import com.obvator.bqfang.yunxin.session.extension.PhoneAttachment;
 
 import org.junit.Test;
@@ -112,6 +113,19 @@ public class MessageTest extends SocialTest {
                 shadowOf(chat).getNextStartedActivity()).setup().get();
         TextView yajin = details.findViewById(R.id.tv_rent_house_details_yajin);
         waitFor(() -> "押一付一".equals(yajin.getText().toString()));
+    }
+
+    @Test
+    public void shopCardWithoutTagsIsShown() {
+        loginWithIm("100001");
+        MyOrderAttachment card = new MyOrderAttachment();
+        card.setRoomCharId("50001");
+        card.setRoomName("国贸底商");
+        card.setRoomPrice("2万/月");
+        card.setRoomType("租商铺");
+        P2PMessageActivity chat = chatWithCard(card);
+        List<String> shown = ScreenTree.texts(ScreenTree.root(chat));
+        assertTrue(shown.toString(), shown.contains("国贸底商") && shown.contains("2万/月"));
     }
 
     @Test

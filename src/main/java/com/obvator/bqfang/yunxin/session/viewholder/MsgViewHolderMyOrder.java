@@ -180,6 +180,9 @@ public class MsgViewHolderMyOrder extends MsgViewHolderBase {
                     im_custom_house_type1.setText(word[0]);
                     im_custom_house_type2.setText(word[1]);
                 }
+            } else {
+                im_custom_house_type1.setVisibility(View.GONE);
+                im_custom_house_type2.setVisibility(View.GONE);
             }
         } else if ("租房".equals(attachment.getRoomType())) {
             // Rentals show only the price and tags. The state, usage and average-price views are
@@ -220,7 +223,11 @@ public class MsgViewHolderMyOrder extends MsgViewHolderBase {
             im_custom_house_type2.setVisibility(View.GONE);
             im_custom_house_jiage.setText(attachment.getRoomPrice());
             String word[] = attachment.getRoomWord();
-            im_custom_house_type1.setText(word[0]);
+            if (word != null && word.length > 0) {
+                im_custom_house_type1.setText(word[0]);
+            } else {
+                im_custom_house_type1.setVisibility(View.GONE);
+            }
         } else if ("买商铺".equals(attachment.getRoomType())) {
             im_custom_house_table.setVisibility(View.GONE);
             im_custom_house_state.setVisibility(View.GONE);
@@ -229,7 +236,11 @@ public class MsgViewHolderMyOrder extends MsgViewHolderBase {
             im_custom_house_type2.setVisibility(View.GONE);
             im_custom_house_jiage.setText(attachment.getRoomPrice());
             String word[] = attachment.getRoomWord();
-            im_custom_house_type1.setText(word[0]);
+            if (word != null && word.length > 0) {
+                im_custom_house_type1.setText(word[0]);
+            } else {
+                im_custom_house_type1.setVisibility(View.GONE);
+            }
         } else if ("租写字楼".equals(attachment.getRoomType())) {
             im_custom_house_table.setVisibility(View.GONE);
             im_custom_house_state.setVisibility(View.GONE);
@@ -238,7 +249,11 @@ public class MsgViewHolderMyOrder extends MsgViewHolderBase {
             im_custom_house_type2.setVisibility(View.GONE);
             im_custom_house_jiage.setText(attachment.getRoomPrice());
             String word[] = attachment.getRoomWord();
-            im_custom_house_type1.setText(word[0]);
+            if (word != null && word.length > 0) {
+                im_custom_house_type1.setText(word[0]);
+            } else {
+                im_custom_house_type1.setVisibility(View.GONE);
+            }
         } else if ("买写字楼".equals(attachment.getRoomType())) {
             im_custom_house_table.setVisibility(View.GONE);
             im_custom_house_state.setVisibility(View.GONE);
@@ -247,7 +262,11 @@ public class MsgViewHolderMyOrder extends MsgViewHolderBase {
             im_custom_house_type2.setVisibility(View.GONE);
             im_custom_house_jiage.setText(attachment.getRoomPrice());
             String word[] = attachment.getRoomWord();
-            im_custom_house_type1.setText(word[0]);
+            if (word != null && word.length > 0) {
+                im_custom_house_type1.setText(word[0]);
+            } else {
+                im_custom_house_type1.setVisibility(View.GONE);
+            }
         } else {
             im_custom_house_table.setVisibility(View.GONE);
             im_custom_house_state.setVisibility(View.GONE);
