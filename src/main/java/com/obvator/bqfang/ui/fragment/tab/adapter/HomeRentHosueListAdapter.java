@@ -80,9 +80,9 @@ public class HomeRentHosueListAdapter extends RecyclerView.Adapter<HomeRentHosue
             holer.mIvHouseBiaoQian4.setVisibility(View.INVISIBLE);
         }
         List<String> biaoqian = mZufangBeans.get(position).getBiaoqian();
-        // The tag list must be non-null. Only sizes 1 and 2 are handled; size 0 or more than 2
-        // leaves both tag views as last bound.
-        switch (biaoqian.size()) {
+        // The tag list must be non-null. At most the first two tags are shown; with no tags both
+        // tag views are hidden.
+        switch (Math.min(biaoqian.size(), 2)) {
             case 1:
                 holer.mTvBiaoQian1.setText(biaoqian.get(0));
                 holer.mTvBiaoQian1.setVisibility(View.VISIBLE);
@@ -93,6 +93,10 @@ public class HomeRentHosueListAdapter extends RecyclerView.Adapter<HomeRentHosue
                 holer.mTvBiaoQian2.setText(biaoqian.get(1));
                 holer.mTvBiaoQian1.setVisibility(View.VISIBLE);
                 holer.mTvBiaoQian2.setVisibility(View.VISIBLE);
+                break;
+            default:
+                holer.mTvBiaoQian1.setVisibility(View.GONE);
+                holer.mTvBiaoQian2.setVisibility(View.GONE);
                 break;
         }
         // Rentals never show the average-price line.
