@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -163,6 +165,30 @@ public class OverseasListTest extends AppTest {
     }
 
     @Test
+    public void sortTappedAtTheTopOfItsWindow() {
+        screen.findViewById(R.id.cib_overseas_sort).performClick();
+        View window = screen.findViewById(R.id.ll_oversean_real_list_conditions);
+        waitFor(() -> Screens.shownTexts(window).contains("默认排序"));
+        View root = Screens.root(screen);
+        Screens.layout(root);
+        touch(root, ((RecyclerView) window.findViewById(R.id.rv_new_houses_sort_list)).getChildAt(0));
+        waitFor(() -> "0".equals(sentHaiwai("paixu")));
+    }
+
+    @Test
+    public void sortAfterTheNextPageStartsAtPageOne() {
+        pullUp(screen.findViewById(R.id.sml_refresh_overseas_house));
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        screen.findViewById(R.id.cib_overseas_sort).performClick();
+        View window = screen.findViewById(R.id.ll_oversean_real_list_conditions);
+        waitFor(() -> Screens.shownTexts(window).contains("均价从低到高"));
+        Screens.click(window, "均价从低到高");
+        waitFor(() -> "1".equals(sentHaiwai("paixu")));
+        assertEquals("1", sentHaiwai("page"));
+        waitFor(() -> "蒙基亚拉花园".equals(Screens.shownTexts(list.getChildAt(0)).get(0)));
+    }
+
+    @Test
     public void houseTypeAsksForFloorPlansWithThatManyRooms() {
         screen.findViewById(R.id.st_overseas_house_type).performClick();
         View window = screen.findViewById(R.id.ll_oversean_real_list_conditions);
@@ -179,6 +205,18 @@ public class OverseasListTest extends AppTest {
         OverseasRealEstateListActivity homes = Robolectric.buildActivity(OverseasRealEstateListActivity.class,
                 new Intent(app(), OverseasRealEstateListActivity.class)).setup().get();
         assertTrue(Screens.shownTexts(homes.getWindow().getDecorView()).contains("海外房源列表"));
+    }
+
+    /** A finger's tap on the middle of the view, as the touch screen hands it to the window. */
+    private static void touch(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Pulls the list up to its end, as a user does for the next page, once the last pull is over. */

@@ -291,7 +291,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
     }
 
     private boolean judgeOutside(MotionEvent ev) {
-        float y = ev.getY();
+        float y = ev.getRawY();
         int[] location = new int[2];
         int[] conditionLocation = new int[2];
         mLlOverseanRealListConditions.getLocationOnScreen(conditionLocation);
@@ -649,6 +649,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
                 // The sort index is parsed with Integer.valueOf, so a non-numeric index throws
                 // NumberFormatException.
                 paixu = Integer.valueOf(paixuBeans.get(pos).getIndex());
+                page = 1;
                 sortWindowAnimation();
                 mSortWindowOpen = false;
                 //添加数据
@@ -896,9 +897,9 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
         options.setLeftData(listLeft);
         options.setItems1Position(mCurrentCityPosition);
         LogUtil.e("wrui" + mCurrentCityPosition);
-        // The district column is refilled only when a city other than position 0 was chosen
-        // earlier.
-        if (mCurrentCityPosition != 0) {
+        // The district column is refilled only when a city other than position 0, with a district
+        // list, was chosen earlier.
+        if (mCurrentCityPosition != 0 && chengshiBeanList.get(mCurrentCityPosition).getQuyu() != null) {
             List<MainOverseasHouseBean.DataBean.ChaxunBean.ChengshiBean.QuyuBean> quyuBeanList = chengshiBeanList.get(mCurrentCityPosition).getQuyu();
             LogUtil.e("" + quyuBeanList.size());
             List<String> listCenter = new ArrayList<>();
@@ -1091,6 +1092,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
         }
         //户型
         fangxing = builder.toString();
+        page = 1;
         //添加
         initOverseasRealHouseMoreParameter();
         getPageOverseasRealMoreData(true);
@@ -1177,6 +1179,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
                 outsideDismiss();
                 jiage1 = 0;
                 jiage2 = 0;
+                page = 1;
                //添加数据
                 initOverseasRealHouseMoreParameter();
                 getPageOverseasRealMoreData(true);
@@ -1209,6 +1212,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
      * 价格选择，确定处理
      */
     private void completePriceCondition() {
+        page = 1;
         //添加数据
         initOverseasRealHouseMoreParameter();
         getPageOverseasRealMoreData(true);
@@ -1375,6 +1379,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
 
         tese = builder.toString();
         builder.delete(0, tese.length());
+        page = 1;
         //数据添加
         initOverseasRealHouseMoreParameter();
 
