@@ -972,6 +972,13 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
             mUserId = userInfo.getUserId();
             loginState = userInfo.getLoginState();
         }
+        mMpOverseasHouseBmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMpOverseasHouseBmapView.onPause();
     }
 
     @Override
