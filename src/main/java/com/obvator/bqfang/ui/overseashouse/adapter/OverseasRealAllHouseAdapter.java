@@ -117,6 +117,11 @@ public class OverseasRealAllHouseAdapter extends RecyclerView.Adapter<OverseasRe
                         break;
 
                 }
+            } else {
+                holder.mTvOverseasRealHouseBiaoQian1.setVisibility(View.GONE);
+                holder.mTvOverseasRealHouseBiaoQian2.setVisibility(View.GONE);
+                holder.mTvOverseasRealHouseBiaoQian3.setVisibility(View.GONE);
+                holder.mTvOverseasRealHouseBiaoQian4.setVisibility(View.GONE);
             }
 
 
