@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -98,21 +95,9 @@ public class RentListTest extends AppTest {
     public void rowTouchedOpensItsHome() {
         View screenRoot = ScreenTree.root(screen);
         ScreenTree.layout(screenRoot);
-        touch(screenRoot, list.getChildAt(0).findViewById(R.id.tv_rent_good_house_list_name));
+        ScreenTree.touch(screenRoot, list.getChildAt(0).findViewById(R.id.tv_rent_good_house_list_name));
         Intent details = ScreenTree.started();
         assertEquals(RentHouseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("30005", details.getStringExtra("zufangid"));
-    }
-
-    /** A finger's tap on the middle of the view, as the touch screen hands it to the window. */
-    private static void touch(View root, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

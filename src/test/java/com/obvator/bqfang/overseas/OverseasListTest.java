@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -171,7 +169,7 @@ public class OverseasListTest extends AppTest {
         waitFor(() -> Screens.shownTexts(window).contains("默认排序"));
         View root = Screens.root(screen);
         Screens.layout(root);
-        touch(root, ((RecyclerView) window.findViewById(R.id.rv_new_houses_sort_list)).getChildAt(0));
+        Screens.touch(root, ((RecyclerView) window.findViewById(R.id.rv_new_houses_sort_list)).getChildAt(0));
         waitFor(() -> "0".equals(sentHaiwai("paixu")));
     }
 
@@ -205,18 +203,6 @@ public class OverseasListTest extends AppTest {
         OverseasRealEstateListActivity homes = Robolectric.buildActivity(OverseasRealEstateListActivity.class,
                 new Intent(app(), OverseasRealEstateListActivity.class)).setup().get();
         assertTrue(Screens.shownTexts(homes.getWindow().getDecorView()).contains("海外房源列表"));
-    }
-
-    /** A finger's tap on the middle of the view, as the touch screen hands it to the window. */
-    private static void touch(View root, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Pulls the list up to its end, as a user does for the next page, once the last pull is over. */

@@ -53,8 +53,7 @@ public class InductionDegresAdapter extends RecyclerView.Adapter<InductionDegres
                 // The position is read from the holder at click time, so a pending rebind
                 // after an earlier removal does not leave a stale index.
                 int currentPosition = holder.getAdapterPosition();
-                if(mInductionFileBeanList.size() >0 && currentPosition != RecyclerView.NO_POSITION
-                        && currentPosition < mInductionFileBeanList.size()){
+                if(currentPosition != RecyclerView.NO_POSITION && currentPosition < mInductionFileBeanList.size()){
                     // Removes from the caller's list, since the setter keeps the same reference.
                     mInductionFileBeanList.remove(currentPosition);
                     notifyDataSetChanged();
