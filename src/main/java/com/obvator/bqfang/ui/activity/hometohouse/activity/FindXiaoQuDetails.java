@@ -213,13 +213,12 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
     //周边配套类型
     private List<HouseMatingBean> peripheralTypeList;
     //百度地图
-    private double lat1;
+    private double longitude;
     /**
-     * lat1 holds the longitude and lat2 the latitude. Every LatLng here is built as (lat2, lat1)
-     * because LatLng takes latitude first; swapping them would put the pin and every search in the
-     * wrong place.
+     * Every LatLng here is built as (latitude, longitude) because LatLng takes latitude first;
+     * swapping them would put the pin and every search in the wrong place.
      */
-    private double lat2;
+    private double latitude;
     private XiaoQuDetailsBean.DataBean xiaoQuDetailsBeanData;
     private List mImageList;
     //周边配套的poi
@@ -446,18 +445,18 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
     //设置百度地图
     private void setFindXiaoQuBaiDuMap(List<String> lacAddress) {
         // Expects at least two entries, longitude then latitude, each readable by Double.valueOf.
-        // If either entry is empty, no request is sent, so no pin is drawn and lat1 and lat2 keep
+        // If either entry is empty, no request is sent, so no pin is drawn and longitude and latitude keep
         // their previous values, 0.0 at first.
         if (!TextUtils.isEmpty(lacAddress.get(0)) && !TextUtils.isEmpty(lacAddress.get(1))) {
             //第一个为经度，第二个为纬度
-            lat1 = Double.valueOf(lacAddress.get(0));
-            lat2 = Double.valueOf(lacAddress.get(1));
+            longitude = Double.valueOf(lacAddress.get(0));
+            latitude = Double.valueOf(lacAddress.get(1));
             //对周边配套检索POi
             mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption()
-                    .location(new LatLng(lat2, lat1)));
+                    .location(new LatLng(latitude, longitude)));
             //周边3000米内的公交POI
             mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                    .location(new LatLng(lat2, lat1))
+                    .location(new LatLng(latitude, longitude))
                     .radius(3000)
                     .scope(2)
                     .pageCapacity(3)
@@ -515,7 +514,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
             // returns.
             LatLng latLng;
             //latlng为百度封装的经纬度坐标值Lat 纬度，Lng 经度
-            latLng = new LatLng(lat2, lat1);
+            latLng = new LatLng(latitude, longitude);
             // The pin is this layout rendered to a bitmap with the community name. fromView takes
             // a snapshot, so later changes to the TextView do not reach the marker.
             View view = LayoutInflater.from(FindXiaoQuDetails.this).inflate(R.layout.details_map_layout, null);
@@ -547,8 +546,8 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                 public boolean onMarkerClick(Marker marker) {
                     Intent intent = new Intent();
                     intent.setClass(FindXiaoQuDetails.this, HouseDetailsToPeripheralActivity.class);
-                    intent.putExtra("long", lat1);
-                    intent.putExtra("lat", lat2);
+                    intent.putExtra("long", longitude);
+                    intent.putExtra("lat", latitude);
                     intent.putExtra("peripheralType", "交通");
                     startActivity(intent);
                     return false;
@@ -1199,7 +1198,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
             if (!TextUtils.isEmpty(peripheralTypeList.get(position).getMatingTitle())) {
                 // The title at this position picks both the keyword and clickFlag. The keywords
                 // equal the titles except 交通, which searches 公交 like the first search. Before the
-                // coordinates arrive, lat1 and lat2 are 0.0, so a tap then searches around (0, 0).
+                // coordinates arrive, longitude and latitude are 0.0, so a tap then searches around (0, 0).
                 String matingTitle = peripheralTypeList.get(position).getMatingTitle();
                 switch (matingTitle) {
                     case "交通":
@@ -1207,7 +1206,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         // This uses the same radius, page size and scope as the first search: up
                         // to 3 results within 3000 m.
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1216,7 +1215,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                     case "教育":
                         clickFlag = 1;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1225,7 +1224,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                     case "医疗":
                         clickFlag = 2;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1234,7 +1233,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                     case "生活":
                         clickFlag = 3;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1243,7 +1242,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                     case "娱乐":
                         clickFlag = 4;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)

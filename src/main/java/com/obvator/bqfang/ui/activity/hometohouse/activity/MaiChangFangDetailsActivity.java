@@ -136,13 +136,13 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
     private PoiSearch mPoiSearch = null;
     private RecommendStopSearch mRecommendStopSearch = null;
     /**
-     * Holds the longitude (entry 0 of local), despite the name.
+     * Entry 0 of local.
      */
-    private double lat1;
+    private double longitude;
     /**
-     * Holds the latitude (entry 1 of local), despite the name.
+     * Entry 1 of local.
      */
-    private double lat2;
+    private double latitude;
     private List<PoiInfo> allPoi;
     private MaiChangFangDetailsDianPingAdapter mMaiChangFangDetailsDianPingAdapter;
     private MaiChangFangFuJingAdapter mMaiChangFangFuJingAdapter;
@@ -298,8 +298,8 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
         // callback is where the listing's marker, zoom and centre are set.
         @Override
         public void onGetRecommendStopResult(RecommendStopResult recommendStopResult) {
-            // lat2 is the latitude and lat1 the longitude, as parsed in setBaiDuMap.
-            LatLng point = new LatLng(lat2, lat1);
+            // Both coordinates are parsed in setBaiDuMap.
+            LatLng point = new LatLng(latitude, longitude);
             //构建Marker图标
             View view = LayoutInflater.from(MaiChangFangDetailsActivity.this).inflate(R.layout.details_map_layout, null);
             TextView housePeripheralName = view.findViewById(R.id.tv_house_peripheral_name);
@@ -331,8 +331,8 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                     intent.setClass(MaiChangFangDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
                     // The extras carry longitude under "long" and latitude under "lat", the same
                     // pairing as the tv_details_ditu_zhoubian click.
-                    intent.putExtra("long", lat1);
-                    intent.putExtra("lat", lat2);
+                    intent.putExtra("long", longitude);
+                    intent.putExtra("lat", latitude);
                     intent.putExtra("peripheralType", "交通");
                     startActivity(intent);
                     return false;
@@ -764,21 +764,20 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
 
     private void setBaiDuMap(List<String> local) {
         // This needs at least two entries in local. When either one is empty, no search runs, no
-        // marker is drawn, and lat1 and lat2 stay 0.0; the surroundings page then receives those
+        // marker is drawn, and longitude and latitude stay 0.0; the surroundings page then receives those
         // zeros.
         if (!TextUtils.isEmpty(local.get(0)) && !TextUtils.isEmpty(local.get(1))) {
-            // The first element of local is the longitude and the second the latitude. So lat1
-            // holds the longitude and lat2 the latitude, whatever their names say, and every
-            // LatLng in this class is built as (lat2, lat1) because LatLng takes latitude first.
-            lat1 = Double.valueOf(local.get(0));
-            lat2 = Double.valueOf(local.get(1));
+            // The first element of local is the longitude and the second the latitude. Every LatLng
+            // in this class is built as (latitude, longitude) because LatLng takes latitude first.
+            longitude = Double.valueOf(local.get(0));
+            latitude = Double.valueOf(local.get(1));
 
             //兴趣点检索
-            mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption().location(new LatLng(lat2, lat1)));
+            mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption().location(new LatLng(latitude, longitude)));
             // This first search matches the initial state of the category row, where 交通 is
             // selected and clickFlag is still 0. The radius is in metres, so only points within 3
             // km come back, at most three of them.
-            mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).scope(2).pageCapacity(3).keyword("公交"));
+            mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).scope(2).pageCapacity(3).keyword("公交"));
         }
     }
 
@@ -967,8 +966,8 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
             case R.id.tv_details_ditu_zhoubian:
                 intent.setClass(this, HouseDetailsToPeripheralActivity.class);
                 // Same extras as the marker click: longitude under "long", latitude under "lat".
-                intent.putExtra("long", lat1);
-                intent.putExtra("lat", lat2);
+                intent.putExtra("long", longitude);
+                intent.putExtra("lat", latitude);
                 intent.putExtra("peripheralType", "交通");
                 startActivity(intent);
                 break;
@@ -1428,23 +1427,23 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                         clickFlag = 0;
                         // scope 2 asks for detailed POI info. The radius of 3000 m and the cap of
                         // three results match the first search.
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("公交"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("公交"));
                         break;
                     case "教育":
                         clickFlag = 1;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("教育"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("教育"));
                         break;
                     case "医疗":
                         clickFlag = 2;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("医疗"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("医疗"));
                         break;
                     case "生活":
                         clickFlag = 3;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("生活"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("生活"));
                         break;
                     case "娱乐":
                         clickFlag = 4;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("娱乐"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("娱乐"));
                         break;
                 }
             }

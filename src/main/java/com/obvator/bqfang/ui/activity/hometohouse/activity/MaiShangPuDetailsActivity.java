@@ -247,7 +247,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
     private List<PoiInfo> allPoi;
     private List<MaiShangPuDetailsBean.DataBean.MeitiBean.ZhaopianBean> zhaopianBeans;
     private RecommendStopSearch mRecommendStopSearch = null;
-    private double lat1, lat2;
+    private double longitude, latitude;
     private SecondHouseDetailsDiTuInfoAdapter mSecondHouseDetailsDiTuInfoAdapter;
     private MaiShangPuDetailsDianPingAdapter mMaiShangPuDetailsDianPingAdapter;
     private MaiShangPuFuJingAdapter mMaiShangPuFuJingAdapter;
@@ -654,28 +654,28 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
     }
 
     /**
-     * local[0] is stored in lat1 and used as the second LatLng argument (longitude); local[1] is
-     * stored in lat2 and used as the first (latitude). The list needs at least two entries. If
-     * either is empty, the map and both searches are skipped and lat1 and lat2 stay 0.0. A
+     * local[0] is stored in longitude and used as the second LatLng argument; local[1] is stored in
+     * latitude and used as the first. The list needs at least two entries. If
+     * either is empty, the map and both searches are skipped and longitude and latitude stay 0.0. A
      * non-numeric entry throws NumberFormatException from Double.valueOf.
      */
     private void setBaiDuMap(List<String> local) {
         if (TextUtils.isEmpty(local.get(0)) || TextUtils.isEmpty(local.get(1))) {
             return;
         }
-        lat1 = Double.valueOf(local.get(0));
-        lat2 = Double.valueOf(local.get(1));
-        mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption().location(new LatLng(lat2, lat1)));
+        longitude = Double.valueOf(local.get(0));
+        latitude = Double.valueOf(local.get(1));
+        mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption().location(new LatLng(latitude, longitude)));
         // This initial search matches the preselected 交通 tab and clickFlag's default 0. It uses
         // the same 3000 m radius, 3 results per page and keyword 公交 as the 交通 case in
         // onItemClickListener2.
-        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).scope(2).pageCapacity(3).keyword("公交"));
+        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).scope(2).pageCapacity(3).keyword("公交"));
 
     }
 
     /**
      * The recommend-stop result itself is not read. Its arrival only triggers drawing the listing
-     * marker at (lat2, lat1), so the marker appears only when this search calls back.
+     * marker at (latitude, longitude), so the marker appears only when this search calls back.
      * mMaiShangPuDetailsBeanData is already set because setBaiDuMap runs after it is assigned.
      */
     OnGetRecommendStopResultListener listener = new OnGetRecommendStopResultListener() {
@@ -687,7 +687,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
          */
         @Override
         public void onGetRecommendStopResult(RecommendStopResult recommendStopResult) {
-            LatLng ll = new LatLng(lat2, lat1);
+            LatLng ll = new LatLng(latitude, longitude);
             View inflate = LayoutInflater.from(MaiShangPuDetailsActivity.this).inflate(R.layout.details_map_layout, null);
             TextView textView = inflate.findViewById(R.id.tv_house_peripheral_name);
             textView.setText(mMaiShangPuDetailsBeanData.getMingcheng());
@@ -712,10 +712,10 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 public boolean onMarkerClick(Marker marker) {
                     Intent intent = new Intent();
                     intent.setClass(MaiShangPuDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                    // The peripheral screen gets lat1 under "long" and lat2 under "lat", the same
+                    // The peripheral screen gets longitude under "long" and latitude under "lat", the same
                     // pairing as the map tab button.
-                    intent.putExtra("long", lat1);
-                    intent.putExtra("lat", lat2);
+                    intent.putExtra("long", longitude);
+                    intent.putExtra("lat", latitude);
                     intent.putExtra("peripheralType", "交通");
                     startActivity(intent);
                     return false;
@@ -1002,8 +1002,8 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 break;
             case R.id.tv_details_ditu_zhoubian:
                 intent.setClass(MaiShangPuDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                intent.putExtra("long", lat1);
-                intent.putExtra("lat", lat2);
+                intent.putExtra("long", longitude);
+                intent.putExtra("lat", latitude);
                 intent.putExtra("peripheralType", "交通");
                 startActivity(intent);
                 break;
@@ -1445,23 +1445,23 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 switch (this.peripheralTypeList.get(position).getMatingTitle()) {
                     case "交通":
                         clickFlag = 0;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("公交"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("公交"));
                         break;
                     case "教育":
                         clickFlag = 1;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("教育"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("教育"));
                         break;
                     case "医疗":
                         clickFlag = 2;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("医疗"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("医疗"));
                         break;
                     case "生活":
                         clickFlag = 3;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("生活"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("生活"));
                         break;
                     case "娱乐":
                         clickFlag = 4;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("娱乐"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("娱乐"));
 
 
                         break;

@@ -255,11 +255,11 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
     /**
      * Holds the value that setBaiDuMap reads from local index 1 and passes as the latitude.
      */
-    private double lat2;
+    private double latitude;
     /**
      * Holds the value that setBaiDuMap reads from local index 0 and passes as the longitude.
      */
-    private double lat1;
+    private double longitude;
     /**
      * The index of the current peripheral category, 0 to 4 in peripheralTypeList order, handed to
      * the map info adapter with each result.
@@ -668,20 +668,20 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
      * 设置百度地图
      */
     private void setBaiDuMap(List<String> local) {
-        // local must have at least two entries. Index 0 is stored in lat1 and used as the
-        // longitude, and index 1 is stored in lat2 and used as the latitude. Double.valueOf throws
+        // local must have at least two entries. Index 0 is stored in longitude and used as the
+        // longitude, and index 1 is stored in latitude and used as the latitude. Double.valueOf throws
         // on text that is not a number. When either entry is empty, no search runs and the map is
         // never drawn.
         if (!TextUtils.isEmpty(local.get(0))&&!TextUtils.isEmpty(local.get(1))){
-            lat1 = Double.valueOf(local.get(0));
-            lat2 = Double.valueOf(local.get(1));
+            longitude = Double.valueOf(local.get(0));
+            latitude = Double.valueOf(local.get(1));
             // The map marker is drawn in the recommend-stop callback, not here, so this request is
             // what makes the map appear at all.
-            mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption().location(new LatLng(lat2, lat1)));
+            mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption().location(new LatLng(latitude, longitude)));
             // The first nearby search uses the keyword "公交" within 3000 m and at most 3 results.
             // This matches the 交通 tab that initView marks as selected, with clickFlag still at its
             // default 0.
-            mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).scope(2).pageCapacity(3).keyword("公交"));
+            mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).scope(2).pageCapacity(3).keyword("公交"));
         }
     }
 
@@ -812,8 +812,8 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
             case R.id.tv_details_ditu_zhoubian:
                 //进入地图页面
                 intent.setClass(this, HouseDetailsToPeripheralActivity.class);
-                intent.putExtra("long", lat1);
-                intent.putExtra("lat", lat2);
+                intent.putExtra("long", longitude);
+                intent.putExtra("lat", latitude);
                 intent.putExtra("peripheralType", "交通");
                 startActivity(intent);
                 break;
@@ -1060,7 +1060,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
     OnGetRecommendStopResultListener listener = new OnGetRecommendStopResultListener() {
         @Override
         public void onGetRecommendStopResult(RecommendStopResult recommendStopResult) {
-            LatLng cenpt = new LatLng(lat2, lat1);
+            LatLng cenpt = new LatLng(latitude, longitude);
             View layout = LayoutInflater.from(MaiXieZiLouDetailsActivity.this).inflate(R.layout.details_map_layout, null);
             TextView tv = layout.findViewById(R.id.tv_house_peripheral_name);
             tv.setText(maiXieZiLouDetailsBeanData.getMingcheng());
@@ -1083,8 +1083,8 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 public boolean onMarkerClick(Marker marker) {
                     Intent intent = new Intent();
                     intent.setClass(MaiXieZiLouDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                    intent.putExtra("long", lat1);
-                    intent.putExtra("lat", lat2);
+                    intent.putExtra("long", longitude);
+                    intent.putExtra("lat", latitude);
                     intent.putExtra("peripheralType", "交通");
                     startActivity(intent);
                     return false;
@@ -1509,23 +1509,23 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 switch (peripheralTypeList.get(position).getMatingTitle()) {
                     case "交通":
                         clickFlag = 0;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).scope(2).pageCapacity(3).keyword("公交"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).scope(2).pageCapacity(3).keyword("公交"));
                         break;
                     case "教育":
                         clickFlag = 1;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("教育"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("教育"));
                         break;
                     case "医疗":
                         clickFlag = 2;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("医疗"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("医疗"));
                         break;
                     case "生活":
                         clickFlag = 3;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("生活"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("生活"));
                         break;
                     case "娱乐":
                         clickFlag = 4;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("娱乐"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("娱乐"));
                         break;
                 }
             }
