@@ -232,8 +232,8 @@ public class ChengJiaoListActivity extends BaseActivity implements SpinnerText.S
             case R.id.ly_searching_home_search:
                 intent.setClass(this, HouseSearchingActivity.class);
                 intent.putExtra("matchinghousetype", 0);
-                intent.putExtra("searchtype", 0);
-                intent.putExtra("jumpType", 1);
+                intent.putExtra("searchtype", HouseSearchingActivity.SEARCH_TYPE_SALE);
+                intent.putExtra("jumpType", HouseSearchingActivity.JUMP_TYPE_CHENG_JIAO);
                 startActivity(intent);
                 break;
             case R.id.iv_cj_zixun:

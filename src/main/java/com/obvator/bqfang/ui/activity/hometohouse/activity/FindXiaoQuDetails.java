@@ -67,6 +67,7 @@ import com.obvator.bqfang.ui.activity.hometohouse.model.XiaoQuDetailsBean;
 import com.obvator.bqfang.ui.activity.login.LoginActivity;
 import com.obvator.bqfang.ui.activity.login.model.LoginStateBean;
 import com.obvator.bqfang.ui.activity.search.HouseSeachActivity;
+import com.obvator.bqfang.ui.activity.search.HouseSearchingActivity;
 import com.obvator.bqfang.ui.viewutil.BrokenLineDimension;
 import com.obvator.bqfang.ui.viewutil.BrokenLineTrendData;
 import com.obvator.bqfang.ui.viewutil.BrokenLineTrendView;
@@ -924,7 +925,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                             EventBus.getDefault().post(cityCodeChangeState);
                             intent.setClass(FindXiaoQuDetails.this, HouseSeachActivity.class);
                             intent.putExtra("searchKey", xiaoQuDetailsBeanData.getMingcheng());
-                            intent.putExtra("searchtype", 0);
+                            intent.putExtra("searchtype", HouseSearchingActivity.SEARCH_TYPE_SALE);
 
                             dialog.dismiss();
                             startActivity(intent);
@@ -939,7 +940,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                     } else {
                         intent.setClass(FindXiaoQuDetails.this, HouseSeachActivity.class);
                         intent.putExtra("searchKey", xiaoQuDetailsBeanData.getMingcheng());
-                        intent.putExtra("searchtype", 0);
+                        intent.putExtra("searchtype", HouseSearchingActivity.SEARCH_TYPE_SALE);
                         startActivity(intent);
                     }
                 }
@@ -972,7 +973,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                             EventBus.getDefault().post(cityCodeChangeState);
                             intent.setClass(FindXiaoQuDetails.this, HouseSeachActivity.class);
                             intent.putExtra("searchKey", xiaoQuDetailsBeanData.getMingcheng());
-                            intent.putExtra("searchtype", 1);
+                            intent.putExtra("searchtype", HouseSearchingActivity.SEARCH_TYPE_RENT);
 
                             dialog.dismiss();
                             startActivity(intent);
@@ -987,7 +988,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                     } else {
                         intent.setClass(FindXiaoQuDetails.this, HouseSeachActivity.class);
                         intent.putExtra("searchKey", xiaoQuDetailsBeanData.getMingcheng());
-                        intent.putExtra("searchtype", 1);
+                        intent.putExtra("searchtype", HouseSearchingActivity.SEARCH_TYPE_RENT);
                         startActivity(intent);
                     }
                 }

@@ -432,7 +432,7 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
                 intent.setClass(this, HouseSearchingActivity.class);
                 // Extras tell the search screen which listing type and search mode to use.
                 intent.putExtra("matchinghousetype", 1);  // 匹配类型
-                intent.putExtra("searchtype", 2);
+                intent.putExtra("searchtype", HouseSearchingActivity.SEARCH_TYPE_NEW);
                 startActivity(intent);
 
                 break;

@@ -628,7 +628,7 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
             case R.id.et_home_search:
                 Intent intent4 = new Intent(this, HouseSearchingActivity.class);
                 intent4.putExtra("matchinghousetype", 0);
-                intent4.putExtra("searchtype", 0);
+                intent4.putExtra("searchtype", HouseSearchingActivity.SEARCH_TYPE_SALE);
                 startActivity(intent4);
                 break;
             //智能排序
