@@ -185,7 +185,7 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
         ImmersionBar.with(this).transparentStatusBar()
                 .statusBarDarkFont(true)
                 .init();
-        setTitleLayout(8);
+        setTitleLayout(View.GONE);
         return view;
     }
 

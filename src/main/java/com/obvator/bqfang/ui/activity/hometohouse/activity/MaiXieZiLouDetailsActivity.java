@@ -348,7 +348,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
         setTitleTextColor(ColorUtil.getColor(R.color.black));
         StatusUtils.setUseStatusBarColor(this, 00);
         StatusUtils.setSystemStatus(this, true, true);
-        setTitleLayout(8);
+        setTitleLayout(View.GONE);
         setDividerShow(false);
         // initView must run before the request, because it reads the listing id and the user id
         // from the intent and preferences.
