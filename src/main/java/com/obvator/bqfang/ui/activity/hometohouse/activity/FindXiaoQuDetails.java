@@ -2,6 +2,7 @@ package com.obvator.bqfang.ui.activity.hometohouse.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -257,7 +258,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
         //设置标题栏和标题颜色
         setThemeColor(ColorUtil.getColor(R.color.white));
         setTitleTextColor(ColorUtil.getColor(R.color.black));
-        StatusUtils.setUseStatusBarColor(this, 0);
+        StatusUtils.setUseStatusBarColor(this, Color.TRANSPARENT);
         StatusUtils.setSystemStatus(this, true, true);
         setTitleLayout(View.GONE);
         setDividerShow(false);
@@ -726,9 +727,9 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         builder.setCancelable(true);
                         AlertDialog dialog = builder.create();
                         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
-                        // 0x000000 has alpha 0, so the window background is fully transparent and
+                        // Color.TRANSPARENT has alpha 0, so the window background is fully transparent and
                         // only the inflated layout draws.
-                        ColorDrawable cd = new ColorDrawable(0x000000);
+                        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
                             // The server code is saved trimmed, matching the comparison above;
@@ -819,7 +820,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         builder.setCancelable(true);
                         AlertDialog dialog = builder.create();
                         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
-                        ColorDrawable cd = new ColorDrawable(0x000000);
+                        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
                             SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode().trim());
@@ -868,7 +869,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         builder.setCancelable(true);
                         AlertDialog dialog = builder.create();
                         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
-                        ColorDrawable cd = new ColorDrawable(0x000000);
+                        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
                             SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode().trim());
@@ -915,7 +916,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         builder.setCancelable(true);
                         AlertDialog dialog = builder.create();
                         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
-                        ColorDrawable cd = new ColorDrawable(0x000000);
+                        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
                             SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode().trim());
@@ -963,7 +964,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         builder.setCancelable(true);
                         AlertDialog dialog = builder.create();
                         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
-                        ColorDrawable cd = new ColorDrawable(0x000000);
+                        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
                             SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode().trim());
@@ -1010,7 +1011,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
                         builder.setCancelable(true);
                         AlertDialog dialog = builder.create();
                         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
-                        ColorDrawable cd = new ColorDrawable(0x000000);
+                        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
                         dialog.getWindow().setBackgroundDrawable(cd);
                         view1.findViewById(R.id.tv_warning_sure_window).setOnClickListener(view2 -> {
                             SharedPreferencesUtil.setParam(FindXiaoQuDetails.this, "citycode", xiaoQuDetailsBeanData.getCitycode().trim());

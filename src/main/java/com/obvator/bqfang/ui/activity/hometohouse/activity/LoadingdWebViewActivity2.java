@@ -1,5 +1,6 @@
 package com.obvator.bqfang.ui.activity.hometohouse.activity;
 
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,8 +44,8 @@ public class LoadingdWebViewActivity2 extends BaseActivity {
         iv_close = (ImageView) view.findViewById(R.id.iv_close);
         setThemeColor(ColorUtil.getColor(R.color.white));
         setTitleTextColor(ColorUtil.getColor(R.color.black));
-        // 0x00000000 is fully transparent ARGB, so the page shows through the status bar.
-        StatusUtils.setUseStatusBarColor(this, 0x00000000);
+        // A fully transparent status bar, so the page shows through it.
+        StatusUtils.setUseStatusBarColor(this, Color.TRANSPARENT);
         StatusUtils.setSystemStatus(this, true, true);
         // Hidden from the start. Nothing in this class calls setTitleLayout(View.VISIBLE), and
         // onReceivedTitle only hides it again for "quanjing".

@@ -437,7 +437,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
     public void initAction() {
         setThemeColor(ColorUtil.getColor(R.color.white));
         setTitleTextColor(ColorUtil.getColor(R.color.black));
-        StatusUtils.setUseStatusBarColor(this, 0);
+        StatusUtils.setUseStatusBarColor(this, Color.TRANSPARENT);
         StatusUtils.setSystemStatus(this, true, true);
         setTitleLayout(View.GONE);
         setDividerShow(false);

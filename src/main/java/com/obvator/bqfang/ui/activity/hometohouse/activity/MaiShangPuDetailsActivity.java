@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -297,7 +298,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
     public void initAction() {
         setThemeColor(ColorUtil.getColor(R.color.white));
         setTitleTextColor(ColorUtil.getColor(R.color.black));
-        StatusUtils.setUseStatusBarColor(this, 0);
+        StatusUtils.setUseStatusBarColor(this, Color.TRANSPARENT);
         StatusUtils.setSystemStatus(this, true, true);
         setTitleLayout(View.GONE);
         setDividerShow(false);

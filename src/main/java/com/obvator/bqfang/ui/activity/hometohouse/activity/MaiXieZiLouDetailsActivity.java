@@ -346,7 +346,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
     public void initAction() {
         setThemeColor(ColorUtil.getColor(R.color.white));
         setTitleTextColor(ColorUtil.getColor(R.color.black));
-        StatusUtils.setUseStatusBarColor(this, 00);
+        StatusUtils.setUseStatusBarColor(this, Color.TRANSPARENT);
         StatusUtils.setSystemStatus(this, true, true);
         setTitleLayout(View.GONE);
         setDividerShow(false);
