@@ -1722,7 +1722,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                         // The returned data is passed on as a string under "index", with addoredit
                         // set to 1.
                         intent.putExtra("index", String.valueOf(baseJsonBean.getData()));
-                        intent.putExtra("addoredit", 1);
+                        intent.putExtra("addoredit", WhiteZiJianActivity.TYPE_ADD);
                         intent.setClass(MaiChangFangDetailsActivity.this, WhiteZiJianActivity.class);
                         startActivity(intent);
                     }

@@ -1773,7 +1773,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                     ToastUtils.show("认领成功");
                     Intent intent = new Intent();
                     intent.putExtra("index", String.valueOf(baseJsonBean.getData()));
-                    intent.putExtra("addoredit", 1);
+                    intent.putExtra("addoredit", WhiteZiJianActivity.TYPE_ADD);
                     intent.setClass(MaiShangPuDetailsActivity.this, WhiteZiJianActivity.class);
                     startActivity(intent);
                 }

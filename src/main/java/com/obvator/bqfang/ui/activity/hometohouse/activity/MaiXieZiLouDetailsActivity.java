@@ -1833,7 +1833,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
 
                     Intent intent = new Intent();
                     intent.putExtra("index", String.valueOf(baseJsonBean.getData()));
-                    intent.putExtra("addoredit", 1);
+                    intent.putExtra("addoredit", WhiteZiJianActivity.TYPE_ADD);
                     intent.setClass(MaiXieZiLouDetailsActivity.this, WhiteZiJianActivity.class);
                     startActivity(intent);
                 }
