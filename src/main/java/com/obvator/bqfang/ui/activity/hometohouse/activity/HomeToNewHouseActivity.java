@@ -151,7 +151,7 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
     /**
      * One shared map holds the query; it is overwritten before each search request.
      */
-    private Map<String, Object> mRentHouseUrl = new HashMap<>();
+    private Map<String, Object> mNewHouseUrl = new HashMap<>();
     /**
      * Page numbers start at 1. onLoadMore increases this value, and a price preset sets it back to
      * 1.
@@ -317,15 +317,15 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
 
     /**
      * refresh true replaces the list shown with the first result page. refresh false appends the
-     * page loaded by onLoadMore. Both paths send the same mRentHouseUrl, so
+     * page loaded by onLoadMore. Both paths send the same mNewHouseUrl, so
      * initNewHouseSearchAndMoreParameter must run first.
      */
     private void getHomeNewHouseSearchAndMoreData(final boolean refresh) {
         if (refresh) {//新的查询从第一页开始
             page = 1;
-            mRentHouseUrl.put("page", page);
+            mNewHouseUrl.put("page", page);
         }
-        mRequestInterface.getHomeToNewHouseSearch(mCityCode, mUserId, mRentHouseUrl).enqueue(new ExtedRetrofitCallback<HomeToNewHouseSearchAndMoreDataBean>() {
+        mRequestInterface.getHomeToNewHouseSearch(mCityCode, mUserId, mNewHouseUrl).enqueue(new ExtedRetrofitCallback<HomeToNewHouseSearchAndMoreDataBean>() {
             @Override
             public void responseSuccess(HomeToNewHouseSearchAndMoreDataBean bean) {
                 // Opening a filter window hides the tag row. It is shown again here on both
@@ -392,13 +392,13 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
     }
 
 
-    private void setHomeToNewHouseHotSalesData(List<HomeToNewHouseBean.DataBean.RexiaoBean> rentHouseListBeanData, List<HomeToNewHouseBean.DataBean.XinfangBean> rentHouseListBeanList) {
-        if (rentHouseListBeanData != null) {
-            mNewHouseHotsalesAdapter.setHomeToNewHouseHotSalesInfo(rentHouseListBeanData);
+    private void setHomeToNewHouseHotSalesData(List<HomeToNewHouseBean.DataBean.RexiaoBean> rexiaoList, List<HomeToNewHouseBean.DataBean.XinfangBean> xinfangList) {
+        if (rexiaoList != null) {
+            mNewHouseHotsalesAdapter.setHomeToNewHouseHotSalesInfo(rexiaoList);
             mRyHomeToNewHouseHotSales.setAdapter(mNewHouseHotsalesAdapter);
         }
-        if (rentHouseListBeanList != null) {
-            mHomeToNewHouseListAdapter.setHomeToNewHouseListData(rentHouseListBeanList);
+        if (xinfangList != null) {
+            mHomeToNewHouseListAdapter.setHomeToNewHouseListData(xinfangList);
             mRyHomeToNewHouseList.setAdapter(mHomeToNewHouseListAdapter);
         }
     }
@@ -821,11 +821,11 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
         listViewOptions.setListItem2ClickListener(this);
         listViewOptions.setListItem3ClickListener(this);
 
-        final List<HomeToNewHouseBean.DataBean.ChaxunBean.ChengshiBean> listTemp = homeToNewHouseBeanData.getChaxun().getChengshi();
-        LogUtil.e(listTemp.size() + "");
+        final List<HomeToNewHouseBean.DataBean.ChaxunBean.ChengshiBean> chengshiList = homeToNewHouseBeanData.getChaxun().getChengshi();
+        LogUtil.e(chengshiList.size() + "");
         List<String> listItem1 = new ArrayList<String>();
-        for(int i = 0; i < listTemp.size(); i++) {
-            listItem1.add(listTemp.get(i).getMingcheng());
+        for(int i = 0; i < chengshiList.size(); i++) {
+            listItem1.add(chengshiList.get(i).getMingcheng());
         }
         listViewOptions.setLeftData(listItem1);
         listViewOptions.setItems1Position(mCurrentCityPosition);
@@ -834,11 +834,11 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
         LogUtil.e("wrui" + mCurrentCityPosition + "");
         // The district column is filled only when a city other than position 0 was chosen before.
         if (mCurrentCityPosition != 0) {
-            List<HomeToNewHouseBean.DataBean.ChaxunBean.ChengshiBean.QuyuBean> listCenterTemp = listTemp.get(mCurrentCityPosition).getQuyu();
+            List<HomeToNewHouseBean.DataBean.ChaxunBean.ChengshiBean.QuyuBean> quyuList = chengshiList.get(mCurrentCityPosition).getQuyu();
             List<String> listItem2 = new ArrayList<>();
-            LogUtil.e(listCenterTemp.size()+"");
-            for (int j = 0; j < listCenterTemp.size(); j++) {
-                listItem2.add(listCenterTemp.get(j).getMingcheng());
+            LogUtil.e(quyuList.size()+"");
+            for (int j = 0; j < quyuList.size(); j++) {
+                listItem2.add(quyuList.get(j).getMingcheng());
             }
             listViewOptions.setCenterData(listItem2);
             listViewOptions.setItems2Position(0);
@@ -852,17 +852,17 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Both columns read the filter data returned by the first page load, so this runs only
         // after that data has arrived.
-        final List<HomeToNewHouseBean.DataBean.ChaxunBean.ChengshiBean> listTemp = homeToNewHouseBeanData.getChaxun().getChengshi();
+        final List<HomeToNewHouseBean.DataBean.ChaxunBean.ChengshiBean> chengshiList = homeToNewHouseBeanData.getChaxun().getChengshi();
         if(parent.getId() == R.id.listview1) {
             mListViewOptions.setItems1Position(position);  //记录第一栏选中项
-            List<HomeToNewHouseBean.DataBean.ChaxunBean.ChengshiBean.QuyuBean> listCenterTemp = listTemp.get(position).getQuyu();
+            List<HomeToNewHouseBean.DataBean.ChaxunBean.ChengshiBean.QuyuBean> quyuList = chengshiList.get(position).getQuyu();
             List<String> list = new ArrayList<>();
-            if (listCenterTemp != null && listCenterTemp.size() > 0) {
-                for (int i = 0; i < listCenterTemp.size(); i++) {
-                    list.add(listCenterTemp.get(i).getMingcheng());
+            if (quyuList != null && quyuList.size() > 0) {
+                for (int i = 0; i < quyuList.size(); i++) {
+                    list.add(quyuList.get(i).getMingcheng());
                 }
             } else {
-                if (listCenterTemp == null) {
+                if (quyuList == null) {
                     outsideDismiss();
                 } else if (list.size() == 0) {
                     outsideDismiss();
@@ -872,7 +872,7 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
             // Choosing a city switches the city code used by every later request and clears the
             // district. It then queries at once, resets the column positions and reveals the
             // district column.
-            mCityCode = listTemp.get(position).getBianhao().trim();
+            mCityCode = chengshiList.get(position).getBianhao().trim();
             quyu = "";
             initNewHouseSearchAndMoreParameter();
             getHomeNewHouseSearchAndMoreData(true);
@@ -884,14 +884,14 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
             mListViewOptions.setShowView(new boolean[]{true, true, false});
         } else if (parent.getId() == R.id.listview2) {
             mListViewOptions.setItems2Position(position);  //记录第二栏选中项
-            List<HomeToNewHouseBean.DataBean.ChaxunBean.ChengshiBean.QuyuBean> listCenterTemp = listTemp.get(mCurrentCityPosition).getQuyu();
+            List<HomeToNewHouseBean.DataBean.ChaxunBean.ChengshiBean.QuyuBean> quyuList = chengshiList.get(mCurrentCityPosition).getQuyu();
             List<String> list = new ArrayList<>();
-            if (listCenterTemp != null && listCenterTemp.size() > 0) {
-                for (int i = 0; i < listCenterTemp.size(); i++) {
-                    list.add(listCenterTemp.get(i).getMingcheng());
+            if (quyuList != null && quyuList.size() > 0) {
+                for (int i = 0; i < quyuList.size(); i++) {
+                    list.add(quyuList.get(i).getMingcheng());
                 }
             } else {
-                if (listTemp.get(mCurrentCityPosition).getQuyu().get(position).getBianhao().trim().equals("0")) {
+                if (chengshiList.get(mCurrentCityPosition).getQuyu().get(position).getBianhao().trim().equals("0")) {
                     outsideDismiss();
                 } else if (list.size() == 0) {
                     outsideDismiss();
@@ -899,7 +899,7 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
             }
             // The district code is trimmed and lower-cased before it is sent as quyu. The window
             // then closes after the query starts.
-            quyu = listTemp.get(mCurrentCityPosition).getQuyu().get(position).getBianhao().trim().toLowerCase();
+            quyu = chengshiList.get(mCurrentCityPosition).getQuyu().get(position).getBianhao().trim().toLowerCase();
             mListViewOptions.setRightData(list);
             initNewHouseSearchAndMoreParameter();
             getHomeNewHouseSearchAndMoreData(true);
@@ -1020,18 +1020,18 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
      */
     private void bindPriceWindowData(View view) {
         View mTvComplete = view.findViewById(R.id.tv_new_houses_list_price_complete);
-        final PriceRangeSeeBar prs_rent_house_list_price = view.findViewById(R.id.prs_new_house_list_price);
+        final PriceRangeSeeBar priceRangeSeeBar = view.findViewById(R.id.prs_new_house_list_price);
         // The slider is moved back to its start each time the window is bound, so it never shows
         // an earlier drag.
-        prs_rent_house_list_price.resetLocation();
+        priceRangeSeeBar.resetLocation();
         mTvComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int leftProgressTemp = prs_rent_house_list_price.getLeftProgress();
+                int leftProgressTemp = priceRangeSeeBar.getLeftProgress();
                 // Slider progress is multiplied by 10. Example: left at 20 sends 200. Left at 0
                 // sends 0. Right at 100 also sends 0 rather than 1000, the same value reset sends.
                 jiage1 = leftProgressTemp == 0 ? 0 : leftProgressTemp * 10;
-                int rightProgressTemp = prs_rent_house_list_price.getRightProgress();
+                int rightProgressTemp = priceRangeSeeBar.getRightProgress();
                 jiage2 = rightProgressTemp == 100 ? 0 : rightProgressTemp * 10 ;
                 outsideDismiss();
                 completePriceCondition();
@@ -1039,11 +1039,11 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
         });
 
         View mTvReset = view.findViewById(R.id.tv_new_houses_list_price_reset);
-        final RecyclerView rv_house_type_state = view.findViewById(R.id.rv_new_houses_price_list);
+        final RecyclerView rvPriceList = view.findViewById(R.id.rv_new_houses_price_list);
         List<String> list = new ArrayList<>();
         // Dragging only stores jiage1 and jiage2. No request is made until complete or a preset
         // item is pressed.
-        prs_rent_house_list_price.setOnDragListener(new PriceRangeSeeBar.OnDragListener() {
+        priceRangeSeeBar.setOnDragListener(new PriceRangeSeeBar.OnDragListener() {
             @Override
             public void onDragComplete(int[] rang) {
                 jiage1 = rang[0]*10;
@@ -1066,12 +1066,12 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
                 list.add(jiageBeans.get(i).getMingcheng());
             }
         }
-        rv_house_type_state.setLayoutManager(new LinearLayoutManager(this));
+        rvPriceList.setLayoutManager(new LinearLayoutManager(this));
         final NewHousesConditionAdapter priceAdapter = new NewHousesConditionAdapter(this, list);
         // The last chosen preset is re-selected and scrolled into view, because the adapter is
         // rebuilt on every open.
         priceAdapter.setSelectIndex(mPriceWindowIndex);
-        rv_house_type_state.scrollToPosition(mPriceWindowIndex);
+        rvPriceList.scrollToPosition(mPriceWindowIndex);
         priceAdapter.setTextSize(15);
         priceAdapter.setIsBoundLine(true);
         priceAdapter.setTextGravity(Gravity.CENTER);
@@ -1081,8 +1081,8 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
             public void onClick(View v) {
                 priceAdapter.resetSelection();
                 mPriceWindowIndex = 0;
-                rv_house_type_state.scrollToPosition(0);
-                prs_rent_house_list_price.resetLocation();
+                rvPriceList.scrollToPosition(0);
+                priceRangeSeeBar.resetLocation();
                 outsideDismiss();
                 jiage1 = 0;
                 jiage2 = 0;
@@ -1103,7 +1103,7 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
                 getHomeNewHouseSearchAndMoreData(true);
             }
         });
-        rv_house_type_state.setAdapter(priceAdapter);
+        rvPriceList.setAdapter(priceAdapter);
     }
 
     private void completePriceCondition() {
@@ -1165,27 +1165,27 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
             teseList.add(teseBeans.get(i).getMingcheng());
         }
 
-        final NewHousesConditionAdapter houseElevatorAdapter = new NewHousesConditionAdapter(this, mianjiList);
-        final NewHousesConditionAdapter housePurposeAdapter = new NewHousesConditionAdapter(this, teseList);
-        houseElevatorAdapter.setTextGravity(Gravity.CENTER);
-        housePurposeAdapter.setTextGravity(Gravity.CENTER);
+        final NewHousesConditionAdapter mianjiAdapter = new NewHousesConditionAdapter(this, mianjiList);
+        final NewHousesConditionAdapter teseAdapter = new NewHousesConditionAdapter(this, teseList);
+        mianjiAdapter.setTextGravity(Gravity.CENTER);
+        teseAdapter.setTextGravity(Gravity.CENTER);
 
         /** 4 列，布局*/
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 4);
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 4);
 
-        houseElevatorAdapter.setCanMultiSelect(true);
-        housePurposeAdapter.setCanMultiSelect(true);
+        mianjiAdapter.setCanMultiSelect(true);
+        teseAdapter.setCanMultiSelect(true);
 
         rvMianji.setLayoutManager(gridLayoutManager1);
         rvTese.setLayoutManager(gridLayoutManager2);
 
         if (mHousemianjiSelectionsMap != null) {
-            houseElevatorAdapter.setSelectPosition(mHousemianjiSelectionsMap);
+            mianjiAdapter.setSelectPosition(mHousemianjiSelectionsMap);
         }
 
         if (mHouseteseSelectionsMap != null) {
-            housePurposeAdapter.setSelectPosition(mHouseteseSelectionsMap);
+            teseAdapter.setSelectPosition(mHouseteseSelectionsMap);
         }
 
         // The More view is reused across opens, so each grid gets one decoration only.
@@ -1196,15 +1196,15 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
             rvTese.addItemDecoration(new TablesDecoration());
         }
 
-        rvMianji.setAdapter(houseElevatorAdapter);
-        rvTese.setAdapter(housePurposeAdapter);
+        rvMianji.setAdapter(mianjiAdapter);
+        rvTese.setAdapter(teseAdapter);
 
         //完成
         tvComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 outsideDismiss();
-                completeMoreCondition(houseElevatorAdapter, housePurposeAdapter, mianjiBeans, teseBeans);
+                completeMoreCondition(mianjiAdapter, teseAdapter, mianjiBeans, teseBeans);
             }
         });
 
@@ -1213,9 +1213,9 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
             public void onClick(View v) {
                 // Reset clears both grids with nothing selected and applies the empty filter at
                 // once, without closing the window.
-                houseElevatorAdapter.resetSelectionNoSelect();
-                housePurposeAdapter.resetSelectionNoSelect();
-                completeMoreCondition(houseElevatorAdapter, housePurposeAdapter, mianjiBeans, teseBeans);
+                mianjiAdapter.resetSelectionNoSelect();
+                teseAdapter.resetSelectionNoSelect();
+                completeMoreCondition(mianjiAdapter, teseAdapter, mianjiBeans, teseBeans);
             }
         });
     }
@@ -1223,9 +1223,9 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
     /**
      * 更多完成点击事件处理
      */
-    private void completeMoreCondition(NewHousesConditionAdapter houseElevatorAdapter, NewHousesConditionAdapter housePurposeAdapter, List<HomeToNewHouseBean.DataBean.ChaxunBean.MianjiBean> mianjiBeans, List<HomeToNewHouseBean.DataBean.ChaxunBean.TeseBean> teseBeans) {
-        mHousemianjiSelectionsMap = houseElevatorAdapter.getSelectPosition();
-        mHouseteseSelectionsMap = housePurposeAdapter.getSelectPosition();
+    private void completeMoreCondition(NewHousesConditionAdapter mianjiAdapter, NewHousesConditionAdapter teseAdapter, List<HomeToNewHouseBean.DataBean.ChaxunBean.MianjiBean> mianjiBeans, List<HomeToNewHouseBean.DataBean.ChaxunBean.TeseBean> teseBeans) {
+        mHousemianjiSelectionsMap = mianjiAdapter.getSelectPosition();
+        mHouseteseSelectionsMap = teseAdapter.getSelectPosition();
         int j = 0;
         StringBuilder contentBuilder = new StringBuilder();
         // Area ranges are sent as "mianji1-mianji2" pairs joined by "|". Example: two selections
@@ -1281,17 +1281,17 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
 
     // 根据当前筛选条件组装请求参数
     private void initNewHouseSearchAndMoreParameter() {
-        mRentHouseUrl.put("page", page);
-        mRentHouseUrl.put("paixu", paixu);
-        mRentHouseUrl.put("quyu", quyu);
-        mRentHouseUrl.put("shangquan", shangquan);
-        mRentHouseUrl.put("jiage1", jiage1);
-        mRentHouseUrl.put("jiage2", jiage2);
-        mRentHouseUrl.put("mianji", mianji);
-        mRentHouseUrl.put("fangxing", fangxing);
-        mRentHouseUrl.put("tese", tese);
-        mRentHouseUrl.put("biaoqian", biaoqian);
-        mRentHouseUrl.put("guanjianci", guanjianci);
+        mNewHouseUrl.put("page", page);
+        mNewHouseUrl.put("paixu", paixu);
+        mNewHouseUrl.put("quyu", quyu);
+        mNewHouseUrl.put("shangquan", shangquan);
+        mNewHouseUrl.put("jiage1", jiage1);
+        mNewHouseUrl.put("jiage2", jiage2);
+        mNewHouseUrl.put("mianji", mianji);
+        mNewHouseUrl.put("fangxing", fangxing);
+        mNewHouseUrl.put("tese", tese);
+        mNewHouseUrl.put("biaoqian", biaoqian);
+        mNewHouseUrl.put("guanjianci", guanjianci);
     }
 
     //获得标签字符串
