@@ -471,31 +471,31 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
                     mSmrHomeRefreshToSecondHouse.finishLoadMore();
                     List<HomeToSecondHouseSearchAndMoreDataBean1.DataBean> dataBeans = homeToSecondHouseSearchAndMoreBean.getData();
                     mErshoufangBeanList = new ArrayList<>();
-                    for (int data = 0; data < dataBeans.size(); data++) {
+                    for (int i = 0; i < dataBeans.size(); i++) {
                         HomeToSecondHouseBean.DataBean.ErshoufangBean ershoufangBean = new HomeToSecondHouseBean.DataBean.ErshoufangBean();
-                        ershoufangBean.setIndex(dataBeans.get(data).getIndex());
-                        ershoufangBean.setFengmian(dataBeans.get(data).getFengmian());
-                        ershoufangBean.setTuijian(dataBeans.get(data).getTuijian());
-                        ershoufangBean.setXiaoqu(dataBeans.get(data).getXiaoqu());
-                        ershoufangBean.setFangxing(dataBeans.get(data).getFangxing());
-                        ershoufangBean.setChaoxiang(dataBeans.get(data).getChaoxiang());
-                        ershoufangBean.setMianji(dataBeans.get(data).getMianji());
-                        ershoufangBean.setBiaoqian(dataBeans.get(data).getBiaoqian());
-                        ershoufangBean.setShoujia(dataBeans.get(data).getShoujia());
-                        ershoufangBean.setJunjia(dataBeans.get(data).getJunjia());
-                        ershoufangBean.setQuanjing(dataBeans.get(data).getQuanjing());
-                        ershoufangBean.setVr(dataBeans.get(data).getVr());
-                        ershoufangBean.setShipin(dataBeans.get(data).getShipin());
-                        ershoufangBean.setXinshang(dataBeans.get(data).getXinshang());
-                        ershoufangBean.setJishou(dataBeans.get(data).getJishou());
-                        ershoufangBean.setPeishou(dataBeans.get(data).getPeishou());
-                        ershoufangBean.setDanjiadi(dataBeans.get(data).getDanjiadi());
-                        ershoufangBean.setLinbao(dataBeans.get(data).getLinbao());
-                        ershoufangBean.setJiangjia(dataBeans.get(data).getJiangjia());
-                        ershoufangBean.setBiaoti(dataBeans.get(data).getBiaoti());
-                        ershoufangBean.setShikan(dataBeans.get(data).getShikan());
-                        ershoufangBean.setZhenxuan(dataBeans.get(data).getZhenxuan());
-                        ershoufangBean.setYanxuan(dataBeans.get(data).getYanxuan());
+                        ershoufangBean.setIndex(dataBeans.get(i).getIndex());
+                        ershoufangBean.setFengmian(dataBeans.get(i).getFengmian());
+                        ershoufangBean.setTuijian(dataBeans.get(i).getTuijian());
+                        ershoufangBean.setXiaoqu(dataBeans.get(i).getXiaoqu());
+                        ershoufangBean.setFangxing(dataBeans.get(i).getFangxing());
+                        ershoufangBean.setChaoxiang(dataBeans.get(i).getChaoxiang());
+                        ershoufangBean.setMianji(dataBeans.get(i).getMianji());
+                        ershoufangBean.setBiaoqian(dataBeans.get(i).getBiaoqian());
+                        ershoufangBean.setShoujia(dataBeans.get(i).getShoujia());
+                        ershoufangBean.setJunjia(dataBeans.get(i).getJunjia());
+                        ershoufangBean.setQuanjing(dataBeans.get(i).getQuanjing());
+                        ershoufangBean.setVr(dataBeans.get(i).getVr());
+                        ershoufangBean.setShipin(dataBeans.get(i).getShipin());
+                        ershoufangBean.setXinshang(dataBeans.get(i).getXinshang());
+                        ershoufangBean.setJishou(dataBeans.get(i).getJishou());
+                        ershoufangBean.setPeishou(dataBeans.get(i).getPeishou());
+                        ershoufangBean.setDanjiadi(dataBeans.get(i).getDanjiadi());
+                        ershoufangBean.setLinbao(dataBeans.get(i).getLinbao());
+                        ershoufangBean.setJiangjia(dataBeans.get(i).getJiangjia());
+                        ershoufangBean.setBiaoti(dataBeans.get(i).getBiaoti());
+                        ershoufangBean.setShikan(dataBeans.get(i).getShikan());
+                        ershoufangBean.setZhenxuan(dataBeans.get(i).getZhenxuan());
+                        ershoufangBean.setYanxuan(dataBeans.get(i).getYanxuan());
                         ershoufangBean.setDatatype(2);
                         mErshoufangBeanList.add(ershoufangBean);
                     }
@@ -511,32 +511,32 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
                         mErshoufangBeanList.add(ext2title);
                         //第三个itemType 推荐房源
                         if (ext2Beans != null && ext2Beans.size() > 0) {
-                            for (int ext2Bean = 0; ext2Bean < ext2Beans.size(); ext2Bean++) {
+                            for (int i = 0; i < ext2Beans.size(); i++) {
                                 HomeToSecondHouseBean.DataBean.ErshoufangBean ershoufangBean = new HomeToSecondHouseBean.DataBean.ErshoufangBean();
-                                ershoufangBean.setIndex(ext2Beans.get(ext2Bean).getIndex());
-                                ershoufangBean.setFengmian(ext2Beans.get(ext2Bean).getFengmian());
-                                ershoufangBean.setTuijian(ext2Beans.get(ext2Bean).getTuijian());
-                                ershoufangBean.setQuanjing(ext2Beans.get(ext2Bean).getQuanjing());
-                                ershoufangBean.setVr(ext2Beans.get(ext2Bean).getVr());
-                                ershoufangBean.setShipin(ext2Beans.get(ext2Bean).getShipin());
-                                ershoufangBean.setXiaoqu(ext2Beans.get(ext2Bean).getXiaoqu());
-                                ershoufangBean.setFangxing(ext2Beans.get(ext2Bean).getFangxing());
-                                ershoufangBean.setChaoxiang(ext2Beans.get(ext2Bean).getChaoxiang());
-                                ershoufangBean.setMianji(ext2Beans.get(ext2Bean).getMianji());
-                                ershoufangBean.setShoujia(ext2Beans.get(ext2Bean).getShoujia());
-                                ershoufangBean.setJunjia(ext2Beans.get(ext2Bean).getJunjia());
-                                ershoufangBean.setBiaoqian(ext2Beans.get(ext2Bean).getBiaoqian());
-                                ershoufangBean.setShipin(ext2Beans.get(ext2Bean).getShipin());
-                                ershoufangBean.setXinshang(ext2Beans.get(ext2Bean).getXinshang());
-                                ershoufangBean.setJishou(ext2Beans.get(ext2Bean).getJishou());
-                                ershoufangBean.setPeishou(ext2Beans.get(ext2Bean).getPeishou());
-                                ershoufangBean.setDanjiadi(ext2Beans.get(ext2Bean).getDanjiadi());
-                                ershoufangBean.setLinbao(ext2Beans.get(ext2Bean).getLinbao());
-                                ershoufangBean.setJiangjia(ext2Beans.get(ext2Bean).getJiangjia());
-                                ershoufangBean.setBiaoti(ext2Beans.get(ext2Bean).getBiaoti());
-                                ershoufangBean.setShikan(ext2Beans.get(ext2Bean).getShikan());
-                                ershoufangBean.setYanxuan(ext2Beans.get(ext2Bean).getYanxuan());
-                                ershoufangBean.setZhenxuan(ext2Beans.get(ext2Bean).getZhenxuan());
+                                ershoufangBean.setIndex(ext2Beans.get(i).getIndex());
+                                ershoufangBean.setFengmian(ext2Beans.get(i).getFengmian());
+                                ershoufangBean.setTuijian(ext2Beans.get(i).getTuijian());
+                                ershoufangBean.setQuanjing(ext2Beans.get(i).getQuanjing());
+                                ershoufangBean.setVr(ext2Beans.get(i).getVr());
+                                ershoufangBean.setShipin(ext2Beans.get(i).getShipin());
+                                ershoufangBean.setXiaoqu(ext2Beans.get(i).getXiaoqu());
+                                ershoufangBean.setFangxing(ext2Beans.get(i).getFangxing());
+                                ershoufangBean.setChaoxiang(ext2Beans.get(i).getChaoxiang());
+                                ershoufangBean.setMianji(ext2Beans.get(i).getMianji());
+                                ershoufangBean.setShoujia(ext2Beans.get(i).getShoujia());
+                                ershoufangBean.setJunjia(ext2Beans.get(i).getJunjia());
+                                ershoufangBean.setBiaoqian(ext2Beans.get(i).getBiaoqian());
+                                ershoufangBean.setShipin(ext2Beans.get(i).getShipin());
+                                ershoufangBean.setXinshang(ext2Beans.get(i).getXinshang());
+                                ershoufangBean.setJishou(ext2Beans.get(i).getJishou());
+                                ershoufangBean.setPeishou(ext2Beans.get(i).getPeishou());
+                                ershoufangBean.setDanjiadi(ext2Beans.get(i).getDanjiadi());
+                                ershoufangBean.setLinbao(ext2Beans.get(i).getLinbao());
+                                ershoufangBean.setJiangjia(ext2Beans.get(i).getJiangjia());
+                                ershoufangBean.setBiaoti(ext2Beans.get(i).getBiaoti());
+                                ershoufangBean.setShikan(ext2Beans.get(i).getShikan());
+                                ershoufangBean.setYanxuan(ext2Beans.get(i).getYanxuan());
+                                ershoufangBean.setZhenxuan(ext2Beans.get(i).getZhenxuan());
                                 ershoufangBean.setDatatype(4);
                                 mErshoufangBeanList.add(ershoufangBean);
                             }
@@ -713,13 +713,13 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
     }
 
     private void sortWindowAnimation() {
-        float[] a = new float[2];
+        float[] angles = new float[2];
         // The arrow rotates from 0 to -180 when the button is checked and back again otherwise.
         // The checked flag is flipped only when the animation ends, so calling this again before
         // then replays the same direction.
-        a[0] = mCibHomeGoSecnodHouseEstateSort.isChecked() ? 0 : -180;
-        a[1] = mCibHomeGoSecnodHouseEstateSort.isChecked() ? -180 : 0;
-        ValueAnimator animator = ValueAnimator.ofFloat(a);
+        angles[0] = mCibHomeGoSecnodHouseEstateSort.isChecked() ? 0 : -180;
+        angles[1] = mCibHomeGoSecnodHouseEstateSort.isChecked() ? -180 : 0;
+        ValueAnimator animator = ValueAnimator.ofFloat(angles);
         animator.setDuration(200);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -1206,7 +1206,7 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
             }
         });
         View houseResetView = priceView.findViewById(R.id.tv_new_houses_list_price_reset);
-        RecyclerView rv_house_type_window_state = (RecyclerView) priceView.findViewById(R.id.rv_new_houses_price_list);
+        RecyclerView rvPriceList = (RecyclerView) priceView.findViewById(R.id.rv_new_houses_price_list);
         final List<String> mPriceWindowStates = new ArrayList<>();
         priceRangeSeeBar.setOnDragListener(new PriceRangeSeeBar.OnDragListener() {
             @Override
@@ -1235,11 +1235,11 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
         }
 
 
-        rv_house_type_window_state.setLayoutManager(new LinearLayoutManager(this));
+        rvPriceList.setLayoutManager(new LinearLayoutManager(this));
         final NewHousesConditionAdapter newHousesConditionAdapter = new NewHousesConditionAdapter(this, mPriceWindowStates);
         // Restores and scrolls to the last chosen price row.
         newHousesConditionAdapter.setSelectIndex(mPriceWindowIndex);
-        rv_house_type_window_state.scrollToPosition(mPriceWindowIndex);
+        rvPriceList.scrollToPosition(mPriceWindowIndex);
         newHousesConditionAdapter.setTextSize(15);
         newHousesConditionAdapter.setIsBoundLine(true);
         newHousesConditionAdapter.setTextGravity(Gravity.CENTER);
@@ -1250,7 +1250,7 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
                 // unfiltered list.
                 newHousesConditionAdapter.resetSelection();
                 mPriceWindowIndex = 0;
-                rv_house_type_window_state.scrollToPosition(0);
+                rvPriceList.scrollToPosition(0);
                 priceRangeSeeBar.resetLocation();
                 outsideDismiss();
                 jiage1 = 0;
@@ -1272,7 +1272,7 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
                 getSecondHouseMorePageData(true);
             }
         });
-        rv_house_type_window_state.setAdapter(newHousesConditionAdapter);
+        rvPriceList.setAdapter(newHousesConditionAdapter);
     }
 
     /**
@@ -1304,7 +1304,7 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
         RecyclerView rvRentHousesMoretese = (RecyclerView) moreView.findViewById(R.id.rv_rent_houses_more_tese);
         TextView tvHouseTypeWindowReset = (TextView) moreView.findViewById(R.id.tv_new_houses_more_reset);
         View houseCompleteView = moreView.findViewById(R.id.tv_new_houses_more_complete);
-        List<String> districtList = new ArrayList<>();//朝向
+        List<String> chaoxiangList = new ArrayList<>();//朝向
         List<String> datalouCengList = new ArrayList<>();//楼层
         List<String> datadianTiList = new ArrayList<>();//电梯
         List<String> datazhuangxiuList = new ArrayList<>();//装修
@@ -1319,7 +1319,7 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
         List<HomeToSecondHouseBean.DataBean.ChaxunBean.MianjiBean> mianjiBeans = secondHouseBeanData.getChaxun().getMianji();
         List<HomeToSecondHouseBean.DataBean.ChaxunBean.TeseBean> teseBeans = secondHouseBeanData.getChaxun().getTese();
         for (int i = 0; i < chaoxiangBeans.size(); i++) {
-            districtList.add(chaoxiangBeans.get(i).getMingcheng());
+            chaoxiangList.add(chaoxiangBeans.get(i).getMingcheng());
         }
         for (int i = 0; i < loucengBeans.size(); i++) {
             datalouCengList.add(loucengBeans.get(i).getMingcheng());
@@ -1343,7 +1343,7 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
 
         // New adapters are built on each opening. The saved maps below bring back the earlier
         // choices.
-        NewHousesConditionAdapter newHousesConditionAdapterchaoxiang = new NewHousesConditionAdapter(this, districtList);
+        NewHousesConditionAdapter newHousesConditionAdapterchaoxiang = new NewHousesConditionAdapter(this, chaoxiangList);
         NewHousesConditionAdapter newHousesConditionAdapterlouceng = new NewHousesConditionAdapter(this, datalouCengList);
         NewHousesConditionAdapter newHousesConditionAdapterDianTi = new NewHousesConditionAdapter(this, datadianTiList);
         NewHousesConditionAdapter newHousesConditionAdapterzhuangxiu = new NewHousesConditionAdapter(this, datazhuangxiuList);
@@ -1468,7 +1468,7 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
     }
 
 
-    private void completeMoreCondition(NewHousesConditionAdapter newHousesConditionAdapterdistrict,
+    private void completeMoreCondition(NewHousesConditionAdapter newHousesConditionAdapterchaoxiang,
                                        NewHousesConditionAdapter newHousesConditionAdapterlouceng,
                                        NewHousesConditionAdapter newHousesConditionAdapterDianTi,
                                        NewHousesConditionAdapter newHousesConditionAdapterzhuangxiu,
@@ -1482,7 +1482,7 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
                                        List<HomeToSecondHouseBean.DataBean.ChaxunBean.YongtuBean> yongtuBeans,
                                        List<HomeToSecondHouseBean.DataBean.ChaxunBean.MianjiBean> mianjiBeans,
                                        List<HomeToSecondHouseBean.DataBean.ChaxunBean.TeseBean> teseBeans) {
-        mMoreChaoxiangSelectionsMap = newHousesConditionAdapterdistrict.getSelectPosition();
+        mMoreChaoxiangSelectionsMap = newHousesConditionAdapterchaoxiang.getSelectPosition();
         mMoreLoucengSelectionsMap = newHousesConditionAdapterlouceng.getSelectPosition();
         mMoreDianTiSelectionsMap = newHousesConditionAdapterDianTi.getSelectPosition();
         mHousezhuangxiuSelectionsMap = newHousesConditionAdapterzhuangxiu.getSelectPosition();
@@ -1670,11 +1670,11 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
 
         int[] pointOnScreen = new int[2];
         mLlSecondHousesListConditions.getLocationOnScreen(pointOnScreen);
-        boolean isInRect2 = yPoint > pointOnScreen[1] + mLlSecondHousesListConditions.getHeight() || yPoint < pointInScreen[1];
+        boolean isOutside = yPoint > pointOnScreen[1] + mLlSecondHousesListConditions.getHeight() || yPoint < pointInScreen[1];
 
         // With no window attached this always returns false, so touches reach the page normally.
         if (mLlSecondHousesListConditions.getChildCount() > 0) {
-            return isInRect2;
+            return isOutside;
         }
         return false;
     }
