@@ -594,10 +594,10 @@ public class HomeToRentHouseActivity extends BaseActivity implements OnRefreshLo
      * when the turn ends.
      */
     private void sortWindowAnimation() {
-        float[] a = new float[2];
-        a[0] = mCibRealEstateSort.isChecked() ? 0 : -180;
-        a[1] = mCibRealEstateSort.isChecked() ? -180 : 0;
-        ValueAnimator animator = ValueAnimator.ofFloat(a);
+        float[] angles = new float[2];
+        angles[0] = mCibRealEstateSort.isChecked() ? 0 : -180;
+        angles[1] = mCibRealEstateSort.isChecked() ? -180 : 0;
+        ValueAnimator animator = ValueAnimator.ofFloat(angles);
         animator.setDuration(200);
         animator.addUpdateListener(animation -> mCibRealEstateSort.setRotation((float) animation.getAnimatedValue()));
         animator.addListener(new AnimatorListenerAdapter() {
