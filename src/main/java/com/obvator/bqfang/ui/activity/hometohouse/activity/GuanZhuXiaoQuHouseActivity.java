@@ -102,31 +102,31 @@ public class GuanZhuXiaoQuHouseActivity extends BaseActivity implements OnRefres
             }
 
             @Override
-            public void responseSuccess(GuanZhuXiaoQuHouseBean loginBean) {
+            public void responseSuccess(GuanZhuXiaoQuHouseBean response) {
                 // Marked as success for every response, including one with no items.
                 netWorkState(NetWorkHelperUtil.NetWorkState.Success);
                 // A null or empty list ends both indicators and shows the "no more data" toast.
                 // A refresh clears the adapter; otherwise the adapter keeps its current items.
-                if (loginBean.getData() != null && loginBean.getData().size() > 0) {
+                if (response.getData() != null && response.getData().size() > 0) {
                     if (mIsRefreshState != false) {
                         mSmrHouseGuanZhu.finishRefresh();
                         mIsRefreshState = false;
-                        List<GuanZhuXiaoQuHouseBean.DataBean> data = loginBean.getData();
+                        List<GuanZhuXiaoQuHouseBean.DataBean> data = response.getData();
                         // A refresh replaces the adapter's content with page 1.
                         mGuanZhuXiaoQuAdapter.setGuanZhuXiaoQuHouseData(data);
                     } else if (mIsLoadModeState != false) {
-                        List<GuanZhuXiaoQuHouseBean.DataBean> data = loginBean.getData();
+                        List<GuanZhuXiaoQuHouseBean.DataBean> data = response.getData();
                         if (data.size() == 0) {
                             mPage--;
                         }
                         mSmrHouseGuanZhu.finishLoadMore();
                         mIsLoadModeState = false;
                         // A load-more appends the page after the items already shown.
-                        mGuanZhuXiaoQuAdapter.addGuanZhuXiaoQuHouseData(loginBean.getData());
+                        mGuanZhuXiaoQuAdapter.addGuanZhuXiaoQuHouseData(response.getData());
                     } else {
                         // This is the first load, with neither flag set, so the page replaces the
                         // adapter's content.
-                        List<GuanZhuXiaoQuHouseBean.DataBean> data = loginBean.getData();
+                        List<GuanZhuXiaoQuHouseBean.DataBean> data = response.getData();
                         mGuanZhuXiaoQuAdapter.setGuanZhuXiaoQuHouseData(data);
                     }
                 }else {
