@@ -152,9 +152,9 @@ public class HouseDetailsToPeripheralActivity extends BaseActivity implements Ho
                     View convertView = LayoutInflater.from(DemoCache.getContext()).inflate(R.layout.house_peripheral_view, null);
                     TextView view = convertView.findViewById(R.id.tv_house_peripheral_name);
                     view.setText(allPoi.get(i).getName());
-                    BitmapDescriptor d = BitmapDescriptorFactory.fromView(convertView);
+                    BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(convertView);
                     MarkerOptions options = new MarkerOptions().position(result.getAllPoi().get(i).location)  //必传参数
-                            .icon(d) //必传参数
+                            .icon(bitmapDescriptor) //必传参数
                             .draggable(true)
                             .flat(false)
                             .visible(true)
@@ -255,8 +255,8 @@ public class HouseDetailsToPeripheralActivity extends BaseActivity implements Ho
         builder1.zoom(17.0f);
         mBmapviewHousePeripheral.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(builder1.build()));
         //使用百度地图定位到当前点
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(point);
-        mBmapviewHousePeripheral.getMap().setMapStatus(u);
+        MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(point);
+        mBmapviewHousePeripheral.getMap().setMapStatus(update);
     }
 
     private List<PeripheralTypeSelectBean> peripheralTypeList = null;
