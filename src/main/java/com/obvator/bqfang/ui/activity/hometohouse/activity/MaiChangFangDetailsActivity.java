@@ -322,8 +322,8 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
             MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newMapStatus(status);
             mMpMaiXiezilouBmapView.getMap().setMapStatus(statusUpdate);
             // 将地图移到房源的经纬度位置
-            MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(point);
-            mMpMaiXiezilouBmapView.getMap().setMapStatus(u);
+            MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(point);
+            mMpMaiXiezilouBmapView.getMap().setMapStatus(update);
             mMpMaiXiezilouBmapView.getMap().setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
