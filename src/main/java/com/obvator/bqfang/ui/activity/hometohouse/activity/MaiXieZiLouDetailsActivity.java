@@ -377,10 +377,10 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
 
         // Without a stored login model, mUserId stays null and loginState stays 0. Every check
         // that needs loginState == 1 then routes to LoginActivity.
-        LoginStateBean loginState = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
-        if (loginState != null) {
-            mUserId = loginState.getUserId();
-            this.loginState = loginState.getLoginState();
+        LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (loginStateBean != null) {
+            mUserId = loginStateBean.getUserId();
+            this.loginState = loginStateBean.getLoginState();
         }
 
         mCityCode = (String) SharedPreferencesUtil.getParam(MaiXieZiLouDetailsActivity.this, "citycode", "");
@@ -828,16 +828,16 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                         intent.putExtra("maixiezilouname",maiXieZiLouDetailsBeanData.getMingcheng());
                         startActivity(intent);
                     }else{
-                        AlertDialog.Builder inputServer = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
                         View inflate = View.inflate(this, R.layout.warning_prompt_window, null);
                         TextView tv_warning_content = inflate.findViewById(R.id.tv_warning_content);
                         tv_warning_content.setText("当前城市为"+mCityName+"是否切换城市为"+maiXieZiLouDetailsBeanData.getCityname());
-                        inputServer.setView(inflate);
-                        inputServer.setCancelable(true);
-                        AlertDialog inputServerDialog = inputServer.create();
+                        builder.setView(inflate);
+                        builder.setCancelable(true);
+                        AlertDialog dialog = builder.create();
 
-                        inputServerDialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
-                        inputServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // On confirm, the stored code and name are replaced with the listing's
                         // values, and CityCodeChangeState is posted before the list opens so that
                         // subscribers can follow the new city.
@@ -849,13 +849,13 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                             EventBus.getDefault().post(cityCodeChangeState);
                             intent.setClass(this, ShangYeMaiXieZiLouActivity.class);
                             intent.putExtra("maixiezilouname",maiXieZiLouDetailsBeanData.getMingcheng());
-                            inputServerDialog.dismiss();
+                            dialog.dismiss();
                             startActivity(intent);
                         });
                         inflate.findViewById(R.id.tv_warning_window_cancle).setOnClickListener(v1 -> {
-                            inputServerDialog.dismiss();
+                            dialog.dismiss();
                         });
-                        inputServerDialog.show();
+                        dialog.show();
                     }
                 }
 
@@ -917,16 +917,16 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                         intent.putExtra("maixiezilouname",maiXieZiLouDetailsBeanData.getMingcheng());
                         startActivity(intent);
                     }else{
-                        AlertDialog.Builder inputServer = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
                         View inflate = View.inflate(this, R.layout.warning_prompt_window, null);
                         TextView tv_warning_content = inflate.findViewById(R.id.tv_warning_content);
                         tv_warning_content.setText("当前城市为"+mCityName+"是否切换城市为"+maiXieZiLouDetailsBeanData.getCityname());
-                        inputServer.setView(inflate);
-                        inputServer.setCancelable(true);
-                        AlertDialog inputServerDialog = inputServer.create();
+                        builder.setView(inflate);
+                        builder.setCancelable(true);
+                        AlertDialog dialog = builder.create();
 
-                        inputServerDialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
-                        inputServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         inflate.findViewById(R.id.tv_warning_sure_window).setOnClickListener(vw -> {
                             //重置城市编码以及缓存一些东西
                             SharedPreferencesUtil.setParam(MaiXieZiLouDetailsActivity.this,"citycode",maiXieZiLouDetailsBeanData.getCitycode().trim());
@@ -935,13 +935,13 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                             EventBus.getDefault().post(cityCodeChangeState);
                             intent.setClass(this, ShangYeMaiXieZiLouActivity.class);
                             intent.putExtra("maixiezilouname",maiXieZiLouDetailsBeanData.getMingcheng());
-                            inputServerDialog.dismiss();
+                            dialog.dismiss();
                             startActivity(intent);
                         });
                         inflate.findViewById(R.id.tv_warning_window_cancle).setOnClickListener(v1 -> {
-                            inputServerDialog.dismiss();
+                            dialog.dismiss();
                         });
-                        inputServerDialog.show();
+                        dialog.show();
                     }
                 }
                 break;
@@ -1076,8 +1076,8 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
             // two separate status updates.
             builder.zoom(16.0f);
             mMpMaiXiezilouBmapView.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-            MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(cenpt);
-            mMpMaiXiezilouBmapView.getMap().setMapStatus(u);
+            MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(cenpt);
+            mMpMaiXiezilouBmapView.getMap().setMapStatus(update);
             mMpMaiXiezilouBmapView.getMap().setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
@@ -1265,8 +1265,8 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                         myOrderAttachment.setRoomPicUrl("");
                     }
 
-                    IMMessage guangZhuCustomMessage = MessageBuilder.createCustomMessage(this.maiXieZiLouDetailsBeanData.getDianping().get(position).getYx(), SessionTypeEnum.P2P, myOrderAttachment);
-                    UserInfoHelper.setImMessage(guangZhuCustomMessage);
+                    IMMessage customMessage = MessageBuilder.createCustomMessage(this.maiXieZiLouDetailsBeanData.getDianping().get(position).getYx(), SessionTypeEnum.P2P, myOrderAttachment);
+                    UserInfoHelper.setImMessage(customMessage);
                     //发送自动回复
                     //延缓2秒发送
                     Handler handler = new Handler();
@@ -1297,8 +1297,8 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                         myOrderAttachment.setRoomPicUrl("");
                     }
 
-                    IMMessage guangZhuCustomMessage = MessageBuilder.createCustomMessage(this.maiXieZiLouDetailsBeanData.getDianping().get(0).getYx(), SessionTypeEnum.P2P, myOrderAttachment);
-                    UserInfoHelper.setImMessage(guangZhuCustomMessage);
+                    IMMessage customMessage = MessageBuilder.createCustomMessage(this.maiXieZiLouDetailsBeanData.getDianping().get(0).getYx(), SessionTypeEnum.P2P, myOrderAttachment);
+                    UserInfoHelper.setImMessage(customMessage);
                     //发送自动回复
                     //延缓2秒发送
                     Handler handler = new Handler();
@@ -1330,8 +1330,8 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     myOrderAttachment.setRoomPicUrl("");
                 }
 
-                IMMessage guangZhuCustomMessage = MessageBuilder.createCustomMessage(this.maiXieZiLouDetailsBeanData.getDianping().get(position).getYx(), SessionTypeEnum.P2P, myOrderAttachment);
-                UserInfoHelper.setImMessage(guangZhuCustomMessage);
+                IMMessage customMessage = MessageBuilder.createCustomMessage(this.maiXieZiLouDetailsBeanData.getDianping().get(position).getYx(), SessionTypeEnum.P2P, myOrderAttachment);
+                UserInfoHelper.setImMessage(customMessage);
                 //发送自动回复
                 //延缓2秒发送
                 Handler handler = new Handler();
@@ -1359,8 +1359,8 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     myOrderAttachment.setRoomPicUrl("");
                 }
 
-                IMMessage guangZhuCustomMessage = MessageBuilder.createCustomMessage(this.maiXieZiLouDetailsBeanData.getDianping().get(0).getYx(), SessionTypeEnum.P2P, myOrderAttachment);
-                UserInfoHelper.setImMessage(guangZhuCustomMessage);
+                IMMessage customMessage = MessageBuilder.createCustomMessage(this.maiXieZiLouDetailsBeanData.getDianping().get(0).getYx(), SessionTypeEnum.P2P, myOrderAttachment);
+                UserInfoHelper.setImMessage(customMessage);
                 //发送自动回复
                 //延缓2秒发送
                 Handler handler = new Handler();
@@ -1791,7 +1791,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
      * 弹出业主确认认领的dialog框
      */
     public void showDialog() {
-        AlertDialog.Builder inputServer = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
         View inflate = View.inflate(this, R.layout.warning_prompt_window, null);
         TextView tv_warning_content = inflate.findViewById(R.id.tv_warning_content);
         TextView tv_warning_sure_window = inflate.findViewById(R.id.tv_warning_sure_window);
@@ -1799,21 +1799,21 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
         tv_warning_content.setText("确定认领本房源?");
         tv_warning_sure_window.setText("认领后写自荐");
         tv_warning_sure_window.setTextColor(ColorUtil.getColor(R.color.orange_F38100));
-        inputServer.setView(inflate);
-        inputServer.setCancelable(true);
-        AlertDialog inputServerDialog = inputServer.create();
+        builder.setView(inflate);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
 
-        inputServerDialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
-        inputServerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         inflate.findViewById(R.id.tv_warning_sure_window).setOnClickListener(vw -> {
-            inputServerDialog.dismiss();
+            dialog.dismiss();
             loadingDialog = DialogLogingUtil.createLoadingDialog(this, "请稍等");
             postRenLinghouse();
         });
         inflate.findViewById(R.id.tv_warning_window_cancle).setOnClickListener(v1 -> {
-            inputServerDialog.dismiss();
+            dialog.dismiss();
         });
-        inputServerDialog.show();
+        dialog.show();
     }
 
     /**
