@@ -181,7 +181,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
     @BindView(R.id.ry_mai_shangpu_details_xihuan)
     RecyclerView mRyMaiShangpuDetailsXihuan;
     @BindView(R.id.nested_maishangpu_house)
-    NestedScrollView mNsZuShangPuHouse;
+    NestedScrollView mNsMaiShangPuHouse;
     @BindView(R.id.ry_mai_shangpu_details_ditu_info)
     RecyclerView mRyMaiShangpuDetailsDituInfo;
     @BindView(R.id.tv_mai_shangpu_details_build_name)
@@ -400,7 +400,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
 
         mHousPeripheraTypeAdapter.setHousePeripheralTypeListData(peripheralTypeList);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            mNsZuShangPuHouse.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+            mNsMaiShangPuHouse.setOnScrollChangeListener(new View.OnScrollChangeListener() {
 
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -1222,11 +1222,11 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 // Any non-null response counts as sent: the time is written to fasongTime1 and the
                 // agent's yx is appended to the stored list.
                 if (ziDongHuiFuBean != null) {
-                    Long aLong = new Date(System.currentTimeMillis()).getTime();
-                    SharedPreferencesUtil.setParam(MaiShangPuDetailsActivity.this, "fasongTime1", aLong);
+                    Long now = new Date(System.currentTimeMillis()).getTime();
+                    SharedPreferencesUtil.setParam(MaiShangPuDetailsActivity.this, "fasongTime1", now);
 
-                    SharedPreferences yxList = MaiShangPuDetailsActivity.this.getSharedPreferences("share_date", Context.MODE_PRIVATE);
-                    String yxList1 = yxList.getString("yxList", "");
+                    SharedPreferences share = MaiShangPuDetailsActivity.this.getSharedPreferences("share_date", Context.MODE_PRIVATE);
+                    String yxList = share.getString("yxList", "");
                     Gson gson = new Gson();
                     if (dataList == null) {
                         dataList = new ArrayList<>();
@@ -1234,18 +1234,18 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                     // When stored text exists, it is parsed and replaces dataList before the
                     // append, so entries already saved under "share_date" are kept. Otherwise the
                     // agent is appended to the in-memory list.
-                    if (!TextUtils.isEmpty(yxList1)) {  //存在数据
-                        dataList = gson.fromJson(yxList1, new TypeToken<List<String>>() {
+                    if (!TextUtils.isEmpty(yxList)) {  //存在数据
+                        dataList = gson.fromJson(yxList, new TypeToken<List<String>>() {
                         }.getType());
                         dataList.add(mMaiShangPuDetailsBeanData.getDianping().get(position).getYx());
                         String s = gson.toJson(dataList);
-                        SharedPreferences.Editor edit = yxList.edit();
+                        SharedPreferences.Editor edit = share.edit();
                         edit.putString("yxList", s);
                         edit.commit();
                     } else {
                         dataList.add(mMaiShangPuDetailsBeanData.getDianping().get(position).getYx());
                         String s = gson.toJson(dataList);
-                        SharedPreferences.Editor edit = yxList.edit();
+                        SharedPreferences.Editor edit = share.edit();
                         edit.putString("yxList", s);
                         edit.commit();
                     }
@@ -1283,21 +1283,21 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
      * agent gets the listing card and the scheduled auto-reply request at most once.
      */
     private void sendCustomMaiShangPuMessage(int position, boolean istouxiang) {
-        Long aLong1 = new Date(System.currentTimeMillis()).getTime();
-        SharedPreferencesUtil.setParam(this, "fasongTime2", aLong1);
-        Long aLong = 0L;
+        Long now = new Date(System.currentTimeMillis()).getTime();
+        SharedPreferencesUtil.setParam(this, "fasongTime2", now);
+        Long defaultTime = 0L;
 
-        Long a1 = (Long) SharedPreferencesUtil.getParam(this, "fasongTime1", aLong);
-        Long a2 = (Long) SharedPreferencesUtil.getParam(this, "fasongTime2", aLong);
+        Long fasongTime1 = (Long) SharedPreferencesUtil.getParam(this, "fasongTime1", defaultTime);
+        Long fasongTime2 = (Long) SharedPreferencesUtil.getParam(this, "fasongTime2", defaultTime);
 
-        SharedPreferences yxList = this.getSharedPreferences("share_date", Context.MODE_PRIVATE);
-        String yxList1 = yxList.getString("yxList", "");
+        SharedPreferences share = this.getSharedPreferences("share_date", Context.MODE_PRIVATE);
+        String yxList = share.getString("yxList", "");
         Gson gson = new Gson();
 
         // The stored list is reparsed on every call and replaces whatever dataList held. An empty
         // stored string makes Gson return null, which the checks below treat as "agent not yet
         // greeted".
-        dataList = gson.fromJson(yxList1, new TypeToken<List<String>>() {
+        dataList = gson.fromJson(yxList, new TypeToken<List<String>>() {
         }.getType());
         boolean isEquals;
 
@@ -1308,9 +1308,9 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
         // 90000 < 120000, so the list is kept and no card is sent. At t = 150 s the list is
         // cleared and the card goes out again. With no stored fasongTime1 the default 0 makes the
         // gap huge, so any stored list is cleared.
-        if ((a2 - a1) > 120 * 1000 && dataList != null) {
+        if ((fasongTime2 - fasongTime1) > 120 * 1000 && dataList != null) {
             dataList.clear();
-            SharedPreferences.Editor edit = yxList.edit();
+            SharedPreferences.Editor edit = share.edit();
             edit.putString("yxList", "");
             edit.commit();
         }
@@ -1486,8 +1486,8 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
     }
 
     @Override
-    public void onItemClickListener(String mType) {
-        if (!TextUtils.isEmpty(mType)) {
+    public void onItemClickListener(String type) {
+        if (!TextUtils.isEmpty(type)) {
             IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
             iwxapi.registerApp("YOUR_WX_APP_ID");
 
@@ -1495,7 +1495,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
             // wx and pyq build the same poster and differ only in req.scene: WXSceneSession sends
             // to a chat, WXSceneTimeline posts to Moments. Both fetch share info with 3 as the
             // third argument.
-            switch (mType) {
+            switch (type) {
                 case "wx":
                     loadingDialog = DialogLogingUtil.createLoadingDialog(this, "请稍等");
                     mRetrofitRequestInterface.getHouseShareInfo(mUserId, 2, 3, mMaiShangPuId).enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {

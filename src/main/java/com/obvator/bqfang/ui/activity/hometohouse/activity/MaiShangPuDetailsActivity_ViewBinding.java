@@ -251,7 +251,7 @@ public class MaiShangPuDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         target.mTvFiveStarAgent = Utils.findRequiredViewAsType(source, R.id.tv_five_star_agent, "field 'mTvFiveStarAgent'", TextView.class);
-        target.mNsZuShangPuHouse = Utils.findRequiredViewAsType(source, R.id.nested_maishangpu_house, "field 'mNsZuShangPuHouse'", NestedScrollView.class);
+        target.mNsMaiShangPuHouse = Utils.findRequiredViewAsType(source, R.id.nested_maishangpu_house, "field 'mNsMaiShangPuHouse'", NestedScrollView.class);
         target.mTvPlatfromBuildName = Utils.findRequiredViewAsType(source, R.id.tv_platfrom_build_name, "field 'mTvPlatfromBuildName'", TextView.class);
         target.mLyTopBack = Utils.findRequiredViewAsType(source, R.id.ly_top_back, "field 'mLyTopBack'", RelativeLayout.class);
         // This field and tv_details_ditu_zhoubian use snake_case names. The description strings
@@ -339,7 +339,7 @@ public class MaiShangPuDetailsActivity_ViewBinding implements Unbinder {
         target.mTvSecondHouseDetailsPhoto = null;
         target.mTvSecondHouseDetailsHuXing = null;
         target.mTvFiveStarAgent = null;
-        target.mNsZuShangPuHouse = null;
+        target.mNsMaiShangPuHouse = null;
         target.mTvPlatfromBuildName = null;
         target.mLyTopBack = null;
         target.iv_back = null;
