@@ -159,8 +159,7 @@ public class AppointmentSeeHouseActivity extends BaseActivity {
      *
      */
     private void postAppointmentSeeHouseInfo() {
-        JSONObject appointmentParameter = getAppointmentParameter();
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(appointmentParameter);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getAppointmentParameter());
         Call<BaseJsonBean> appointmentSeeHouse = mRequestInterface.postAppointmentSeeHouse(reuqestBody);
         appointmentSeeHouse.enqueue(new ExtedRetrofitCallback<BaseJsonBean>() {
             @Override
@@ -279,8 +278,7 @@ public class AppointmentSeeHouseActivity extends BaseActivity {
             if (options1 < 0 || options1 >= list.size()) {
                 return;
             }
-            String tx = list.get(options1).getMendian() + "." + list.get(options1).getXingming();
-            mTvAppointmentSeeHouseTakelook.setText(tx);
+            mTvAppointmentSeeHouseTakelook.setText(list.get(options1).getMendian() + "." + list.get(options1).getXingming());
             yuanGongId = list.get(options1).getYuangongid();
             mYxId = list.get(options1).getYx();
         })

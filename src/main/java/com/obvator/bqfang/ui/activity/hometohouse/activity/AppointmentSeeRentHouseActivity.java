@@ -294,8 +294,7 @@ public class AppointmentSeeRentHouseActivity extends BaseActivity {
             if (options1 < 0 || options1 >= list.size()) {
                 return;
             }
-            String tx = list.get(options1).getMendian() + "." + list.get(options1).getXingming();
-            mTvAppointmentSeeHouseTakelook.setText(tx);
+            mTvAppointmentSeeHouseTakelook.setText(list.get(options1).getMendian() + "." + list.get(options1).getXingming());
             yuanGongId = list.get(options1).getYuangongid();
             mYxId = list.get(options1).getYx();
         })
