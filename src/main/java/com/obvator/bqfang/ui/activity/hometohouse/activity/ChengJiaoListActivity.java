@@ -247,8 +247,7 @@ public class ChengJiaoListActivity extends BaseActivity implements SpinnerText.S
      * 自动回复
      */
     private void postZiDongHuiFu(int position) {
-        JSONObject jsonObject = getZiDongHuiFuParameter(position);
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(jsonObject);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getZiDongHuiFuParameter(position));
         requestInterface.postZiDongHuiFu(reuqestBody).enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
             @Override
             public Class getClazz() {

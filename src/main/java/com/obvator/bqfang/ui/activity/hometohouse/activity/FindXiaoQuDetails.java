@@ -350,8 +350,7 @@ public class FindXiaoQuDetails extends BaseActivity implements HousPeripheralTyp
 
         //地图信息Adapter
         mSecondHouseDetailsDiTuInfoAdapter = new SecondHouseDetailsDiTuInfoAdapter(this);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        mRyHouseDetailsDiTuInfo.setLayoutManager(linearLayoutManager2);
+        mRyHouseDetailsDiTuInfo.setLayoutManager(new LinearLayoutManager(this));
 
         //核心配置
         mHousPeripheraTypeAdapter = new HousPeripheralTypeAdapter(this);

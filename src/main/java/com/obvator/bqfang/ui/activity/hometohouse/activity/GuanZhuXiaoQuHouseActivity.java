@@ -111,9 +111,8 @@ public class GuanZhuXiaoQuHouseActivity extends BaseActivity implements OnRefres
                     if (mIsRefreshState != false) {
                         mSmrHouseGuanZhu.finishRefresh();
                         mIsRefreshState = false;
-                        List<GuanZhuXiaoQuHouseBean.DataBean> data = response.getData();
                         // A refresh replaces the adapter's content with page 1.
-                        mGuanZhuXiaoQuAdapter.setGuanZhuXiaoQuHouseData(data);
+                        mGuanZhuXiaoQuAdapter.setGuanZhuXiaoQuHouseData(response.getData());
                     } else if (mIsLoadModeState != false) {
                         List<GuanZhuXiaoQuHouseBean.DataBean> data = response.getData();
                         if (data.size() == 0) {
@@ -126,8 +125,7 @@ public class GuanZhuXiaoQuHouseActivity extends BaseActivity implements OnRefres
                     } else {
                         // This is the first load, with neither flag set, so the page replaces the
                         // adapter's content.
-                        List<GuanZhuXiaoQuHouseBean.DataBean> data = response.getData();
-                        mGuanZhuXiaoQuAdapter.setGuanZhuXiaoQuHouseData(data);
+                        mGuanZhuXiaoQuAdapter.setGuanZhuXiaoQuHouseData(response.getData());
                     }
                 }else {
                     if (mIsRefreshState) {

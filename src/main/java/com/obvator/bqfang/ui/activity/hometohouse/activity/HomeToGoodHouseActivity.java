@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obvator.bqfang.R;
@@ -36,8 +35,7 @@ public class HomeToGoodHouseActivity extends BaseActivity {
         // Both flags default to false when the extra is absent.
         boolean vrkanfang = getIntent().getBooleanExtra("vrkanfang", false);
         boolean yanxuangoodhouse = getIntent().getBooleanExtra("yanxuangoodhouse", false);
-        FragmentManager hGoodHouseManager = getSupportFragmentManager();
-        FragmentTransaction hGoodHouseTransaction = hGoodHouseManager.beginTransaction();
+        FragmentTransaction hGoodHouseTransaction = getSupportFragmentManager().beginTransaction();
         StrictGoodHouseFragment strictGoodHouseFragment = new StrictGoodHouseFragment();
 
         Bundle mStrictGoodHouseBundle = new Bundle();

@@ -292,8 +292,7 @@ public class HomeToSecondHouseActivity extends BaseActivity implements OnRefresh
         mSmrHomeRefreshToSecondHouse.setOnLoadMoreListener(this);
         mSmrHomeRefreshToSecondHouse.setRefreshFooter(new ClassicsFooter(this));
         mHomeToSecondHouseAdapter = new HomeToSecondHouseAdapter(HomeToSecondHouseActivity.this, this);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(HomeToSecondHouseActivity.this);
-        mRyHomeToSecondHouse.setLayoutManager(linearLayoutManager2);
+        mRyHomeToSecondHouse.setLayoutManager(new LinearLayoutManager(HomeToSecondHouseActivity.this));
         // secondHouseBeanData is set only when this call returns data. Until then, every filter
         // and sort button refuses to open and shows a toast.
         mRetrofitRequestInterface.getHomeToerShouFangList(mCityCode, mUserId).enqueue(new ExtedRetrofitCallback<HomeToSecondHouseBean>() {

@@ -79,10 +79,9 @@ public class LouPanInfoActivity extends BaseActivity {
         super.initAction();
         setBlackStatus("楼盘信息");
         setDividerShow(false);
-        Intent intent = getIntent();
         // The "louPanData" extra is required. The bean is used with no null check, so starting
         // this screen without it throws NullPointerException.
-        LouPanInfoBean louPanBean = (LouPanInfoBean) intent.getSerializableExtra("louPanData");
+        LouPanInfoBean louPanBean = (LouPanInfoBean) getIntent().getSerializableExtra("louPanData");
         tv_loupan_name.setText(louPanBean.getLoupan());
         tv_loupan_dizhi.setText(louPanBean.getDizhi());
         tv_loupan_kaifa.setText(louPanBean.getKaifashang());
