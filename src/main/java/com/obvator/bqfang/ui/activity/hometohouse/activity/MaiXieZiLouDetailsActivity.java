@@ -449,8 +449,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     tv_dizhi.setText(maiXieZiLouDetailsBeanData.getCityname() + " | " + maiXieZiLouDetailsBeanData.getQuyu() + " | " + maiXieZiLouDetailsBeanData.getDizhi());
                     setViewPageVData(maiXieZiLouDetailsBeanData.getMeiti());
 
-                    List<String> list = maiXieZiLouDetailsBeanData.getLocal();
-                    setBaiDuMap(list);
+                    setBaiDuMap(maiXieZiLouDetailsBeanData.getLocal());
                     setViewData(maiXieZiLouDetailsBeanData);
 
                     // When a stored city is known and differs from the listing's trimmed city
@@ -463,8 +462,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     // The follow state from the server is used only for a logged-in user.
                     // Otherwise the icon always starts as not followed.
                     if (loginState == 1) {
-                        int guanzhu = maiXieZiLouDetailsBeanData.getGuanzhu();
-                        if (guanzhu == 1) {
+                        if (maiXieZiLouDetailsBeanData.getGuanzhu() == 1) {
                             isGuanZhu = true;
                             mIvMaiXieZiLouGaunZhu.setImageResource(R.drawable.collect);
                         } else {
@@ -730,9 +728,8 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
             mRyMaiXiezilouDetailsXihuan.setAdapter(mMaiXieZiLouXiHuanAdapter);
 
             //业主自荐
-            int zijian = dataBean.getZijian();
             // The owner self-recommendation block is shown only when zijian is exactly 1.
-            if (zijian == 1) {
+            if (dataBean.getZijian() == 1) {
                 mLyYeZhuZiJian.setVisibility(View.VISIBLE);
                 String zijian_time = dataBean.getZijian_time();
                 String zijian_txt = dataBean.getZijian_txt();
@@ -1161,8 +1158,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
      * other screens can refresh. A failure or an unsuccessful reply leaves the state unchanged.
      */
     private void houseJiaGuanZhu() {
-        JSONObject jsonParameter = getJiaGuanZhuParameter();
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(jsonParameter);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
         Call<BaseJsonBean> houseGuanZhu = mRetrofitRequestInterface.getHouseGuanZhu(reuqestBody);
         houseGuanZhu.enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
@@ -1269,14 +1265,11 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     UserInfoHelper.setImMessage(customMessage);
                     //发送自动回复
                     //延缓2秒发送
-                    Handler handler = new Handler();
-                    int finalPosition = position;
                     // The auto-reply request runs 2000 ms later on the Handler of the thread that
-                    // built it, here the main thread. finalPosition is a copy because the lambda
-                    // needs an effectively final value.
-                    handler.postDelayed(() -> {
+                    // built it, here the main thread.
+                    new Handler().postDelayed(() -> {
                         //发送自动回复
-                        postZiDongHuiFu(finalPosition);
+                        postZiDongHuiFu(position);
                     }, 2000);
                 }else{
                     SessionHelper.startP2PSession(this, this.maiXieZiLouDetailsBeanData.getDianping().get(0).getYx());
@@ -1301,8 +1294,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     UserInfoHelper.setImMessage(customMessage);
                     //发送自动回复
                     //延缓2秒发送
-                    Handler handler = new Handler();
-                    handler.postDelayed(() -> {
+                    new Handler().postDelayed(() -> {
                         //发送自动回复
                         postZiDongHuiFu(0);
                     }, 2000);
@@ -1334,11 +1326,9 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 UserInfoHelper.setImMessage(customMessage);
                 //发送自动回复
                 //延缓2秒发送
-                Handler handler = new Handler();
-                int finalPosition2 = position;
-                handler.postDelayed(() -> {
+                new Handler().postDelayed(() -> {
                     //发送自动回复
-                    postZiDongHuiFu(finalPosition2);
+                    postZiDongHuiFu(position);
                 }, 2000);
             }else{
                 SessionHelper.startP2PSession(this, this.maiXieZiLouDetailsBeanData.getDianping().get(0).getYx());
@@ -1363,8 +1353,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 UserInfoHelper.setImMessage(customMessage);
                 //发送自动回复
                 //延缓2秒发送
-                Handler handler = new Handler();
-                handler.postDelayed(() -> {
+                new Handler().postDelayed(() -> {
                     //发送自动回复
                     postZiDongHuiFu(0);
                 }, 2000);
@@ -1381,8 +1370,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
         // The agent is added to the stored list only after this request succeeds. A second tap
         // within the 2 s delay, or after a failed request, finds the agent missing from the list
         // and builds the card again.
-        JSONObject jsonParameter = getZiDongHuiFuParameter(position);
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(jsonParameter);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getZiDongHuiFuParameter(position));
         Call<BaseJsonBean> ziDongHuiFuBeanObj = mRetrofitRequestInterface.postZiDongHuiFu(reuqestBody);
         ziDongHuiFuBeanObj.enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
             @Override
@@ -1457,8 +1445,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
      * Sends the same parameters as adding a follow, but to the cancel endpoint.
      */
     private void houseQuXiaoGuanZhu() {
-        JSONObject jsonParameter = getJiaGuanZhuParameter();
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(jsonParameter);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
         Call<BaseJsonBean> houseGuanZhu = mRetrofitRequestInterface.getHouseQuXiaoGuanZhu(reuqestBody);
         houseGuanZhu.enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
@@ -1821,8 +1808,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
      * to the self-recommendation editor.
      */
     private void postRenLinghouse() {
-        JSONObject jsonParameter = getRenLingHouseParameter();
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(jsonParameter);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getRenLingHouseParameter());
         Call<BaseJsonBean> baseJsonBeanObj = mRetrofitRequestInterface.postRenLingHouseInfo(reuqestBody);
         baseJsonBeanObj.enqueue(new ExtedRetrofitCallback<BaseJsonBean>() {
             @Override
