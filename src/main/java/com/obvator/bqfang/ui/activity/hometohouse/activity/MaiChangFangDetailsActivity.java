@@ -1092,8 +1092,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
     //取消关注
     private void houseQuXiaoGuanZhu() {
         // Uses the same parameters as following; the endpoint alone decides the direction.
-        JSONObject guanZhuParameter = getJiaGuanZhuParameter();
-        RequestBody requestBody = RequestUtil.getReuqestBody(guanZhuParameter);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
 
         mRetrofitRequestInterface.getHouseQuXiaoGuanZhu(requestBody).enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
@@ -1120,8 +1119,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
 
     //加关注
     private void houseJiaGuanZhu() {
-        JSONObject guanZhuParameter = getJiaGuanZhuParameter();
-        RequestBody requestBody = RequestUtil.getReuqestBody(guanZhuParameter);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
 
         mRetrofitRequestInterface.getHouseGuanZhu(requestBody).enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
@@ -1326,8 +1324,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
 
     //自动回复
     private void postZiDongHuiFu(int i) {
-        JSONObject ziDongHuiFuParameter = getZiDongHuiFuParameter(i);
-        RequestBody requestBody = RequestUtil.getReuqestBody(ziDongHuiFuParameter);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getZiDongHuiFuParameter(i));
         mRetrofitRequestInterface.postZiDongHuiFu(requestBody).enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
             @Override
             public void responseSuccess(ZiDongHuiFuBean ziDongHuiFuBean) {
@@ -1709,8 +1706,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
     //认领房源的请求
     private void postRenLinghouse() {
         // The body carries only userid and index.
-        JSONObject renLingHouseParameter = getRenLingHouseParameter();
-        RequestBody requestBody = RequestUtil.getReuqestBody(renLingHouseParameter);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getRenLingHouseParameter());
         mRetrofitRequestInterface.postRenLingHouseInfo(requestBody).enqueue(new ExtedRetrofitCallback<BaseJsonBean>() {
             @Override
             public void responseSuccess(BaseJsonBean baseJsonBean) {
