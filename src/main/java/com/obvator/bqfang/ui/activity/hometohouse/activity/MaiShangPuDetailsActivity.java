@@ -442,8 +442,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                     // A differing city only shows a toast. An empty saved city code skips the
                     // check.
                     if (!TextUtils.isEmpty(mCityCode)) {
-                        boolean equals = mCityCode.equals(mMaiShangPuDetailsBeanData.getCitycode().trim());
-                        if (!equals) {
+                        if (!mCityCode.equals(mMaiShangPuDetailsBeanData.getCitycode().trim())) {
                             ToastUtils.show("当前城市是" + mCityName + ",你浏览的是" + mMaiShangPuDetailsBeanData.getCityname().trim() + "房源");
                         }
                     }
@@ -852,8 +851,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 mCityCode = (String) SharedPreferencesUtil.getParam(MaiShangPuDetailsActivity.this, "citycode", "");
                 mCityName = (String) SharedPreferencesUtil.getParam(MaiShangPuDetailsActivity.this, "cityname", "");
                 if (!TextUtils.isEmpty(mCityCode)) {
-                    boolean equals = mCityCode.equals(mMaiShangPuDetailsBeanData.getCitycode().trim());
-                    if (equals) {
+                    if (mCityCode.equals(mMaiShangPuDetailsBeanData.getCitycode().trim())) {
                         intent.setClass(MaiShangPuDetailsActivity.this, MaiShangPuActivity.class);
                         intent.putExtra("maishangpuname", mMaiShangPuDetailsBeanData.getMingcheng());
                         startActivity(intent);
@@ -893,8 +891,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 mCityCode = (String) SharedPreferencesUtil.getParam(MaiShangPuDetailsActivity.this, "citycode", "");
                 mCityName = (String) SharedPreferencesUtil.getParam(MaiShangPuDetailsActivity.this, "cityname", "");
                 if (!TextUtils.isEmpty(mCityCode)) {
-                    boolean equals = mCityCode.equals(mMaiShangPuDetailsBeanData.getCitycode().trim());
-                    if (equals) {
+                    if (mCityCode.equals(mMaiShangPuDetailsBeanData.getCitycode().trim())) {
                         intent.setClass(MaiShangPuDetailsActivity.this, MaiShangPuActivity.class);
                         startActivity(intent);
                         MaiShangPuDetailsActivity.this.finish();
@@ -1365,13 +1362,11 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 // The card is not sent from this screen. It is handed to UserInfoHelper together
                 // with setFlag(true) above.
                 UserInfoHelper.setImMessage(imMessage);
-                Handler handler = new Handler();
-
                 // The auto-reply request is posted 2 * 1000 ms after the chat is opened. When it
                 // succeeds it records this agent's yx and the time in fasongTime1, which starts
                 // the two-minute window checked above. The Handler uses the looper of the calling
                 // thread, here the UI thread of the click.
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         postZiDongHuiFu(position);
                     }
@@ -1401,9 +1396,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 // 构建一条自定义消息
                 IMMessage imMessage = MessageBuilder.createCustomMessage(mMaiShangPuDetailsBeanData.getDianping().get(0).getYx(), SessionTypeEnum.P2P, attachment);
                 UserInfoHelper.setImMessage(imMessage);
-                Handler handler = new Handler();
-
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         postZiDongHuiFu(0);
                     }
@@ -1508,8 +1501,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                         public void responseSuccess(HouseShareBaseInfo houseShareBaseInfo) {
 
                             shareBaseInfoData = houseShareBaseInfo.getData();
-                            LayoutInflater inflater = getLayoutInflater();
-                            View layout = inflater.inflate(R.layout.house_share_posters, null);
+                            View layout = getLayoutInflater().inflate(R.layout.house_share_posters, null);
                             TextView tv_share_house_total_price = layout.findViewById(R.id.tv_share_house_total_price);
 
                             ImageView mIvSharePostersHousePhoto = layout.findViewById(R.id.iv_share_posters_house_photo);
@@ -1548,9 +1540,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                                                 // The QR code arrives as Base64 text. An empty value
                                                 // leaves the QR image blank.
                                                 if (!TextUtils.isEmpty(shareBaseInfoData.getMa())) {
-                                                    Bitmap map = stringtoBitmap(shareBaseInfoData.getMa());
-
-                                                    mIvSharePostersHouseQrCode.setImageBitmap(map);
+                                                    mIvSharePostersHouseQrCode.setImageBitmap(stringtoBitmap(shareBaseInfoData.getMa()));
                                                 }
                                                 layout.setDrawingCacheEnabled(true);
                                                 // The poster is never attached to a window. It is
@@ -1609,8 +1599,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                         @Override
                         public void responseSuccess(HouseShareBaseInfo houseShareBaseInfo) {
                             shareBaseInfoData = houseShareBaseInfo.getData();
-                            LayoutInflater inflater = getLayoutInflater();
-                            View layout = inflater.inflate(R.layout.house_share_posters, null);
+                            View layout = getLayoutInflater().inflate(R.layout.house_share_posters, null);
                             TextView tv_share_house_total_price = layout.findViewById(R.id.tv_share_house_total_price);
 
                             ImageView mIvSharePostersHousePhoto = layout.findViewById(R.id.iv_share_posters_house_photo);
@@ -1634,9 +1623,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
 
 
                                         if (!TextUtils.isEmpty(shareBaseInfoData.getMa())) {
-                                            Bitmap map = stringtoBitmap(shareBaseInfoData.getMa());
-
-                                            mIvSharePostersHouseQrCode.setImageBitmap(map);
+                                            mIvSharePostersHouseQrCode.setImageBitmap(stringtoBitmap(shareBaseInfoData.getMa()));
                                         }
                                         layout.setDrawingCacheEnabled(true);
                                         // This is the same off-screen measure and layout as the wx
