@@ -445,7 +445,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
         // initView must run first. It reads the listing id from the intent and the user id from
         // preferences, and both are passed to the detail request below.
         initView();
-        getMaiXieZiLouData(mUserId, mMaiChangFangId);
+        getMaiChangFangData(mUserId, mMaiChangFangId);
     }
 
     private void initView() {
@@ -531,7 +531,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
         }
     }
 
-    private void getMaiXieZiLouData(String mUserId, String mMaiChangFangId) {
+    private void getMaiChangFangData(String mUserId, String mMaiChangFangId) {
         mRetrofitRequestInterface.getShangYeshouChangFangDetails(mUserId, mMaiChangFangId).enqueue(new ExtedRetrofitCallback<MaiXieZiLouDetailsBean>() {
             @Override
             public void responseSuccess(MaiXieZiLouDetailsBean maiXieZiLouDetailsBean) {
@@ -882,7 +882,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                 //判断云信账号有没有
                 if (maiXieZiLouDetailsBeanData != null && maiXieZiLouDetailsBeanData.getDianping() != null && maiXieZiLouDetailsBeanData.getDianping().size() > 0) {
                     if (loginState == 1) {
-                        sendCustomMaiXieZiLouMessage(0, false);
+                        sendCustomMaiChangFangMessage(0, false);
 
                         // Recorded after the chat is opened, always against the first reviewer.
                         MaiDianActionUtils.maiDianAction(mUserId, 1, 1, 6, mMaiChangFangId, maiXieZiLouDetailsBeanData.getDianping().get(0).getYuangongid());
@@ -1157,7 +1157,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
     }
 
     //创建自定义消息并发送
-    private void sendCustomMaiXieZiLouMessage(int i, boolean isClickItem) {
+    private void sendCustomMaiChangFangMessage(int i, boolean isClickItem) {
         // i indexes the reviewer list and is used only when isClickItem is true; otherwise entry 0
         // is used.
         Date date2 = new Date(System.currentTimeMillis());
@@ -1331,7 +1331,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                 if (ziDongHuiFuBean != null) {
                     Date date1 = new Date(System.currentTimeMillis());
                     // Stamped only on success, so the two-minute window in
-                    // sendCustomMaiXieZiLouMessage counts from the last auto-reply, not from the
+                    // sendCustomMaiChangFangMessage counts from the last auto-reply, not from the
                     // last chat opened.
                     SharedPreferencesUtil.setParam(MaiChangFangDetailsActivity.this, "fasongTime1", date1.getTime());
                     SharedPreferences share = MaiChangFangDetailsActivity.this.getSharedPreferences("share_date", Context.MODE_PRIVATE);
@@ -1393,7 +1393,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
         // A null container means no usable click, so nothing happens.
         if (container != null) {
             //云信会话
-            sendCustomMaiXieZiLouMessage(position, true);
+            sendCustomMaiChangFangMessage(position, true);
             //点评的埋点
             MaiDianActionUtils.maiDianAction(mUserId, 1, 2, 6, mMaiChangFangId, maiXieZiLouDetailsBeanData.getDianping().get(position).getYuangongid());
         }
