@@ -472,7 +472,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
             LatLng cenpt = new LatLng(lat2, lat1);
             // This local view hides the inflate field. It is inflated with no parent because it is
             // only drawn into a bitmap and never attached to the screen.
-            View inflate = (View) LayoutInflater.from(SecondHouseDetailsActivity.this)
+            View inflate = LayoutInflater.from(SecondHouseDetailsActivity.this)
                     .inflate(R.layout.details_map_layout, null);
 
             TextView tv_home_nearby_name = inflate.findViewById(R.id.tv_house_peripheral_name);
@@ -1582,7 +1582,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
         Gson gson = new Gson();
         // Gson returns null when it parses the empty default string, so dataList may be null from
         // here on. Every later use checks for that.
-        dataList = (ArrayList<String>) gson.fromJson(yxListCode, new TypeToken<List<String>>() {
+        dataList = gson.fromJson(yxListCode, new TypeToken<List<String>>() {
         }.getType());
         long time = fasongTime2 - fasongTime1;
         // 1000 * 60 * 2 = 120000 ms. If more than two minutes have passed since the last
