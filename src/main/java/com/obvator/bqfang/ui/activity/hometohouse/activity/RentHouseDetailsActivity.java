@@ -1598,7 +1598,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                     // 向对方发自定已的数据
                     IMMessage message = MessageBuilder.createCustomMessage(rentHouseDetailsBeanData.getDianping().get(position).getYx(), SessionTypeEnum.P2P, mOrderAttachment);
                     UserInfoHelper.setImMessage(message);
-                    new Handler().postDelayed((Runnable) () -> postZiDongHuiFu(position), 2000);
+                    new Handler().postDelayed(() -> postZiDongHuiFu(position), 2000);
                 } else {
                     SessionHelper.startP2PSession(this, rentHouseDetailsBeanData.getDianping().get(0).getYx());
                     UserInfoHelper.setFlag(true);
@@ -1637,7 +1637,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                     IMMessage message = MessageBuilder.createCustomMessage(rentHouseDetailsBeanData.getDianping().get(0).getYx(), SessionTypeEnum.P2P, mOrderAttachment);
 
                     UserInfoHelper.setImMessage(message);
-                    new Handler().postDelayed((Runnable) () -> postZiDongHuiFu(0), 2000);
+                    new Handler().postDelayed(() -> postZiDongHuiFu(0), 2000);
                 }
 
             } else {
@@ -1705,7 +1705,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                 // new Handler() binds to the calling thread's looper, the main thread here, so
                 // postZiDongHuiFu runs there after 2000 ms. The queued call is not removed if the
                 // activity closes in the meantime.
-                new Handler().postDelayed((Runnable) () -> postZiDongHuiFu(position), 2000);
+                new Handler().postDelayed(() -> postZiDongHuiFu(position), 2000);
             } else {
                 SessionHelper.startP2PSession(this, rentHouseDetailsBeanData.getDianping().get(0).getYx());
                 UserInfoHelper.setFlag(true);
@@ -1743,7 +1743,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                 // 向对方发自定已的数据
                 IMMessage message = MessageBuilder.createCustomMessage(rentHouseDetailsBeanData.getDianping().get(0).getYx(), SessionTypeEnum.P2P, mOrderAttachment);
                 UserInfoHelper.setImMessage(message);
-                new Handler().postDelayed((Runnable) () -> postZiDongHuiFu(0), 2000);
+                new Handler().postDelayed(() -> postZiDongHuiFu(0), 2000);
             }
 
 
