@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
@@ -273,7 +274,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
         ShareViewUtil.setOnItemClickListener(NewHouseDetailsActivity.this);
         setThemeColor(ColorUtil.getColor(R.color.white));
         setTitleTextColor(ColorUtil.getColor(R.color.black));
-        StatusUtils.setUseStatusBarColor(NewHouseDetailsActivity.this, 0);
+        StatusUtils.setUseStatusBarColor(NewHouseDetailsActivity.this, Color.TRANSPARENT);
         StatusUtils.setSystemStatus(NewHouseDetailsActivity.this, true, true);
         setTitleLayout(View.GONE);
         setDividerShow(false);

@@ -587,7 +587,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
         setThemeColor(ColorUtil.getColor(R.color.white));
         setTitleTextColor(ColorUtil.getColor(R.color.black));
         // This makes the status bar fully transparent, with alpha 0.
-        StatusUtils.setUseStatusBarColor(SecondHouseDetailsActivity.this, 0x00000000);
+        StatusUtils.setUseStatusBarColor(SecondHouseDetailsActivity.this, Color.TRANSPARENT);
         StatusUtils.setSystemStatus(SecondHouseDetailsActivity.this, true, true);
         // The standard title bar is hidden. mLyTopBack acts as the title and is driven by the
         // scroll listener.

@@ -456,7 +456,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
         setThemeColor(ColorUtil.getColor(R.color.white));
         setTitleTextColor(ColorUtil.getColor(R.color.black));
         // A fully transparent status bar colour (ARGB 0).
-        StatusUtils.setUseStatusBarColor(this, 0x00000000);
+        StatusUtils.setUseStatusBarColor(this, Color.TRANSPARENT);
         StatusUtils.setSystemStatus(this, true, true);
         setTitleLayout(View.GONE);
         setDividerShow(false);
