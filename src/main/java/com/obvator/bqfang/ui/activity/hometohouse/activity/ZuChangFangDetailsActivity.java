@@ -1284,7 +1284,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                     Date date = new Date(System.currentTimeMillis());
                     Long time = date.getTime();
                     SharedPreferencesUtil.setParam(ZuChangFangDetailsActivity.this, "fasongTime1", time);
-                    SharedPreferences share_date = getSharedPreferences("share_date", 0);
+                    SharedPreferences share_date = getSharedPreferences("share_date", MODE_PRIVATE);
                     String yxList = share_date.getString("yxList", "");
                     Gson gson = new Gson();
                     // dataList can be null here, because sendCustomZuXieZiLouMessage sets it from
@@ -1359,7 +1359,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
         Long sentTime2 = 0L;
         long fasongTime1 = (long) SharedPreferencesUtil.getParam(this, "fasongTime1", sentTime1);
         long fasongTime2 = (long) SharedPreferencesUtil.getParam(this, "fasongTime2", sentTime2);
-        SharedPreferences share_date = getSharedPreferences("share_date", 0);
+        SharedPreferences share_date = getSharedPreferences("share_date", MODE_PRIVATE);
         String yxList = share_date.getString("yxList", "");
         Gson gson = new Gson();
         // Gson returns null for an empty string. The preference holds an empty string when nothing
