@@ -1695,7 +1695,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
 
         // View.setOnScrollChangeListener exists from API 23, so older devices never show the
         // compact top bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             nested_new_house.setOnScrollChangeListener(new View.OnScrollChangeListener() {
 

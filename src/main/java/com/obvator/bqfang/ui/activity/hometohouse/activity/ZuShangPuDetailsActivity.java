@@ -489,7 +489,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
         mHousPeripheraTypeAdapter.setHousePeripheralTypeListData(peripheralTypeList);
         // View.setOnScrollChangeListener exists only from API 23, so older devices never show the
         // floating title bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mNsZuShangPuHouse.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
