@@ -111,7 +111,6 @@ import com.obvator.bqfang.yunxin.HuiHuaListActivity;
 import com.obvator.bqfang.yunxin.config.preference.Preferences;
 import com.obvator.bqfang.yunxin.session.SessionHelper;
 import com.obvator.bqfang.yunxin.session.extension.MyOrderAttachment;
-import com.obvator.bqfang.utils.BaseJsonBean;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -122,8 +121,6 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import retrofit2.Call;
 
 /**
  * Detail screen for one new-build project, identified by the "xinfangid" extra. It also receives
@@ -338,8 +335,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
     private void getSecondHouseDetailsData() {
         // Fetches the project detail once per screen. mUserId may be null for a visitor who is not
         // logged in.
-        Call<BaseJsonBean> newHouseDetailsInfo = mRequestInterface.getNewHouseDetailsInfo(mXinFangId, mUserId);
-        newHouseDetailsInfo.enqueue(new ExtedRetrofitCallback<NewHouseDetailsBean>() {
+        mRequestInterface.getNewHouseDetailsInfo(mXinFangId, mUserId).enqueue(new ExtedRetrofitCallback<NewHouseDetailsBean>() {
 
             @Override
             public void responseSuccess(NewHouseDetailsBean newHouseDetailsBean) {
@@ -455,8 +451,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
             }
             // The type text drives tab highlighting and the tab-button jumps. It must equal the
             // literals compared in onPageSelected and onClick.
-            HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mQuanJing, "全景");
-            mAllImagesList.add(houseDetasPhotoTypeBean);
+            mAllImagesList.add(new HouseDetasPhotoTypeBean(mQuanJing, "全景"));
             mTvSecondHouseDetailsVr.setVisibility(View.VISIBLE);
         } else {
             mTvSecondHouseDetailsVr.setVisibility(View.GONE);
@@ -466,8 +461,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
         if (!TextUtils.isEmpty(mShiPin)) {
             mImagesList.add(mShiPin);
             mShiPingFengMian = meiti.getShipinfengmian();
-            HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mShiPin, "视频");
-            mAllImagesList.add(houseDetasPhotoTypeBean);
+            mAllImagesList.add(new HouseDetasPhotoTypeBean(mShiPin, "视频"));
             mTvSecondHouseDetailsVideo.setVisibility(View.VISIBLE);
         } else {
             mTvSecondHouseDetailsVideo.setVisibility(View.GONE);
@@ -480,11 +474,9 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                 // Only the "户型图" tag is kept as a type. Every other tag becomes "照片", so the photo
                 // button jumps to the first photo that is not a floor plan.
                 if ("户型图".equals(zhaopianBeans.get(i).getBiaoqian())) {
-                    HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), zhaopianBeans.get(i).getBiaoqian());
-                    mAllImagesList.add(houseDetasPhotoTypeBean);
+                    mAllImagesList.add(new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), zhaopianBeans.get(i).getBiaoqian()));
                 } else {
-                    HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "照片");
-                    mAllImagesList.add(houseDetasPhotoTypeBean);
+                    mAllImagesList.add(new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "照片"));
                 }
             }
             mTvSecondHouseDetailsPhoto.setVisibility(View.VISIBLE);//戴上图片图标
@@ -970,8 +962,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
      */
     private void getHouseShareInfo() {
 
-        Call<BaseJsonBean> houseShareInfo = mRequestInterface.getHouseShareInfo(mUserId, 1, 1, mXinFangId);
-        houseShareInfo.enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
+        mRequestInterface.getHouseShareInfo(mUserId, 1, 1, mXinFangId).enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
             @Override
             public void responseSuccess(HouseShareBaseInfo houseShareBaseInfo) {
                 DialogLogingUtil.closeDialog(loadingDialog);
@@ -999,11 +990,9 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
     private void houseQuXiaoGuanZhu() {
         // Unfollow sends the same body as follow; only the endpoint differs. The state and icon
         // change only when the response reports success; a failure leaves both as they were.
-        JSONObject jiaGuanZhuParameter = getJiaGuanZhuParameter();
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(jiaGuanZhuParameter);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
 
-        Call<BaseJsonBean> houseGuanZhu = mRequestInterface.getHouseQuXiaoGuanZhu(reuqestBody);
-        houseGuanZhu.enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
+        mRequestInterface.getHouseQuXiaoGuanZhu(reuqestBody).enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean jiaGuanZhuBean) {
                 if (jiaGuanZhuBean != null && jiaGuanZhuBean.isSuccess()) {
@@ -1023,11 +1012,9 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
     }
 
     private void houseJiaGuanZhu() {
-        JSONObject jiaGuanZhuParameter = getJiaGuanZhuParameter();
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(jiaGuanZhuParameter);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
 
-        Call<BaseJsonBean> houseGuanZhu = mRequestInterface.getHouseGuanZhu(reuqestBody);
-        houseGuanZhu.enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
+        mRequestInterface.getHouseGuanZhu(reuqestBody).enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean jiaGuanZhuBean) {
                 if (jiaGuanZhuBean != null && jiaGuanZhuBean.isSuccess()) {
@@ -1080,10 +1067,8 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
      * both values to avoid a second card within two minutes.
      */
     private void postZiDongHuiFu(int position) {
-        JSONObject jiaGuanZhuParameter = getZiDongHuiFuParameter(position);
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(jiaGuanZhuParameter);
-        Call<BaseJsonBean> postZiDongHuiFu = mRequestInterface.postZiDongHuiFu(reuqestBody);
-        postZiDongHuiFu.enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getZiDongHuiFuParameter(position));
+        mRequestInterface.postZiDongHuiFu(reuqestBody).enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
             @Override
             public void responseSuccess(ZiDongHuiFuBean ziDongHuiFuBean) {
                 if (ziDongHuiFuBean != null) {
@@ -1187,9 +1172,8 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
         Gson gson = new Gson();
         // Gson returns null for an empty string, so dataList becomes null when nothing is stored.
         // The null checks below then leave isHasYx false and the full card path runs.
-        ArrayList<String> yxList = gson.fromJson(yxList1, new TypeToken<List<String>>() {
+        dataList = gson.fromJson(yxList1, new TypeToken<List<String>>() {
         }.getType()); //存取数据
-        dataList = yxList;
         // 120000 ms is two minutes. If an auto-reply was stored at time t, a send at t + 90 s
         // gives 90000 and keeps the list. A send at t + 150 s gives 150000 and clears the list
         // both in memory and in preferences.
@@ -1741,8 +1725,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
 
                     // Fetches share info for this project. Its getMa field carries the QR code as
                     // Base64 text.
-                    Call<BaseJsonBean> houseShareInfo1 = mRequestInterface.getHouseShareInfo(mUserId, 1, 3, mXinFangId);
-                    houseShareInfo1.enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
+                    mRequestInterface.getHouseShareInfo(mUserId, 1, 3, mXinFangId).enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
 
                         @Override
                         public void responseSuccess(HouseShareBaseInfo houseShareBaseInfo) {
@@ -1842,8 +1825,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
 
                     // Same poster flow as "wx". Only the scene differs.
                     loadingDialog = DialogLogingUtil.createLoadingDialog(NewHouseDetailsActivity.this, "请稍等");
-                    Call<BaseJsonBean> houseShareInfo = mRequestInterface.getHouseShareInfo(mUserId, 1, 3, mXinFangId);
-                    houseShareInfo.enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
+                    mRequestInterface.getHouseShareInfo(mUserId, 1, 3, mXinFangId).enqueue(new ExtedRetrofitCallback<HouseShareBaseInfo>() {
 
                         @Override
                         public void responseSuccess(HouseShareBaseInfo houseShareBaseInfo) {
