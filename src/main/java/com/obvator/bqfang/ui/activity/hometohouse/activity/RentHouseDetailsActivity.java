@@ -589,8 +589,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
             // list still gains exactly one entry, which keeps the indexes aligned.
             mImagesList.add(duanshiping.getDizhi());
             mShortShiPingFengMian = duanshiping.getFengmian();
-            HouseDetasPhotoTypeBean mHouseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mShortShiPingFengMian, "短视频");
-            mAllImagesList.add(mHouseDetasPhotoTypeBean);
+            mAllImagesList.add(new HouseDetasPhotoTypeBean(mShortShiPingFengMian, "短视频"));
             mTvSecondHouseDetailsShortVideo.setVisibility(View.VISIBLE);
         } else {
             mShortShiPingFengMian = "";
@@ -601,8 +600,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
         if (!TextUtils.isEmpty(mQuanJing)) {
             if (!TextUtils.isEmpty(mQuanJinFM)) {
                 mImagesList.add(mQuanJinFM);
-                HouseDetasPhotoTypeBean mHouseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mQuanJing, "全景");
-                mAllImagesList.add(mHouseDetasPhotoTypeBean);
+                mAllImagesList.add(new HouseDetasPhotoTypeBean(mQuanJing, "全景"));
                 mTvSecondHouseDetailsVr.setVisibility(View.VISIBLE);
             }
         } else {
@@ -611,8 +609,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
         if (!TextUtils.isEmpty(mShiPin)) {
             mImagesList.add(mShiPin);
             mShiPingFengMian = meitiData.getShipinfengmian();
-            HouseDetasPhotoTypeBean mHouseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mShiPin, "视频");
-            mAllImagesList.add(mHouseDetasPhotoTypeBean);
+            mAllImagesList.add(new HouseDetasPhotoTypeBean(mShiPin, "视频"));
             mTvSecondHouseDetailsVideo.setVisibility(View.VISIBLE);
         } else {
             mTvSecondHouseDetailsVideo.setVisibility(View.GONE);
@@ -624,11 +621,9 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                 // Only the 户型图 tag is kept as a type. Every other photo tag is stored as 照片, which
                 // is the type the photo tab looks for.
                 if ("户型图".equals(ListZhaopian.get(i).getBiaoqian())) {
-                    HouseDetasPhotoTypeBean mHouseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(ListZhaopian.get(i).getDizhi(), ListZhaopian.get(i).getBiaoqian());
-                    mAllImagesList.add(mHouseDetasPhotoTypeBean);
+                    mAllImagesList.add(new HouseDetasPhotoTypeBean(ListZhaopian.get(i).getDizhi(), ListZhaopian.get(i).getBiaoqian()));
                 } else {
-                    HouseDetasPhotoTypeBean mHouseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(ListZhaopian.get(i).getDizhi(), "照片");
-                    mAllImagesList.add(mHouseDetasPhotoTypeBean);
+                    mAllImagesList.add(new HouseDetasPhotoTypeBean(ListZhaopian.get(i).getDizhi(), "照片"));
                 }
             }
             mTvSecondHouseDetailsPhoto.setVisibility(View.VISIBLE);
@@ -1412,8 +1407,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
     }
 
     private void houseQuXiaoGuanZhu() {
-        JSONObject parameter = getJiaGuanZhuParameter();
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(parameter);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
         mRequestInterface.getHouseQuXiaoGuanZhu(reuqestBody).enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public Class getClazz() {
@@ -1438,8 +1432,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
     }
 
     private void houseJiaGuanZhu() {
-        JSONObject parameter = getJiaGuanZhuParameter();
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(parameter);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
         mRequestInterface.getHouseGuanZhu(reuqestBody).enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public Class getClazz() {
@@ -1757,8 +1750,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
      * sendCustomRentHouseMessage.
      */
     private void postZiDongHuiFu(int position) {
-        JSONObject parameter = getZiDongHuiFuParameter(position);
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(parameter);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getZiDongHuiFuParameter(position));
         mRequestInterface.postZiDongHuiFu(reuqestBody).enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
             @Override
             public Class getClazz() {
@@ -2095,8 +2087,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
 
     private void postRenLinghouse() {
 
-        JSONObject parameter = getRenLingHouseParameter();
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(parameter);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getRenLingHouseParameter());
         mRequestInterface.postRenLingHouseInfo(reuqestBody).enqueue(new ExtedRetrofitCallback<BaseJsonBean>() {
             @Override
             public Class getClazz() {
