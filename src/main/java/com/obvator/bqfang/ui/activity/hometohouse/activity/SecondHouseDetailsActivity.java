@@ -909,8 +909,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
             // The tag "短视频" is what the tab logic matches on.
             mImagesList.add(duanshiping.getDizhi());
             mShortShiPingFengMian = duanshiping.getFengmian();//短视频封面
-            HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mShortShiPingFengMian, "短视频");
-            mAllImagesList.add(houseDetasPhotoTypeBean);
+            mAllImagesList.add(new HouseDetasPhotoTypeBean(mShortShiPingFengMian, "短视频"));
             mTvSecondHouseDetailsShortVideo.setVisibility(View.VISIBLE);
         } else {
             // Cleared to empty so the adapter is not handed a cover left over from an earlier
@@ -925,8 +924,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
             if (!TextUtils.isEmpty(mQuanJinFM)) {
                 // Here the pager list gets the cover while the type list gets the panorama itself.
                 mImagesList.add(mQuanJinFM);
-                HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mQuanJing, "全景");
-                mAllImagesList.add(houseDetasPhotoTypeBean);
+                mAllImagesList.add(new HouseDetasPhotoTypeBean(mQuanJing, "全景"));
                 mTvSecondHouseDetailsVr.setVisibility(View.VISIBLE);
             }
         } else {
@@ -939,8 +937,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
             // always gets a non-empty value when a video exists.
             if (TextUtils.isEmpty(mShiPingFengMian))
                 mShiPingFengMian = "noShiPingFengMain";
-            HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mShiPin, "视频");
-            mAllImagesList.add(houseDetasPhotoTypeBean);
+            mAllImagesList.add(new HouseDetasPhotoTypeBean(mShiPin, "视频"));
             mTvSecondHouseDetailsVideo.setVisibility(View.VISIBLE);
         } else {
             mTvSecondHouseDetailsVideo.setVisibility(View.GONE);
@@ -952,11 +949,9 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 // Photos tagged "户型图" are floor plans and get their own type; every other tag,
                 // including null, counts as "照片".
                 if ("户型图".equals(listZhaopian.get(i).getBiaoqian())) {
-                    HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(listZhaopian.get(i).getDizhi(), "户型图");
-                    mAllImagesList.add(houseDetasPhotoTypeBean);
+                    mAllImagesList.add(new HouseDetasPhotoTypeBean(listZhaopian.get(i).getDizhi(), "户型图"));
                 } else {
-                    HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(listZhaopian.get(i).getDizhi(), "照片");
-                    mAllImagesList.add(houseDetasPhotoTypeBean);
+                    mAllImagesList.add(new HouseDetasPhotoTypeBean(listZhaopian.get(i).getDizhi(), "照片"));
                 }
             }
             mTvSecondHouseDetailsPhoto.setVisibility(View.VISIBLE);
@@ -2250,14 +2245,12 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
     public AAChartModel configureAAChartModel(List<Float> yZouShi, List<String> categories) {
         Object[] y = new Object[yZouShi.size()];
         for (int i = 0; i < yZouShi.size(); i++) {
-            Float pictureBean = yZouShi.get(i);
-            y[i] = pictureBean;
+            y[i] = yZouShi.get(i);
         }
 
         Object[] y2 = new Object[yZouShiList.size()];
         for (int i = 0; i < yZouShiList.size(); i++) {
-            Float pictureBean = yZouShiList.get(i);
-            y2[i] = pictureBean;
+            y2[i] = yZouShiList.get(i);
 
         }
 
@@ -3315,8 +3308,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
      */
     public static Date StringToDate(String time) throws ParseException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = simpleDateFormat.parse(time);
-        return date;
+        return simpleDateFormat.parse(time);
     }
 
     /**
@@ -3326,14 +3318,12 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
     public static long dateDiff(Date startTime, Date endTime) {
         long sl = startTime.getTime();
         long el = endTime.getTime();
-        long ei = el - sl;
-        return ei;
+        return el - sl;
     }
 
     private void postZiDongHuiFu_1(String yx, String xingming) {
         // 封装data
-        JSONObject jsonObject = getZiDongHuiFuParameter_1(yx, xingming);
-        RequestBody reuqestBody = RequestUtil.getReuqestBody(jsonObject);
+        RequestBody reuqestBody = RequestUtil.getReuqestBody(getZiDongHuiFuParameter_1(yx, xingming));
         mRequestInterface.postZiDongHuiFu(reuqestBody).enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
             @Override
             public void responseSuccess(ZiDongHuiFuBean data) {
