@@ -539,8 +539,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                 // The page shows the cover image, while the typed entry keeps the panorama link
                 // itself.
                 mImagesList.add(mQuanJinFM);
-                HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mQuanJing, "全景");
-                mAllImagesList.add(houseDetasPhotoTypeBean);
+                mAllImagesList.add(new HouseDetasPhotoTypeBean(mQuanJing, "全景"));
                 mTvSecondHouseDetailsVr.setVisibility(View.VISIBLE);
             }
         } else {
@@ -548,8 +547,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
         }
         if (!TextUtils.isEmpty(mShiPin)) {
             mImagesList.add(mShiPin);
-            HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mShiPin, "视频");
-            mAllImagesList.add(houseDetasPhotoTypeBean);
+            mAllImagesList.add(new HouseDetasPhotoTypeBean(mShiPin, "视频"));
             mTvSecondHouseDetailsVideo.setVisibility(View.VISIBLE);
         } else {
             mTvSecondHouseDetailsVideo.setVisibility(View.GONE);
@@ -561,11 +559,9 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                 for (int i = 0; i < zhaopianBeans.size(); i++) {
                     mImagesList.add(zhaopianBeans.get(i).getDizhi());
                     if ("户型图".equals(zhaopianBeans.get(i).getBiaoqian())) {
-                        HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "户型图");
-                        mAllImagesList.add(houseDetasPhotoTypeBean);
+                        mAllImagesList.add(new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "户型图"));
                     } else {
-                        HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "照片");
-                        mAllImagesList.add(houseDetasPhotoTypeBean);
+                        mAllImagesList.add(new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "照片"));
                     }
                 }
                 mTvSecondHouseDetailsPhoto.setVisibility(View.VISIBLE);
