@@ -581,8 +581,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
         if (!TextUtils.isEmpty(mQuanJing)) {
             if (!TextUtils.isEmpty(mQuanJinFM)) {
                 mImagesList.add(mQuanJinFM);
-                HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mQuanJing, "全景");
-                mAllImagesList.add(houseDetasPhotoTypeBean);
+                mAllImagesList.add(new HouseDetasPhotoTypeBean(mQuanJing, "全景"));
                 mTvSecondHouseDetailsVr.setVisibility(View.VISIBLE);
             }
         } else {
@@ -592,8 +591,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
             // For video the same URL goes into both lists. The cover goes to the adapter
             // separately as mShiPingFengMian.
             mImagesList.add(mShiPin);
-            HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(mShiPin, "视频");
-            mAllImagesList.add(houseDetasPhotoTypeBean);
+            mAllImagesList.add(new HouseDetasPhotoTypeBean(mShiPin, "视频"));
             mTvSecondHouseDetailsVideo.setVisibility(View.VISIBLE);
         } else {
             mTvSecondHouseDetailsVideo.setVisibility(View.GONE);
@@ -604,11 +602,9 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 // Only the exact label "户型图" marks a floor plan. Every other or missing label is
                 // filed as "照片", so those images fall under the photo tab.
                 if ("户型图".equals(zhaopianBeans.get(i).getBiaoqian())) {
-                    HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "户型图");
-                    mAllImagesList.add(houseDetasPhotoTypeBean);
+                    mAllImagesList.add(new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "户型图"));
                 } else {
-                    HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "照片");
-                    mAllImagesList.add(houseDetasPhotoTypeBean);
+                    mAllImagesList.add(new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "照片"));
                 }
             }
             mTvSecondHouseDetailsPhoto.setVisibility(View.VISIBLE);
@@ -1276,8 +1272,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     }
                     IMMessage imMessage2 = MessageBuilder.createCustomMessage(zuShangPuDetailsBeanData.getDianping().get(pos).getYx(), SessionTypeEnum.P2P, myOrderAttachment2);
                     UserInfoHelper.setImMessage(imMessage2);
-                    Handler handler = new Handler();
-                    handler.postDelayed(() -> {
+                    new Handler().postDelayed(() -> {
                         postZiDongHuiFu(pos);
                     }, 2000);
                 } else {
@@ -1300,9 +1295,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     }
                     IMMessage imMessage = MessageBuilder.createCustomMessage(zuShangPuDetailsBeanData.getDianping().get(0).getYx(), SessionTypeEnum.P2P, myOrderAttachment);
                     UserInfoHelper.setImMessage(imMessage);
-                    Handler handler = new Handler();
-
-                    handler.postDelayed(() -> postZiDongHuiFu(0), 2000);
+                    new Handler().postDelayed(() -> postZiDongHuiFu(0), 2000);
                 }
             }
         } else {
@@ -1333,8 +1326,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 }
                 IMMessage imMessage2 = MessageBuilder.createCustomMessage(zuShangPuDetailsBeanData.getDianping().get(pos).getYx(), SessionTypeEnum.P2P, myOrderAttachment2);
                 UserInfoHelper.setImMessage(imMessage2);
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         postZiDongHuiFu(pos);
@@ -1360,9 +1352,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 }
                 IMMessage imMessage = MessageBuilder.createCustomMessage(zuShangPuDetailsBeanData.getDianping().get(0).getYx(), SessionTypeEnum.P2P, myOrderAttachment);
                 UserInfoHelper.setImMessage(imMessage);
-                Handler handler = new Handler();
-
-                handler.postDelayed(() -> postZiDongHuiFu(0), 2000);
+                new Handler().postDelayed(() -> postZiDongHuiFu(0), 2000);
             }
         }
     }
@@ -1371,8 +1361,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
      * 取消关注房源接口
      */
     private void houseQuXiaoGuanZhu() {
-        JSONObject houseGuanZhuJson = getJiaGuanZhuParameter();
-        RequestBody requestBody = RequestUtil.getReuqestBody(houseGuanZhuJson);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
         mRetrofitRequestInterface.getHouseQuXiaoGuanZhu(requestBody).enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean jiaGuanZhuBean) {
@@ -1399,8 +1388,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
      * 添加关注接口
      */
     private void houseJiaGuanZhu() {
-        JSONObject houseGuanZhuJson = getJiaGuanZhuParameter();
-        RequestBody requestBody = RequestUtil.getReuqestBody(houseGuanZhuJson);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
         mRetrofitRequestInterface.getHouseGuanZhu(requestBody).enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean jiaGuanZhuBean) {
@@ -1439,8 +1427,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
      * 自动回复接口
      */
     private void postZiDongHuiFu(int pos) {
-        JSONObject ziDongHuiFuJson = getZiDongHuiFuParameter(pos);
-        RequestBody requestBody = RequestUtil.getReuqestBody(ziDongHuiFuJson);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getZiDongHuiFuParameter(pos));
         mRetrofitRequestInterface.postZiDongHuiFu(requestBody).enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
             @Override
             public void responseSuccess(ZiDongHuiFuBean ziDongHuiFuBean) {
@@ -1837,8 +1824,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
     }
 
     private void postRenLinghouse() {
-        JSONObject ziDongHuiFuJson = getRenLingHouseParameter();
-        RequestBody requestBody = RequestUtil.getReuqestBody(ziDongHuiFuJson);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getRenLingHouseParameter());
         mRetrofitRequestInterface.postRenLingHouseInfo(requestBody).enqueue(new ExtedRetrofitCallback<BaseJsonBean>() {
             @Override
             public void responseSuccess(BaseJsonBean baseJsonBean) {
