@@ -676,11 +676,9 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                 // tagged 户型图 become floor-plan pages; every other tag is treated as a plain photo.
                 mImagesList.add(zhaopianBeans.get(i).getDizhi());
                 if ("户型图".equals(zhaopianBeans.get(i).getBiaoqian())) {
-                    HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "户型图");
-                    mAllImagesList.add(houseDetasPhotoTypeBean);
+                    mAllImagesList.add(new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "户型图"));
                 } else {
-                    HouseDetasPhotoTypeBean houseDetasPhotoTypeBean = new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "照片");
-                    mAllImagesList.add(houseDetasPhotoTypeBean);
+                    mAllImagesList.add(new HouseDetasPhotoTypeBean(zhaopianBeans.get(i).getDizhi(), "照片"));
                 }
             }
             mTvSecondHouseDetailsPhoto.setVisibility(View.VISIBLE);
@@ -1243,8 +1241,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
      * reports success, and the EventBus post lets subscribers refresh their follow state.
      */
     private void houseQuXiaoGuanZhu() {
-        JSONObject jiaGuanZhuParameter = getJiaGuanZhuParameter();
-        RequestBody requestBody = RequestUtil.getReuqestBody(jiaGuanZhuParameter);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
         mRetrofitRequestInterface.getHouseQuXiaoGuanZhu(requestBody).enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean jiaGuanZhuBean) {
@@ -1267,8 +1264,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
     }
 
     private void houseJiaGuanZhu() {
-        JSONObject jiaGuanZhuParameter = getJiaGuanZhuParameter();
-        RequestBody requestBody = RequestUtil.getReuqestBody(jiaGuanZhuParameter);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getJiaGuanZhuParameter());
         mRetrofitRequestInterface.getHouseGuanZhu(requestBody).enqueue(new ExtedRetrofitCallback<JiaGuanZhuBean>() {
             @Override
             public void responseSuccess(JiaGuanZhuBean jiaGuanZhuBean) {
@@ -1313,8 +1309,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
      * than once; readers only use contains().
      */
     private void postZiDongHuiFu(int position) {
-        JSONObject ziDongHuiFuParameter = getZiDongHuiFuParameter(position);
-        RequestBody requestBody = RequestUtil.getReuqestBody(ziDongHuiFuParameter);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getZiDongHuiFuParameter(position));
         mRetrofitRequestInterface.postZiDongHuiFu(requestBody).enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
             @Override
             public void responseSuccess(ZiDongHuiFuBean ziDongHuiFuBean) {
@@ -1399,9 +1394,8 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
         /**
          * 比较两次发送时间的间隔
          */
-        ArrayList<String> mWrinkleRepositoryInstallData = gson.fromJson(yxLstData, new TypeToken<List<String>>() {
+        dataList = gson.fromJson(yxLstData, new TypeToken<List<String>>() {
         }.getType());
-        dataList = mWrinkleRepositoryInstallData;
         // Milliseconds since the last successful auto-reply request. For example, an auto-reply 90
         // s ago gives 90000, so the list of recorded agents is kept; one 150 s ago gives 150000,
         // which is past the 120000 (2 minute) window, so the list is wiped.
@@ -1867,8 +1861,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
      * 认领房源
      */
     private void postRenLinghouse(){
-        JSONObject renLingHouseParameter = getRenLingHouseParameter();
-        RequestBody requestBody = RequestUtil.getReuqestBody(renLingHouseParameter);
+        RequestBody requestBody = RequestUtil.getReuqestBody(getRenLingHouseParameter());
         mRetrofitRequestInterface.postRenLingHouseInfo(requestBody).enqueue(new ExtedRetrofitCallback<BaseJsonBean>() {
             @Override
             public void responseSuccess(BaseJsonBean baseJsonBean) {
