@@ -727,8 +727,7 @@ public class XiaoQuCjHistoryActivity extends BaseActivity implements SpinnerText
             NIMClient.getService(MsgService.class).sendMessage(textMessage, true);
             SessionHelper.startP2PSession(this,chengjiaoItem.getYx());
             UserInfoHelper.setTitle(UserInfoHelper.getUserTitleName(chengjiaoItem.getYx(), SessionTypeEnum.P2P));
-            final Handler handler = new Handler();
-            handler.postDelayed(() -> postZiDongHuiFu(position), 2000);
+            new Handler().postDelayed(() -> postZiDongHuiFu(position), 2000);
             MaiDianActionUtils.maiDianAction(mUserid, 1, 4, 1, "", chengjiaoItem.getYuangongid());
         }else{
             Intent intent = new Intent();
