@@ -389,7 +389,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
 
     /**
      * Entry 0 of local is used as longitude and entry 1 as latitude, because LatLng takes latitude
-     * first. For local = ["116.40", "39.90"], lat1 is 116.40 and the point is LatLng(39.90,
+     * first. For local = ["116.40", "39.90"], longitude is 116.40 and the point is LatLng(39.90,
      * 116.40). When either entry is empty no search runs, no marker is drawn and the map keeps its
      * default view.
      */
@@ -400,20 +400,20 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
 
         } else {
             // Double.valueOf throws NumberFormatException for non-numeric text.
-            lat1 = Double.valueOf(local.get(0));
+            longitude = Double.valueOf(local.get(0));
             // The recommend-stop request that follows is what draws the project marker. Its result
-            // handler reads lat1 and lat2, so these assignments must come before it.
-            lat2 = Double.valueOf(local.get(1));
+            // handler reads longitude and latitude, so these assignments must come before it.
+            latitude = Double.valueOf(local.get(1));
             // 设置位置
 
             mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption()
-                    .location(new LatLng(lat2, lat1)));
+                    .location(new LatLng(latitude, longitude)));
 
             // Preloads the facility list under the default 交通 tab: bus stops within 3000 m, three
             // results per page. The keyword and the default clickFlag of 0 must match the tab
             // marked selected in initView.
             mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                    .location(new LatLng(lat2, lat1))
+                    .location(new LatLng(latitude, longitude))
                     .radius(3000)
                     .scope(2)
                     .pageCapacity(3)
@@ -728,10 +728,10 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                 break;
             case R.id.tv_new_house_details_ditu_zhoubian:
                 intent.setClass(NewHouseDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                // "long" carries lat1, the longitude, and "lat" carries lat2, the latitude, in the
-                // same roles used when building LatLng.
-                intent.putExtra("long", lat1);
-                intent.putExtra("lat", lat2);
+                // "long" carries longitude and "lat" carries latitude, in the same roles used when
+                // building LatLng.
+                intent.putExtra("long", longitude);
+                intent.putExtra("lat", latitude);
                 intent.putExtra("peripheralType", "交通");
                 startActivity(intent);
                 break;
@@ -1056,7 +1056,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
     private NewHouseDetailsXiHuanAdapter mNewHouseDetailsXiHuanAdapter;
     private NewHouseDetailsHuXingAdapter mNewHouseDetailsHuXingAdapter;
     private NewHouseDetailsDianPingAdapter mNewHouseDetailsDianPingAdapter;
-    private double lat1, lat2;
+    private double longitude, latitude;
     private HouseDetailBiaoQianAdapter houseDetailBiaoQianAdapter;
 
 
@@ -1437,7 +1437,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                         // Same area and page size as the initial search: within 3000 m, three
                         // results per page.
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1448,7 +1448,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                         clickFlag = 1;
 
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1459,7 +1459,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                         clickFlag = 2;
 
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1469,7 +1469,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                         clickFlag = 3;
 
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1480,7 +1480,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                         clickFlag = 4;
 
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1516,7 +1516,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
 
         @Override
         public void onGetRecommendStopResult(RecommendStopResult recommendStopResult) {
-            LatLng latLng = new LatLng(lat2, lat1);
+            LatLng latLng = new LatLng(latitude, longitude);
             // The marker icon is rendered from a layout that shows the project name.
             View marker = LayoutInflater.from(NewHouseDetailsActivity.this).inflate(R.layout.details_map_layout, null);
             TextView tv_house_peripheral_name = marker.findViewById(R.id.tv_house_peripheral_name);
@@ -1544,8 +1544,8 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                 public boolean onMarkerClick(Marker marker) {
                     Intent intent = new Intent();
                     intent.setClass(NewHouseDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                    intent.putExtra("long", lat1);
-                    intent.putExtra("lat", lat2);
+                    intent.putExtra("long", longitude);
+                    intent.putExtra("lat", latitude);
                     intent.putExtra("peripheralType", "交通");
                     startActivity(intent);
 
