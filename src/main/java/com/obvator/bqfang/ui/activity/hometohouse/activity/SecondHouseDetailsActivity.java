@@ -445,14 +445,13 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
     /**
      * Holds the longitude: it is the second argument to LatLng in the map callback and is sent
      * under the "long" extra.
-     * lat1 holds getLocal() index 0 and lat2 holds index 1. Despite both names, lat1 is used as
-     * longitude.
+     * longitude holds getLocal() index 0 and latitude holds index 1.
      */
-    private double lat1;
+    private double longitude;
     /**
      * Holds the latitude: it is the first argument to LatLng and is sent under the "lat" extra.
      */
-    private double lat2;
+    private double latitude;
     @BindView(R.id.tv_location_top_title)
     TextView mTvLocationTopTitle;
     @BindView(R.id.ly_top_back)
@@ -460,16 +459,16 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
 
     /**
      * Marks the community on the small map. The search result is only logged. The marker position
-     * comes from lat1 and lat2 and the label from secondHouseDetailsBeanData, so all three must be
+     * comes from longitude and latitude and the label from secondHouseDetailsBeanData, so all three must be
      * filled before this callback runs.
      */
     OnGetRecommendStopResultListener listener = new OnGetRecommendStopResultListener() {
         //推荐上车点检索回调：在地图上标出小区位置
         @Override
         public void onGetRecommendStopResult(RecommendStopResult result) {
-            // LatLng takes latitude first, so lat2 goes first and lat1 second. Swapping them would
+            // LatLng takes latitude first, so latitude goes first and longitude second. Swapping them would
             // put the marker at a different point, or an invalid one.
-            LatLng cenpt = new LatLng(lat2, lat1);
+            LatLng cenpt = new LatLng(latitude, longitude);
             // This local view hides the inflate field. It is inflated with no parent because it is
             // only drawn into a bitmap and never attached to the screen.
             View inflate = LayoutInflater.from(SecondHouseDetailsActivity.this)
@@ -503,10 +502,10 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 public boolean onMarkerClick(Marker marker) {
                     Intent intent = new Intent();
                     intent.setClass(SecondHouseDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                    // The extras keep the same pairing as the marker: lat1 under "long" and lat2
+                    // The extras keep the same pairing as the marker: longitude under "long" and latitude
                     // under "lat".
-                    intent.putExtra("long", lat1);
-                    intent.putExtra("lat", lat2);
+                    intent.putExtra("long", longitude);
+                    intent.putExtra("lat", latitude);
                     // Opens the surroundings page with the transport category already selected.
                     intent.putExtra("peripheralType", "交通");
                     startActivity(intent);
@@ -874,15 +873,15 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
         // When either entry is empty, no stop or bus search runs and only the address text is
         // shown. Non-numeric text makes Double.valueOf throw.
         if (!TextUtils.isEmpty(xiaoquBean.getLocal().get(0)) && !TextUtils.isEmpty(xiaoquBean.getLocal().get(1))) {
-            lat1 = Double.valueOf(xiaoquBean.getLocal().get(0));
-            lat2 = Double.valueOf(xiaoquBean.getLocal().get(1));
+            longitude = Double.valueOf(xiaoquBean.getLocal().get(0));
+            latitude = Double.valueOf(xiaoquBean.getLocal().get(1));
             //获取公交站
             mRecommendStopSearch.requestRecommendStop((new RecommendStopSearchOption())
-                    .location(new LatLng(lat2, lat1)));
+                    .location(new LatLng(latitude, longitude)));
             // Looks for places matching "公交" within 3000 metres of the same point, with at most 3
             // results per page.
             mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                    .location(new LatLng(lat2, lat1))
+                    .location(new LatLng(latitude, longitude))
                     .radius(3000)
                     .pageCapacity(3)
                     .scope(2)
@@ -1191,10 +1190,10 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
             case R.id.tv_two_house_details_ditu_zhoubian:
                 //**====================小区配建设施地图标记点的地址加载====================**//
                 intent.setClass(SecondHouseDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                // lat1 is sent under "long" and lat2 under "lat". Keep each key and value paired
+                // longitude is sent under "long" and latitude under "lat". Keep each key and value paired
                 // exactly as it is. The peripheral screen is opened with 交通 as its type.
-                intent.putExtra("long", lat1);
-                intent.putExtra("lat", lat2);
+                intent.putExtra("long", longitude);
+                intent.putExtra("lat", latitude);
                 intent.putExtra("peripheralType", "交通");
                 startActivity(intent);
                 break;
@@ -2340,7 +2339,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                          * 搜索周边相关信息（第一个代表交通）
                          */
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))//传入位置
+                                .location(new LatLng(latitude, longitude))//传入位置
                                 .radius(4000)//查询范围（半径）
                                 .pageCapacity(3)//单页返回条数
                                 .scope(2)
@@ -2349,7 +2348,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                     case "教育":
                         clickFlag = 1;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))//传入位置
+                                .location(new LatLng(latitude, longitude))//传入位置
                                 .radius(3000)//查询范围（半径）
                                 .pageCapacity(3)//单页返回条数
                                 .scope(2)
@@ -2358,7 +2357,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                     case "医疗":
                         clickFlag = 2;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))//传入位置
+                                .location(new LatLng(latitude, longitude))//传入位置
                                 .radius(3000)//查询范围（半径）
                                 .pageCapacity(3)//单页返回条数
                                 .scope(2)
@@ -2367,7 +2366,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                     case "生活":
                         clickFlag = 3;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))//传入位置
+                                .location(new LatLng(latitude, longitude))//传入位置
                                 .radius(3000)//查询范围（半径）
                                 .pageCapacity(3)//单页返回条数
                                 .scope(2)
@@ -2376,7 +2375,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                     case "娱乐":
                         clickFlag = 4;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))//传入位置
+                                .location(new LatLng(latitude, longitude))//传入位置
                                 .radius(3000)//查询范围（半径）
                                 .pageCapacity(3)//单页返回条数
                                 .scope(2)
