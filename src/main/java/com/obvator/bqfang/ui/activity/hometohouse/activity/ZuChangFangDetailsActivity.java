@@ -196,10 +196,10 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
     private HousPeripheralTypeAdapter mHousPeripheraTypeAdapter;
     private List<HouseMatingBean> peripheralTypeList;
     /**
-     * lat1 holds the first entry of the listing's "local" pair and is used as longitude. lat2
-     * holds the second entry and is used as latitude. Both stay 0.0 until setBaiDuMap runs.
+     * longitude holds the first entry of the listing's "local" pair and latitude the second entry.
+     * Both stay 0.0 until setBaiDuMap runs.
      */
-    private double lat1, lat2;
+    private double longitude, latitude;
     /**
      * Index of the surrounding-facility tab whose search was started last (0 交通 through 4 娱乐). It
      * starts at 0 to match the bus search fired on load, and is handed to the result adapter in
@@ -701,12 +701,12 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
 
     private void setBaiDuMap(List<String> local) {
         // local must hold at least two entries. Index 0 is read as longitude and index 1 as
-        // latitude. LatLng takes latitude first, hence (lat2, lat1). When either entry is empty,
+        // latitude. LatLng takes latitude first, hence (latitude, longitude). When either entry is empty,
         // no search runs and no marker is drawn.
         if (!TextUtils.isEmpty(local.get(0)) && !TextUtils.isEmpty(local.get(1))) {
-            lat1 = Double.valueOf(local.get(0));
-            lat2 = Double.valueOf(local.get(1));
-            LatLng latLng = new LatLng(lat2, lat1);
+            longitude = Double.valueOf(local.get(0));
+            latitude = Double.valueOf(local.get(1));
+            LatLng latLng = new LatLng(latitude, longitude);
             // The marker is drawn in the recommend-stop callback, so this request is what puts the
             // listing on the map. Its result itself is only logged.
             mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption()
@@ -714,7 +714,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
             // Initial surrounding list: up to 3 "公交" results within 3000 m, with scope 2. This
             // matches the 交通 tab, which starts out selected.
             mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                    .location(new LatLng(lat2, lat1))
+                    .location(new LatLng(latitude, longitude))
                     .radius(3000).scope(2).pageCapacity(3).keyword("公交"));
         }
     }
@@ -778,7 +778,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
             //百度地图显示
 
             //定义Maker坐标点
-            LatLng point = new LatLng(lat2, lat1);
+            LatLng point = new LatLng(latitude, longitude);
             //构建Marker图标
 
             View markerView = LayoutInflater.from(ZuChangFangDetailsActivity.this).inflate(R.layout.details_map_layout, null);
@@ -812,8 +812,8 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                 public boolean onMarkerClick(Marker marker) {
                     Intent intent2Mating = new Intent();
                     intent2Mating.setClass(ZuChangFangDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                    intent2Mating.putExtra("long", lat1);
-                    intent2Mating.putExtra("lat", lat2);
+                    intent2Mating.putExtra("long", longitude);
+                    intent2Mating.putExtra("lat", latitude);
                     intent2Mating.putExtra("peripheralType", "交通");
                     startActivity(intent2Mating);
                     return false;
@@ -1051,8 +1051,8 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                 break;
             case R.id.tv_details_ditu_zhoubian:
                 intentListener.setClass(ZuChangFangDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                intentListener.putExtra("long", lat1);
-                intentListener.putExtra("lat", lat2);
+                intentListener.putExtra("long", longitude);
+                intentListener.putExtra("lat", latitude);
                 intentListener.putExtra("peripheralType", "交通");
                 startActivity(intentListener);
                 break;
@@ -1543,31 +1543,31 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                     case "交通":
                         clickFlag = 0;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000).pageCapacity(3).scope(2).keyword("公交"));
                         break;
                     case "教育":
                         clickFlag = 1;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000).pageCapacity(3).scope(2).keyword("教育"));
                         break;
                     case "医疗":
                         clickFlag = 2;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000).pageCapacity(3).scope(2).keyword("医疗"));
                         break;
                     case "生活":
                         clickFlag = 3;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000).pageCapacity(3).scope(2).keyword("生活"));
                         break;
                     case "娱乐":
                         clickFlag = 4;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000).pageCapacity(3).scope(2).keyword("娱乐"));
                         break;
 
