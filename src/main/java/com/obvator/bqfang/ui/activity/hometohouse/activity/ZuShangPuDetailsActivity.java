@@ -365,12 +365,11 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
     private Dialog loadingDialog;
     private HouseShareBaseInfo.DataBean shareBaseInfoData;
     /**
-     * lat1 holds the longitude (local index 0) and lat2 the latitude (local index 1), as the
-     * LatLng(lat2, lat1) calls and the "long"/"lat" extras show. Both are 0.0 until setBaiDuMap
-     * parses them.
+     * longitude holds local index 0 and latitude local index 1, as the LatLng(latitude, longitude)
+     * calls and the "long"/"lat" extras show. Both are 0.0 until setBaiDuMap parses them.
      */
-    private double lat1;
-    private double lat2;
+    private double longitude;
+    private double latitude;
 
 
     @Override
@@ -738,22 +737,22 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
      * @param list
      */
     private void setBaiDuMap(List<String> list) {
-        // Expects local to hold at least two strings. Index 0 becomes lat1 and is passed as
-        // longitude; index 1 becomes lat2 and is passed as latitude, because LatLng takes latitude
-        // first. Both must parse as doubles, or Double.valueOf throws NumberFormatException. If
-        // either is empty, both searches are skipped and lat1 and lat2 stay 0.0.
+        // Expects local to hold at least two strings. Index 0 becomes longitude and index 1
+        // latitude; LatLng takes latitude first. Both must parse as doubles, or Double.valueOf
+        // throws NumberFormatException. If either is empty, both searches are skipped and
+        // longitude and latitude stay 0.0.
         if (!TextUtils.isEmpty(list.get(0)) && !TextUtils.isEmpty(list.get(1))) {
-            lat1 = Double.valueOf(list.get(0));
-            lat2 = Double.valueOf(list.get(1));
+            longitude = Double.valueOf(list.get(0));
+            latitude = Double.valueOf(list.get(1));
             // The house marker and map centring are drawn in this request's callback, whatever the
             // result holds. Without a recommend-stop callback, the map gets no marker.
             mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption()
-                    .location(new LatLng(lat2, lat1)));
+                    .location(new LatLng(latitude, longitude)));
             // The first nearby search matches the initially selected "交通" chip, and clickFlag is
             // still 0 when the result arrives. radius is in metres, so 3000 is 3 km;
             // pageCapacity(3) caps the page at three results.
             mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                    .location(new LatLng(lat2, lat1))
+                    .location(new LatLng(latitude, longitude))
                     .radius(3000)
                     .scope(2)
                     .pageCapacity(3)
@@ -765,7 +764,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
         @Override
         public void onGetRecommendStopResult(RecommendStopResult recommendStopResult) {
             LatLng latLng;
-            latLng = new LatLng(lat2, lat1);
+            latLng = new LatLng(latitude, longitude);
             View view = LayoutInflater.from(ZuShangPuDetailsActivity.this).inflate(R.layout.details_map_layout, null);
             TextView mTextView = view.findViewById(R.id.tv_house_peripheral_name);
             mTextView.setText(zuShangPuDetailsBeanData.getMingcheng());
@@ -792,8 +791,8 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     // coordinates as the "周边" link.
                     Intent intent = new Intent();
                     intent.setClass(ZuShangPuDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                    intent.putExtra("long", lat1);
-                    intent.putExtra("lat", lat2);
+                    intent.putExtra("long", longitude);
+                    intent.putExtra("lat", latitude);
                     intent.putExtra("peripheralType", "交通");
                     startActivity(intent);
                     return false;
@@ -1034,8 +1033,8 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 break;
             case R.id.tv_details_ditu_zhoubian:
                 intent.setClass(this, HouseDetailsToPeripheralActivity.class);
-                intent.putExtra("long", lat1);
-                intent.putExtra("lat", lat2);
+                intent.putExtra("long", longitude);
+                intent.putExtra("lat", latitude);
                 intent.putExtra("peripheralType", "交通");
                 startActivity(intent);
                 break;
@@ -1525,7 +1524,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                         // runs on load. The other categories use their own title as the keyword.
                         clickFlag=0;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1535,7 +1534,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     case "教育":
                         clickFlag=1;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1544,7 +1543,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     case "医疗":
                         clickFlag=2;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1554,7 +1553,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     case "生活":
                         clickFlag=3;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
@@ -1564,7 +1563,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     case "娱乐":
                         clickFlag=4;
                         mPoiSearch.searchNearby(new PoiNearbySearchOption()
-                                .location(new LatLng(lat2, lat1))
+                                .location(new LatLng(latitude, longitude))
                                 .radius(3000)
                                 .pageCapacity(3)
                                 .scope(2)
