@@ -273,22 +273,22 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
     /**
      * Longitude, from the first entry of the local list.
      */
-    private double lat1;
+    private double longitude;
     /**
      * Latitude, from the second entry of the local list.
      */
-    private double lat2;
+    private double latitude;
     private SecondHouseDetailsDiTuInfoAdapter mSecondHouseDetailsDiTuInfoAdapter;
     private String mWatchUUID;
     private List<HouseMatingBean> peripheralTypeList;
     OnGetRecommendStopResultListener listener = new OnGetRecommendStopResultListener() {
 
         // The stop result is only logged. The callback is what triggers placing the listing marker
-        // at lat2/lat1 with the building name, so it needs the details to be loaded.
+        // at latitude/longitude with the building name, so it needs the details to be loaded.
         public void onGetRecommendStopResult(RecommendStopResult recommendStopResult) {
 
             //房源marker经纬度
-            LatLng ll = new LatLng(lat2, lat1);
+            LatLng ll = new LatLng(latitude, longitude);
             //生成marker的视图
             View view = LayoutInflater.from(ZuXieZiLouDetailsActivity.this).inflate(R.layout.details_map_layout, null);
             //获取各ui控件
@@ -329,8 +329,8 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
 
                     Intent intent = new Intent();
                     intent.setClass(ZuXieZiLouDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                    intent.putExtra("long", lat1);
-                    intent.putExtra("lat", lat2);
+                    intent.putExtra("long", longitude);
+                    intent.putExtra("lat", latitude);
                     intent.putExtra("peripheralType", "交通");
                     startActivity(intent);
                     return false;
@@ -820,13 +820,13 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
         // LatLng takes latitude first. Both must parse as decimal numbers, because Double.valueOf
         // throws otherwise. An empty entry skips the whole map setup.
         if (!TextUtils.isEmpty(localList.get(0)) && !TextUtils.isEmpty(localList.get(1))) {
-            lat1 = Double.valueOf(localList.get(0));
-            lat2 = Double.valueOf(localList.get(1));
+            longitude = Double.valueOf(localList.get(0));
+            latitude = Double.valueOf(localList.get(1));
 
             //推荐上车点检索，结果回调中标注房源位置
-            mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption().location(new LatLng(lat2, lat1)));
+            mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption().location(new LatLng(latitude, longitude)));
             //周边公交检索
-            mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).scope(2).pageCapacity(3)
+            mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).scope(2).pageCapacity(3)
 
                     .keyword("公交"));
         }
@@ -1034,8 +1034,8 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                 break;
             case R.id.tv_details_ditu_zhoubian:
                 intent.setClass(this, HouseDetailsToPeripheralActivity.class);
-                intent.putExtra("long", lat1);
-                intent.putExtra("lat", lat2);
+                intent.putExtra("long", longitude);
+                intent.putExtra("lat", latitude);
                 intent.putExtra("peripheralType", "交通");
                 startActivity(intent);
                 break;
@@ -1548,31 +1548,31 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                         // Each case uses the same 3 km, three-result search as the initial one,
                         // changing only the keyword.
                         clickFlag = 0;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).scope(2).pageCapacity(3)
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).scope(2).pageCapacity(3)
                                 .keyword("公交"));
                         break;
                     case "教育":
                         clickFlag = 1;
 
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).scope(2).pageCapacity(3)
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).scope(2).pageCapacity(3)
                                 .keyword("教育"));
                         break;
                     case "医疗":
                         clickFlag = 2;
 
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).scope(2).pageCapacity(3)
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).scope(2).pageCapacity(3)
                                 .keyword("医疗"));
                         break;
                     case "生活":
                         clickFlag = 3;
 
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).scope(2).pageCapacity(3)
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).scope(2).pageCapacity(3)
                                 .keyword("生活"));
                         break;
                     case "娱乐":
                         clickFlag = 4;
 
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).scope(2).pageCapacity(3)
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).scope(2).pageCapacity(3)
                                 .keyword("娱乐"));
                         break;
                 }
