@@ -266,10 +266,9 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
     private PoiSearch mPoiSearch = null;
     private RecommendStopSearch mRecommendStopSearch = null;
     /**
-     * lat1 holds the longitude and lat2 the latitude; LatLng takes latitude first. The peripheral
-     * screen receives them under "long" and "lat".
+     * LatLng takes latitude first. The peripheral screen receives them under "long" and "lat".
      */
-    private double lat1, lat2;
+    private double longitude, latitude;
     /**
      * Passed unchanged to every watch record; nothing here changes it.
      */
@@ -541,27 +540,26 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
         mTvRentHouseLocation.setText(xiaoquData.getDizhi());
 
         // getLocal() must hold at least two entries, and both must parse as decimal numbers for
-        // Double.valueOf. Index 0 goes into lat1 and is used as longitude; index 1 goes into lat2
-        // and is used as latitude, as every LatLng(lat2, lat1) in this class shows. If either
-        // entry is empty, neither search runs: no marker and no nearby list appear, and lat1 and
-        // lat2 stay 0.
+        // Double.valueOf. Index 0 goes into longitude and index 1 into latitude, as every
+        // LatLng(latitude, longitude) in this class shows. If either entry is empty, neither search
+        // runs: no marker and no nearby list appear, and longitude and latitude stay 0.
         if (!TextUtils.isEmpty(xiaoquData.getLocal().get(0)) && !TextUtils.isEmpty(xiaoquData.getLocal().get(1))) {
 
-            String one = xiaoquData.getLocal().get(0);
-            String two = xiaoquData.getLocal().get(1);
+            String longitudeText = xiaoquData.getLocal().get(0);
+            String latitudeText = xiaoquData.getLocal().get(1);
 
             // The recommend-stop request triggers the marker in listener, and the nearby search
             // fills the list in mListener. The nearby search uses a 3000 m radius, 3 results and
             // the keyword 公交, while clickFlag is still 0, matching the 交通 tab preselected in
             // initView.
-            lat1 = Double.valueOf(one);
-            lat2 = Double.valueOf(two);
+            longitude = Double.valueOf(longitudeText);
+            latitude = Double.valueOf(latitudeText);
 
             // 周边小区搜索
             mRecommendStopSearch.requestRecommendStop(new RecommendStopSearchOption().location(
-                    new LatLng(lat2, lat1)));
+                    new LatLng(latitude, longitude)));
             // 周边配套
-            mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).scope(2).pageCapacity(3).keyword("公交"));
+            mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).scope(2).pageCapacity(3).keyword("公交"));
         }
 
 
@@ -923,9 +921,9 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
         public void onGetRecommendStopResult(RecommendStopResult recommendStopResult) {
 
             // The search result itself is not read; this callback only places the marker. The
-            // marker therefore appears only once the recommend-stop search answers. It reads lat1,
-            // lat2 and rentHouseDetailsBeanData, which are all set before the request is sent.
-            LatLng point = new LatLng(lat2, lat1);
+            // marker therefore appears only once the recommend-stop search answers. It reads longitude,
+            // latitude and rentHouseDetailsBeanData, which are all set before the request is sent.
+            LatLng point = new LatLng(latitude, longitude);
             View markerView = LayoutInflater.from(RentHouseDetailsActivity.this).inflate(R.layout.details_map_layout, null);
             TextView mTvHousePeripherName = markerView.findViewById(R.id.tv_house_peripheral_name);
             mTvHousePeripherName.setText(rentHouseDetailsBeanData.getXiaoqu().getMingcheng());
@@ -955,12 +953,12 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
             mRentHouseBmapView.getMap().setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
-                    // Uses the same extras as the 周边配套 link: "long" gets lat1, "lat" gets lat2,
+                    // Uses the same extras as the 周边配套 link: "long" gets longitude, "lat" gets latitude,
                     // and the screen opens on 交通.
                     Intent intent = new Intent();
                     intent.setClass(RentHouseDetailsActivity.this, HouseDetailsToPeripheralActivity.class);
-                    intent.putExtra("long", lat1);
-                    intent.putExtra("lat", lat2);
+                    intent.putExtra("long", longitude);
+                    intent.putExtra("lat", latitude);
                     intent.putExtra("peripheralType", "交通");
                     startActivity(intent);
                     return false;
@@ -1269,10 +1267,10 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
             //周边配套
             case R.id.tv_rent_house_details_ditu_zhoubian:
                 intent.setClass(this, HouseDetailsToPeripheralActivity.class);
-                // "long" carries lat1 and "lat" carries lat2; see setRentHouseBaiDuMap for which
+                // "long" carries longitude and "lat" carries latitude; see setRentHouseBaiDuMap for which
                 // is which.
-                intent.putExtra("long", lat1);
-                intent.putExtra("lat", lat2);
+                intent.putExtra("long", longitude);
+                intent.putExtra("lat", latitude);
                 intent.putExtra("peripheralType", "交通");
                 startActivity(intent);
                 break;
@@ -1819,25 +1817,25 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                     case "交通":
                         clickFlag = 0;
                         // Every tab searches within 3000 m with 3 results and scope 2 around
-                        // LatLng(lat2, lat1). If the coordinates were never parsed, this is the
+                        // LatLng(latitude, longitude). If the coordinates were never parsed, this is the
                         // point (0, 0).
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("公交"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("公交"));
                         break;
                     case "教育":
                         clickFlag = 1;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("教育"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("教育"));
                         break;
                     case "医疗":
                         clickFlag = 2;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("医疗"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("医疗"));
                         break;
                     case "生活":
                         clickFlag = 3;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("生活"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("生活"));
                         break;
                     case "娱乐":
                         clickFlag = 4;
-                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(lat2, lat1)).radius(3000).pageCapacity(3).scope(2).keyword("娱乐"));
+                        mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(latitude, longitude)).radius(3000).pageCapacity(3).scope(2).keyword("娱乐"));
                         break;
                     default:
                         break;
