@@ -277,7 +277,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
         setDividerShow(false);
         // Must come before the request below, as noted above.
         initView();
-        getSecondHouseDetailsData();
+        getNewHouseDetailsData();
     }
 
 
@@ -332,7 +332,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
     private NewHouseDetailsBean.DataBean newHouseDetailsBeanData;
 
     //得到新房详情数据
-    private void getSecondHouseDetailsData() {
+    private void getNewHouseDetailsData() {
         // Fetches the project detail once per screen. mUserId may be null for a visitor who is not
         // logged in.
         mRequestInterface.getNewHouseDetailsInfo(mXinFangId, mUserId).enqueue(new ExtedRetrofitCallback<NewHouseDetailsBean>() {
@@ -1168,11 +1168,11 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
         Long fasongTime2 = (Long) SharedPreferencesUtil.getParam(NewHouseDetailsActivity.this, "fasongTime2", 0000000000L);//存
 
         SharedPreferences sharedPreferences = getSharedPreferences("share_date", MODE_PRIVATE);
-        String yxList1 = sharedPreferences.getString("yxList", "");
+        String yxList = sharedPreferences.getString("yxList", "");
         Gson gson = new Gson();
         // Gson returns null for an empty string, so dataList becomes null when nothing is stored.
         // The null checks below then leave isHasYx false and the full card path runs.
-        dataList = gson.fromJson(yxList1, new TypeToken<List<String>>() {
+        dataList = gson.fromJson(yxList, new TypeToken<List<String>>() {
         }.getType()); //存取数据
         // 120000 ms is two minutes. If an auto-reply was stored at time t, a send at t + 90 s
         // gives 90000 and keeps the list. A send at t + 150 s gives 150000 and clears the list
@@ -1522,7 +1522,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
             TextView tv_house_peripheral_name = marker.findViewById(R.id.tv_house_peripheral_name);
             tv_house_peripheral_name.setText(newHouseDetailsBeanData.getMingcheng());
             BitmapDescriptor descriptor = BitmapDescriptorFactory.fromView(marker);
-            OverlayOptions myLevelElementsetIcon = new MarkerOptions()
+            OverlayOptions markerOptions = new MarkerOptions()
                     .position(latLng)
                     .icon(descriptor);
 
@@ -1531,7 +1531,7 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
             mNewHouseBmapView.getMap().getUiSettings().setAllGesturesEnabled(false);
             mNewHouseBmapView.showZoomControls(false);
 
-            mNewHouseBmapView.getMap().addOverlay(myLevelElementsetIcon);
+            mNewHouseBmapView.getMap().addOverlay(markerOptions);
             MapStatus.Builder builder = new MapStatus.Builder();
             // Zoom 16 is applied first, then the map is centred on the project in a second,
             // separate status update.
@@ -1684,18 +1684,17 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
             nested_new_house.setOnScrollChangeListener(new View.OnScrollChangeListener() {
 
                 @Override
-                public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                    // i1 is the new scrollY and i3 the old one. Scrolling down shows the bar with
-                    // the project name. It hides only at the very top, so scrolling up mid-page
-                    // keeps it visible.
-                    if (i1 > i3) {
+                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    // Scrolling down shows the bar with the project name. It hides only at the
+                    // very top, so scrolling up mid-page keeps it visible.
+                    if (scrollY > oldScrollY) {
 
 
                         ly_top_back.setVisibility(View.VISIBLE);
                         if (newHouseDetailsBeanData != null) {
                             tv_platfrom_build_name.setText(newHouseDetailsBeanData.getMingcheng());
                         }
-                    } else if (i1 == 0) {
+                    } else if (scrollY == 0) {
                         ly_top_back.setVisibility(View.GONE);
                     }
                 }
