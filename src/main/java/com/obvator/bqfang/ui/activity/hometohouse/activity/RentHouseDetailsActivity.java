@@ -1535,23 +1535,23 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
             }
         }
         // 是否已向该经纪人发送过
-        boolean isCanSend = false;
-        // Despite its name, isCanSend is true when the agent's yx is already in the list, that is,
+        boolean isAlreadySent = false;
+        // isAlreadySent is true when the agent's yx is already in the list, that is,
         // when a card and auto-reply went to that agent within the window. An item click checks
         // the tapped review's agent; the bottom button checks the first review's agent.
         if (isItemClick) {
             if (dataList != null) {
-                isCanSend = dataList.contains(rentHouseDetailsBeanData.getDianping().get(position).getYx());
+                isAlreadySent = dataList.contains(rentHouseDetailsBeanData.getDianping().get(position).getYx());
             }
         } else {
             if (dataList != null) {
-                isCanSend = dataList.contains(rentHouseDetailsBeanData.getDianping().get(0).getYx());
+                isAlreadySent = dataList.contains(rentHouseDetailsBeanData.getDianping().get(0).getYx());
             }
         }
-        if (isCanSend) {//等于true的时候
+        if (isAlreadySent) {//等于true的时候
             //不发自动回复
 
-            if ((fasongTime2 - fasongTime1) > (120 * 1000) && !isCanSend) {
+            if ((fasongTime2 - fasongTime1) > (120 * 1000) && !isAlreadySent) {
                 if (isItemClick) {
                     SessionHelper.startP2PSession(this, rentHouseDetailsBeanData.getDianping().get(position).getYx());
                     UserInfoHelper.setFlag(true);
