@@ -481,20 +481,20 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
             // The view is copied into a bitmap at this point. Text changed on it later does not
             // reach the marker.
             BitmapDescriptor inflateBitmap = BitmapDescriptorFactory.fromView(inflate);
-            OverlayOptions ooA = new MarkerOptions().position(cenpt).icon(inflateBitmap);
+            OverlayOptions markerOptions = new MarkerOptions().position(cenpt).icon(inflateBitmap);
 
             // Pan and zoom gestures and the zoom buttons are turned off, so this map acts as a
             // fixed preview. The full map is reached only by tapping the marker.
             mMapView.getMap().getUiSettings().setAllGesturesEnabled(false);
             mMapView.showZoomControls(false);
-            mMapView.getMap().addOverlay(ooA);
+            mMapView.getMap().addOverlay(markerOptions);
             MapStatus.Builder builder = new MapStatus.Builder();
             // The zoom and the center are set as two separate updates. newLatLng moves only the
             // center, so the zoom of 16 set here stays in effect.
             builder.zoom(16);
             mMapView.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-            MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(cenpt);
-            mMapView.getMap().setMapStatus(u);
+            MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(cenpt);
+            mMapView.getMap().setMapStatus(update);
             // The map keeps one marker listener, and this call replaces any earlier one. Every
             // marker on this map opens the same page.
             mMapView.getMap().setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
@@ -1281,21 +1281,21 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
             case R.id.iv_shi_kan_xiangqing:
 
                 View shiLookDetailDialog = View.inflate(this, R.layout.see_shi_kan_detail_dialog, null);
-                AlertDialog create = new AlertDialog.Builder(this, R.style.TransparentDialog).create();
+                AlertDialog shiKanDialog = new AlertDialog.Builder(this, R.style.TransparentDialog).create();
                 TextView tv_he_yan_date = shiLookDetailDialog.findViewById(R.id.tv_he_yan_date);
                 // The acknowledge button only dismisses the dialog; it changes nothing else.
                 shiLookDetailDialog.findViewById(R.id.tv_shikan_iknow).setOnClickListener((v) -> {
-                    create.dismiss();
+                    shiKanDialog.dismiss();
                 });
                 tv_he_yan_date.setText(secondHouseDetailsBeanData.getShikanshijian());
-                create.show();
+                shiKanDialog.show();
                 // Calling setCancelable after show() still takes effect, so the back key closes
                 // the dialog.
-                create.setCancelable(true);
-                Window dialogWindow = create.getWindow();
+                shiKanDialog.setCancelable(true);
+                Window dialogWindow = shiKanDialog.getWindow();
                 // The window attributes are read and written after show(), for the same reason as
                 // the content view. The changes apply to the window that already exists.
-                WindowManager.LayoutParams lp = create.getWindow().getAttributes();
+                WindowManager.LayoutParams lp = shiKanDialog.getWindow().getAttributes();
                 DisplayMetrics d = getResources().getDisplayMetrics(); // 获取屏幕尺寸
                 int width = d.widthPixels;
                 int height = d.heightPixels;
@@ -1303,7 +1303,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 // gives 972 px. Height is read but not applied, so the dialog keeps its default
                 // height.
                 lp.width = (int) (width * 0.90); // 设置宽度
-                create.getWindow().setAttributes(lp);
+                shiKanDialog.getWindow().setAttributes(lp);
                 // The layout is set on the dialog window only after show(). AlertDialog installs
                 // its own content while it is first shown, so doing this before show() would let
                 // the default layout replace it.
@@ -1858,13 +1858,13 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
      * filled object is still returned.
      */
     private JSONObject getZiDongHuiFuParameter(int position) {
-        String mObjectId = Preferences.getUserAccount();
+        String userAccount = Preferences.getUserAccount();
 
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userid", mUserId);
             jsonObject.put("fasong", secondHouseDetailsBeanData.getDianping().get(position).getYx());
-            jsonObject.put("jieshou", mObjectId);
+            jsonObject.put("jieshou", userAccount);
             jsonObject.put("xingming", secondHouseDetailsBeanData.getDianping().get(position).getXingming());
 
             LogUtil.e("jsonObject=" + jsonObject.toString());
@@ -1990,9 +1990,9 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                 mRySecondHouseBiaoQian.setAdapter(houseDetailBiaoQianAdapter);
             }
             //基础信息
-            SecondHouseJiChuInfoBean jsonObject = setJiChuInfoBean(secondHouseDetailsBean);
+            SecondHouseJiChuInfoBean jiChuInfoBean = setJiChuInfoBean(secondHouseDetailsBean);
 
-            mHouseDetailsJiChuInfoAdapter.setSecondHouseJiChuInfo(jsonObject);
+            mHouseDetailsJiChuInfoAdapter.setSecondHouseJiChuInfo(jiChuInfoBean);
             mRySecondHouseDetailsJichuInfo.setAdapter(mHouseDetailsJiChuInfoAdapter);
             //点评
             if (secondHouseDetailsBean.getDianping() != null && secondHouseDetailsBean.getDianping().size() > 0) {
@@ -2163,22 +2163,22 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
      * the estate, not from the listing's own name.
      */
     private SecondHouseJiChuInfoBean setJiChuInfoBean(SecondHouseDetailsBean.DataBean secondHouseDetailsBean) {
-        SecondHouseJiChuInfoBean jsonObject = new SecondHouseJiChuInfoBean();
-        jsonObject.setDanjia(secondHouseDetailsBean.getDanjia());
-        jsonObject.setFabu(secondHouseDetailsBean.getFabu());
-        jsonObject.setChaoxiang(secondHouseDetailsBean.getChaoxiang());
-        jsonObject.setLouceng(secondHouseDetailsBean.getLouceng());
-        jsonObject.setLouxing(secondHouseDetailsBean.getLouxing());
-        jsonObject.setZhuangxiu(secondHouseDetailsBean.getZhuangxiu());
-        jsonObject.setDianti(secondHouseDetailsBean.getDianti());
-        jsonObject.setYongtu(secondHouseDetailsBean.getYongtu());
-        jsonObject.setChanquan(secondHouseDetailsBean.getChanquan());
-        jsonObject.setKanfang(secondHouseDetailsBean.getKanfang());
-        jsonObject.setNiandai(secondHouseDetailsBean.getNiandai());
-        jsonObject.setLaiyuan(secondHouseDetailsBean.getLaiyuan());
-        jsonObject.setMingcheng(secondHouseDetailsBean.getXiaoqu().getMingcheng());
-        jsonObject.setXiaoquid(secondHouseDetailsBean.getXiaoquid());
-        return jsonObject;
+        SecondHouseJiChuInfoBean jiChuInfoBean = new SecondHouseJiChuInfoBean();
+        jiChuInfoBean.setDanjia(secondHouseDetailsBean.getDanjia());
+        jiChuInfoBean.setFabu(secondHouseDetailsBean.getFabu());
+        jiChuInfoBean.setChaoxiang(secondHouseDetailsBean.getChaoxiang());
+        jiChuInfoBean.setLouceng(secondHouseDetailsBean.getLouceng());
+        jiChuInfoBean.setLouxing(secondHouseDetailsBean.getLouxing());
+        jiChuInfoBean.setZhuangxiu(secondHouseDetailsBean.getZhuangxiu());
+        jiChuInfoBean.setDianti(secondHouseDetailsBean.getDianti());
+        jiChuInfoBean.setYongtu(secondHouseDetailsBean.getYongtu());
+        jiChuInfoBean.setChanquan(secondHouseDetailsBean.getChanquan());
+        jiChuInfoBean.setKanfang(secondHouseDetailsBean.getKanfang());
+        jiChuInfoBean.setNiandai(secondHouseDetailsBean.getNiandai());
+        jiChuInfoBean.setLaiyuan(secondHouseDetailsBean.getLaiyuan());
+        jiChuInfoBean.setMingcheng(secondHouseDetailsBean.getXiaoqu().getMingcheng());
+        jiChuInfoBean.setXiaoquid(secondHouseDetailsBean.getXiaoquid());
+        return jiChuInfoBean;
     }
 
     private void setZheXianTuView(List<SecondHouseDetailsBean.DataBean.XiaoquBean.ZoushiBean> zoushi) {
