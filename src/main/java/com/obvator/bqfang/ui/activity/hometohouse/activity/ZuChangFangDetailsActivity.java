@@ -1295,15 +1295,15 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                         dataList = gson.fromJson(yxList, new TypeToken<List<String>>() {
                         }.getType());
                         dataList.add(zuXieZiLouDetailsBeanData.getDianping().get(position).getYx());
-                        String salary = gson.toJson(dataList);
+                        String yxListJson = gson.toJson(dataList);
                         SharedPreferences.Editor edit = share_date.edit();
-                        edit.putString("yxList", salary);
+                        edit.putString("yxList", yxListJson);
                         edit.commit();
                     } else {
                         dataList.add(zuXieZiLouDetailsBeanData.getDianping().get(position).getYx());
-                        String salary = gson.toJson(dataList);
+                        String yxListJson = gson.toJson(dataList);
                         SharedPreferences.Editor edit = share_date.edit();
-                        edit.putString("yxList", salary);
+                        edit.putString("yxList", yxListJson);
                         edit.commit();
                     }
                 }
