@@ -288,7 +288,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
         public void onGetRecommendStopResult(RecommendStopResult recommendStopResult) {
 
             //房源marker经纬度
-            LatLng ll = new LatLng(latitude, longitude);
+            LatLng latLng = new LatLng(latitude, longitude);
             //生成marker的视图
             View view = LayoutInflater.from(ZuXieZiLouDetailsActivity.this).inflate(R.layout.details_map_layout, null);
             //获取各ui控件
@@ -299,7 +299,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
 
             BitmapDescriptor descriptor = BitmapDescriptorFactory.fromView(view);
             //获得覆盖物
-            MarkerOptions options = new MarkerOptions().position(ll).icon(descriptor);
+            MarkerOptions options = new MarkerOptions().position(latLng).icon(descriptor);
 
             //设置所有手势失效
             mMpZuXieZiLouBmapView.getMap().getUiSettings().setAllGesturesEnabled(false);
@@ -318,8 +318,8 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
             //设置缩放状态为上述设置
             mMpZuXieZiLouBmapView.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(statusBuilder.build()));
 
-            MapStatusUpdate find = MapStatusUpdateFactory.newLatLng(ll);
-            mMpZuXieZiLouBmapView.getMap().setMapStatus(find);
+            MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(latLng);
+            mMpZuXieZiLouBmapView.getMap().setMapStatus(update);
 
             // A marker tap opens the surroundings page on the 交通 tab. The extras use the same keys
             // and values as the 周边 button.
@@ -1399,10 +1399,10 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
         // Milliseconds since the last successful auto-reply request. For example, an auto-reply 90
         // s ago gives 90000, so the list of recorded agents is kept; one 150 s ago gives 150000,
         // which is past the 120000 (2 minute) window, so the list is wiped.
-        long i = fasongTime2 - fasongTime1;
+        long timeInterval = fasongTime2 - fasongTime1;
         // Clearing only happens when a stored list exists; the prefs entry is reset to the empty
         // string, which makes the next read return null again.
-        if (i > 120000 && dataList != null) {
+        if (timeInterval > 120000 && dataList != null) {
             dataList.clear();
             SharedPreferences.Editor edit = shareDate.edit();
             edit.putString("yxList", "");
@@ -1425,7 +1425,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
         // An agent already in the recorded list only gets the P2P session opened, with no order
         // card and no auto-reply request, so repeated taps inside the window do not resend them.
         if (isContain) {
-            if (i > 120000 && !isContain) {
+            if (timeInterval > 120000 && !isContain) {
 
                 if (isFlagFragmentItem) {
                     SessionHelper.startP2PSession(ZuXieZiLouDetailsActivity.this, zuXieZiLouDetailsBeanData.getDianping().get(position).getYx());
