@@ -167,7 +167,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
      * Single-element tag array built from the "biaoqian" extra. It is attached to every IM card as
      * the room tags, and holds null when the extra is absent.
      */
-    private String[] mStrings;
+    private String[] biaoqianArray;
     /**
      * Passed unchanged to the viewing record as its scenario.
      */
@@ -401,7 +401,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
         peripheralTypeList.add(new HouseMatingBean("生活", false));
         peripheralTypeList.add(new HouseMatingBean("娱乐", false));
         //房源标签
-        mStrings = new String[]{biaoqian};
+        biaoqianArray = new String[]{biaoqian};
         // A missing "user_model" leaves mUserId null and loginState 0. Every action below treats
         // that as logged out.
         LoginStateBean object = (LoginStateBean) SharedPreferencesUtil.getObject(ZuChangFangDetailsActivity.this, "user_model");
@@ -1404,7 +1404,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                     attachment.setRoomOpen("");
                     attachment.setRoomUse("");
                     //房源标签
-                    attachment.setRoomWord(mStrings);
+                    attachment.setRoomWord(biaoqianArray);
                     if (zuXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                         attachment.setRoomPicUrl(zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                     } else {
@@ -1425,7 +1425,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                     attachment.setRoomInfo(zuXieZiLouDetailsBeanData.getMianji());
                     attachment.setRoomOpen("");
                     attachment.setRoomUse("");
-                    attachment.setRoomWord(mStrings);
+                    attachment.setRoomWord(biaoqianArray);
                     if (zuXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                         attachment.setRoomPicUrl(zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                     } else {
@@ -1464,7 +1464,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                 attachment.setRoomInfo(zuXieZiLouDetailsBeanData.getMianji());
                 attachment.setRoomOpen("");
                 attachment.setRoomUse("");
-                attachment.setRoomWord(mStrings);
+                attachment.setRoomWord(biaoqianArray);
                 if (zuXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                     attachment.setRoomPicUrl(zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                 } else {
@@ -1485,7 +1485,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                 attachment.setRoomInfo(zuXieZiLouDetailsBeanData.getMianji());
                 attachment.setRoomOpen("");
                 attachment.setRoomUse("");
-                attachment.setRoomWord(mStrings);
+                attachment.setRoomWord(biaoqianArray);
                 if (zuXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                     attachment.setRoomPicUrl(zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                 } else {

@@ -329,7 +329,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
      */
     @BindView(R.id.ly_zu_shangpu_ditu_jiansuo)
     LinearLayout mLyZuShangpuDituJiansuo;
-    private String[] strArray1;
+    private String[] biaoqianArray;
 
     private List<String> mImagesList = new ArrayList<>();
     /**
@@ -437,7 +437,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
         mZuShangPuId = getIntent().getStringExtra("zushangpuid");
         biaoqian = getIntent().getStringExtra("biaoqian");
         // A single-tag array reused by every chat card.
-        strArray1 = new String[]{biaoqian};
+        biaoqianArray = new String[]{biaoqian};
         // Entries are appended, not replaced, so this list is built once per activity. Its order
         // fixes clickFlag 0 to 4 in onItemClickListener2. Only "交通" starts selected, matching the
         // search setBaiDuMap runs on load.
@@ -1263,7 +1263,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     myOrderAttachment2.setRoomInfo(zuShangPuDetailsBeanData.getMianji());
                     myOrderAttachment2.setRoomOpen("");
                     myOrderAttachment2.setRoomUse("");
-                    myOrderAttachment2.setRoomWord(strArray1);
+                    myOrderAttachment2.setRoomWord(biaoqianArray);
                     if (zuShangPuDetailsBeanData.getMeiti().getZhaopian() != null && zuShangPuDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                         myOrderAttachment2.setRoomPicUrl(zuShangPuDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                     } else {
@@ -1286,7 +1286,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     myOrderAttachment.setRoomInfo(zuShangPuDetailsBeanData.getMianji());
                     myOrderAttachment.setRoomOpen("");
                     myOrderAttachment.setRoomUse("");
-                    myOrderAttachment.setRoomWord(strArray1);
+                    myOrderAttachment.setRoomWord(biaoqianArray);
                     if (zuShangPuDetailsBeanData.getMeiti().getZhaopian() != null && zuShangPuDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                         myOrderAttachment.setRoomPicUrl(zuShangPuDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                     } else {
@@ -1315,7 +1315,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 myOrderAttachment2.setRoomUse("");
                 // Every card carries the single tag from the "biaoqian" extra. That entry is null
                 // if the extra was not passed.
-                myOrderAttachment2.setRoomWord(strArray1);
+                myOrderAttachment2.setRoomWord(biaoqianArray);
                 // The card's picture is the first photo's address, or an empty string when there
                 // are no photos. The 全景 cover and the video are never used for it.
                 if (zuShangPuDetailsBeanData.getMeiti().getZhaopian() != null && zuShangPuDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
@@ -1343,7 +1343,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                 myOrderAttachment.setRoomInfo(zuShangPuDetailsBeanData.getMianji());
                 myOrderAttachment.setRoomOpen("");
                 myOrderAttachment.setRoomUse("");
-                myOrderAttachment.setRoomWord(strArray1);
+                myOrderAttachment.setRoomWord(biaoqianArray);
                 if (zuShangPuDetailsBeanData.getMeiti().getZhaopian() != null && zuShangPuDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                     myOrderAttachment.setRoomPicUrl(zuShangPuDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                 } else {

@@ -255,7 +255,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
     private String mZuXieZiLouId;
     private String mCityCode;
     private String mUserId;
-    private String[] mStrings;
+    private String[] biaoqianArray;
     private ZuXieZiLouDetailsDianPingAdapter mZuXieZiLouDetailsDianPingAdapter;
     private HousPeripheralTypeAdapter mHousPeripheraTypeAdapter;
     private ZuXieZiLouFuJingAdapter mZuXieZiLouFuJingAdapter;
@@ -482,7 +482,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
         peripheralTypeList.add(new HouseMatingBean("生活", false));
         peripheralTypeList.add(new HouseMatingBean("娱乐", false));
         // Single tag used in the chat card; it is null if the biaoqian extra is missing.
-        mStrings = new String[]{biaoqian};
+        biaoqianArray = new String[]{biaoqian};
 
         // With no saved user, mUserId stays null and loginState stays 0, which means logged out.
         LoginStateBean loginStateBean = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
@@ -1439,9 +1439,9 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                     customAttachment.setRoomInfo(zuXieZiLouDetailsBeanData.getMianji());
                     customAttachment.setRoomOpen("");
                     customAttachment.setRoomUse("");
-                    // mStrings holds the single biaoqian extra from the launching intent, which
+                    // biaoqianArray holds the single biaoqian extra from the launching intent, which
                     // may be null if the extra was not given.
-                    customAttachment.setRoomWord(mStrings);
+                    customAttachment.setRoomWord(biaoqianArray);
                     // The card picture is the first photo's address, or an empty string when the
                     // listing has no photos.
                     if (zuXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
@@ -1465,7 +1465,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                     customAttachment.setRoomInfo(zuXieZiLouDetailsBeanData.getMianji());
                     customAttachment.setRoomOpen("");
                     customAttachment.setRoomUse("");
-                    customAttachment.setRoomWord(mStrings);
+                    customAttachment.setRoomWord(biaoqianArray);
                     if (zuXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                         customAttachment.setRoomPicUrl(zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                     } else {
@@ -1495,7 +1495,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                 customAttachment.setRoomInfo(zuXieZiLouDetailsBeanData.getMianji());
                 customAttachment.setRoomOpen("");
                 customAttachment.setRoomUse("");
-                customAttachment.setRoomWord(mStrings);
+                customAttachment.setRoomWord(biaoqianArray);
                 if (zuXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                     customAttachment.setRoomPicUrl(zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                 } else {
@@ -1516,7 +1516,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                 customAttachment.setRoomInfo(zuXieZiLouDetailsBeanData.getMianji());
                 customAttachment.setRoomOpen("");
                 customAttachment.setRoomUse("");
-                customAttachment.setRoomWord(mStrings);
+                customAttachment.setRoomWord(biaoqianArray);
                 if (zuXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                     customAttachment.setRoomPicUrl(zuXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                 } else {
