@@ -521,16 +521,16 @@ public class XiaoQuCjHistoryActivity extends BaseActivity implements SpinnerText
         TextView tv_price_complete = priceWindowView.findViewById(R.id.tv_price_complete);
         TextView tv_price_reset = priceWindowView.findViewById(R.id.tv_price_reset);
 
-        List<String> jiage_adapter = new ArrayList<>();
+        List<String> jiage_data = new ArrayList<>();
         final List<ChengJiaoDataBean.Data.Chaxun.Jiage> jiageList = chaxun.getJiage();
         for (int i = 0; i < jiageList.size(); i++) {
-            jiage_adapter.add(jiageList.get(i).getMingcheng());
+            jiage_data.add(jiageList.get(i).getMingcheng());
         }
         rv_choose_price_interval.setLayoutManager(new GridLayoutManager(this, 3));
         if (rv_choose_price_interval.getItemDecorationCount() == 0) {
             rv_choose_price_interval.addItemDecoration(new TablesDecoration());
         }
-        final NewHousesConditionAdapter price_adapter = new NewHousesConditionAdapter(this, jiage_adapter);
+        final NewHousesConditionAdapter price_adapter = new NewHousesConditionAdapter(this, jiage_data);
         price_adapter.setCanMultiSelect(false);//不可以多选
         price_adapter.setTextGravity(Gravity.CENTER);
 
@@ -688,8 +688,8 @@ public class XiaoQuCjHistoryActivity extends BaseActivity implements SpinnerText
         tv_reset.setOnClickListener(v -> mianji_adapter.resetSelectionNoSelect());
     }
 
-    private void completeHouseSizeCondition(NewHousesConditionAdapter mianji_data, List<ChengJiaoDataBean.Data.Chaxun.Mianji> mianjiList) {
-        mHousemianjiSelectionsMap = mianji_data.getSelectPosition();
+    private void completeHouseSizeCondition(NewHousesConditionAdapter mianji_adapter, List<ChengJiaoDataBean.Data.Chaxun.Mianji> mianjiList) {
+        mHousemianjiSelectionsMap = mianji_adapter.getSelectPosition();
         StringBuilder houseSize = new StringBuilder();
         int count = 0;
         for (int pos : mHousemianjiSelectionsMap.keySet()) {
