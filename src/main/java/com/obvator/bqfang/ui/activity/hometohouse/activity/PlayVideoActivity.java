@@ -22,7 +22,7 @@ public class PlayVideoActivity extends AppCompatActivity {
      */
     private String mVideoUrl;
 
-    private PlayerView pv_test;
+    private PlayerView pv_video;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,9 +41,9 @@ public class PlayVideoActivity extends AppCompatActivity {
         // 去掉地址中下标为 4 的字符后再播放
         String url = removeCharAt(mVideoUrl, 4);
         LogUtil.e("视频地址：" + url);
-        pv_test = new PlayerView(this);
+        pv_video = new PlayerView(this);
 
-        pv_test.setTitle("")
+        pv_video.setTitle("")
                 .setScaleType(0)
                 .hideMenu(true)
                 .forbidTouch(false)
@@ -54,24 +54,24 @@ public class PlayVideoActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (pv_test != null) {
-            pv_test.onPause();
+        if (pv_video != null) {
+            pv_video.onPause();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (pv_test != null) {
-            pv_test.onResume();
+        if (pv_video != null) {
+            pv_video.onResume();
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (pv_test != null) {
-            pv_test.onDestroy();
+        if (pv_video != null) {
+            pv_video.onDestroy();
         }
     }
 
