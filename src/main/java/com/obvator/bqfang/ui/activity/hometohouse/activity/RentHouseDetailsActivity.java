@@ -2102,7 +2102,7 @@ public class RentHouseDetailsActivity extends BaseActivity implements RentHouseD
                     Intent intent = new Intent();
                     // String.valueOf turns null data into the text "null".
                     intent.putExtra("index", String.valueOf(baseJsonBean.getData()));
-                    intent.putExtra("addoredit", 1);
+                    intent.putExtra("addoredit", WhiteZiJianActivity.TYPE_ADD);
                     intent.setClass(RentHouseDetailsActivity.this, WhiteZiJianActivity.class);
                     startActivity(intent);
                 }

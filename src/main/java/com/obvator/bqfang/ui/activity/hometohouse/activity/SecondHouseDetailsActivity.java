@@ -2668,7 +2668,7 @@ public class SecondHouseDetailsActivity extends BaseActivity implements SecondHo
                     ToastUtils.show("认领成功");
                     Intent intent = new Intent();
                     intent.putExtra("index",String.valueOf(entity.getData()));
-                    intent.putExtra("addoredit",1);
+                    intent.putExtra("addoredit", WhiteZiJianActivity.TYPE_ADD);
                     intent.setClass(SecondHouseDetailsActivity.this, WhiteZiJianActivity.class);
                     startActivity(intent);
                 }

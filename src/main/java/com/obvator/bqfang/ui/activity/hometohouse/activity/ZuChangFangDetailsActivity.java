@@ -1864,7 +1864,7 @@ public class ZuChangFangDetailsActivity extends BaseActivity implements
                         ToastUtils.show("认领成功");
                         Intent intent = new Intent();
                         intent.putExtra("index", String.valueOf(result.getData()));
-                        intent.putExtra("addoredit", 1);
+                        intent.putExtra("addoredit", WhiteZiJianActivity.TYPE_ADD);
                         intent.setClass(ZuChangFangDetailsActivity.this, WhiteZiJianActivity.class);
                         startActivity(intent);
                     }

@@ -1836,7 +1836,7 @@ public class ZuShangPuDetailsActivity extends BaseActivity implements ZuShangPuD
                     // The claim's returned data is passed as a string under "index", along with
                     // addoredit 1.
                     intent.putExtra("index", String.valueOf(baseJsonBean.getData()));
-                    intent.putExtra("addoredit", 1);
+                    intent.putExtra("addoredit", WhiteZiJianActivity.TYPE_ADD);
                     intent.setClass(ZuShangPuDetailsActivity.this, WhiteZiJianActivity.class);
                     startActivity(intent);
                 }

@@ -1873,7 +1873,7 @@ public class ZuXieZiLouDetailsActivity extends BaseActivity implements ZuXieZiLo
                         // On success, the returned data is passed as a string index, and addoredit
                         // 1 opens the self-recommendation editor.
                         intent.putExtra("index", String.valueOf(baseJsonBean.getData()));
-                        intent.putExtra("addoredit", 1);
+                        intent.putExtra("addoredit", WhiteZiJianActivity.TYPE_ADD);
                         intent.setClass(ZuXieZiLouDetailsActivity.this, WhiteZiJianActivity.class);
                         startActivity(intent);
                     }
