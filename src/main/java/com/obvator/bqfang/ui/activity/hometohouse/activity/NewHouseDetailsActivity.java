@@ -1073,8 +1073,8 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
             public void responseSuccess(ZiDongHuiFuBean ziDongHuiFuBean) {
                 if (ziDongHuiFuBean != null) {
                     java.util.Date date = new java.util.Date(System.currentTimeMillis());
-                    Long second = date.getTime();
-                    SharedPreferencesUtil.setParam(NewHouseDetailsActivity.this, "fasongTime1", second);
+                    Long time = date.getTime();
+                    SharedPreferencesUtil.setParam(NewHouseDetailsActivity.this, "fasongTime1", time);
                     SharedPreferences sharedPreferences = getSharedPreferences("share_date", MODE_PRIVATE);
                     String yxList = sharedPreferences.getString("yxList", "");
                     Gson gson = new Gson();
@@ -1157,11 +1157,11 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
      * current window.
      */
     public void sendCustomNewHouseMessage(int position, boolean isDianPing) {
-        java.util.Date date2 = new java.util.Date(System.currentTimeMillis());
-        Long second2 = date2.getTime();
+        java.util.Date date = new java.util.Date(System.currentTimeMillis());
+        Long time = date.getTime();
 
 
-        SharedPreferencesUtil.setParam(NewHouseDetailsActivity.this, "fasongTime2", second2);
+        SharedPreferencesUtil.setParam(NewHouseDetailsActivity.this, "fasongTime2", time);
         // Both times default to 0. Before any auto-reply the difference is therefore the current
         // time in milliseconds, far above 120000, so a stored list is cleared.
         Long fasongTime1 = (Long) SharedPreferencesUtil.getParam(NewHouseDetailsActivity.this, "fasongTime1", 0000000000L);//存
