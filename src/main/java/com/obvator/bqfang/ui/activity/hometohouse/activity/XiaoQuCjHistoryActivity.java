@@ -738,8 +738,8 @@ public class XiaoQuCjHistoryActivity extends BaseActivity implements SpinnerText
     }
 
     private void postZiDongHuiFu(int position) {
-        RequestBody load = RequestUtil.getReuqestBody(getZiDongHuiFuParameter(position));
-        retrofitRequestInterface.postZiDongHuiFu(load).enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
+        RequestBody requestBody = RequestUtil.getReuqestBody(getZiDongHuiFuParameter(position));
+        retrofitRequestInterface.postZiDongHuiFu(requestBody).enqueue(new ExtedRetrofitCallback<ZiDongHuiFuBean>() {
 
             @Override
             public Class getClazz() {
