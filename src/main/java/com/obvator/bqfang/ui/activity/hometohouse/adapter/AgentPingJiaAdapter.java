@@ -35,8 +35,7 @@ public class AgentPingJiaAdapter extends RecyclerView.Adapter<AgentPingJiaAdapte
     public AgentPingJiaAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_agent_ping_jia, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class AgentRongYuAdapter extends RecyclerView.Adapter<AgentRongYuAdapter.
     public AgentRongYuAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_agent_rongyu, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

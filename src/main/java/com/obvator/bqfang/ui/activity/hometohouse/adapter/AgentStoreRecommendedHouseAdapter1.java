@@ -38,8 +38,7 @@ public class AgentStoreRecommendedHouseAdapter1 extends RecyclerView.Adapter<Age
     @Override
     public AgentStoreRecommendedHouseAdapter1.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_agent_store_recommended_house, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class BiaoQianAdapter extends RecyclerView.Adapter<BiaoQianAdapter.ViewHo
     public BiaoQianAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_biaoqian, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

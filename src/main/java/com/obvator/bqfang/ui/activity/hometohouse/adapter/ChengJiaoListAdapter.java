@@ -46,8 +46,7 @@ public class ChengJiaoListAdapter extends RecyclerView.Adapter<ChengJiaoListAdap
     public ChengJiaoListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_cheng_jiao_list, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

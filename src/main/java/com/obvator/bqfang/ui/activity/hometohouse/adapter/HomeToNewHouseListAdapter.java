@@ -43,8 +43,7 @@ public class HomeToNewHouseListAdapter extends RecyclerView.Adapter<HomeToNewHou
         //实例化展示的view
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_to_new_house_list, parent, false);
         //实例化viewholder
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

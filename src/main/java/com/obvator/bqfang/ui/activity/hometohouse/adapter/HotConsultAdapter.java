@@ -34,8 +34,7 @@ public class HotConsultAdapter extends RecyclerView.Adapter<HotConsultAdapter.Vi
         //实例化展示的view
         View view = LayoutInflater.from(context).inflate(R.layout.item_hot_consult, parent, false);
         //实例化viewholder
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

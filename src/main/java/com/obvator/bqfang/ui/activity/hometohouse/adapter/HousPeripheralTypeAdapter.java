@@ -43,8 +43,7 @@ public class HousPeripheralTypeAdapter extends RecyclerView.Adapter<HousPeripher
     @Override
     public HousPeripheralTypeAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_house_details_peripheral_type, viewGroup, false);
-        HousPeripheralTypeAdapter.ViewHolder viewHolder = new HousPeripheralTypeAdapter.ViewHolder(inflate);
-        return viewHolder;
+        return new HousPeripheralTypeAdapter.ViewHolder(inflate);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class HouseDetailBiaoQianAdapter extends RecyclerView.Adapter<HouseDetail
     @Override
     public HouseDetailBiaoQianAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_house_details_biao_qian, viewGroup, false);
-        HouseDetailBiaoQianAdapter.ViewHolder viewHolder = new HouseDetailBiaoQianAdapter.ViewHolder(inflate);
-        return viewHolder;
+        return new HouseDetailBiaoQianAdapter.ViewHolder(inflate);
     }
 
     @Override

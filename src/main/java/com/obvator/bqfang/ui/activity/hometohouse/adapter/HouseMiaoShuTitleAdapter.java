@@ -31,8 +31,7 @@ public class HouseMiaoShuTitleAdapter extends RecyclerView.Adapter<HouseMiaoShuT
     @Override
     public HouseMiaoShuTitleAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_house_details_miaoshu_title, viewGroup, false);
-        HouseMiaoShuTitleAdapter.ViewHolder viewHolder = new HouseMiaoShuTitleAdapter.ViewHolder(inflate);
-        return viewHolder;
+        return new HouseMiaoShuTitleAdapter.ViewHolder(inflate);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class MaiShangPuDetailsDianPingAdapter extends RecyclerView.Adapter<MaiSh
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_second_house_dianping, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     //用户点击铺子ID

@@ -38,8 +38,7 @@ public class MaiShangPuFuJingAdapter extends RecyclerView.Adapter<MaiShangPuFuJi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_shangye_bangong, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

@@ -46,8 +46,7 @@ public class MaiShangPuXiHuanAdapter extends RecyclerView.Adapter<MaiShangPuXiHu
         // Inflates with the parent's context, while image loading and navigation use the context
         // given to the constructor.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zu_shangpu_xihuan, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class RentHouseDetailsDianPingAdapter extends RecyclerView.Adapter<RentHo
     @Override
     public RentHouseDetailsDianPingAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_second_house_dianping, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class RentHouseDetailsTongXiaoQUAdapter extends RecyclerView.Adapter<Rent
     @Override
     public RentHouseDetailsTongXiaoQUAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_second_house_details_tongxiaoqu, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

@@ -38,8 +38,7 @@ public class RentHouseDetailsTuiJianAdapter extends RecyclerView.Adapter<RentHou
     @Override
     public RentHouseDetailsTuiJianAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rent_house_details_tuijian, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

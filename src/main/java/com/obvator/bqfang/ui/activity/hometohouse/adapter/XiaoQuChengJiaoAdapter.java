@@ -58,12 +58,10 @@ public class XiaoQuChengJiaoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == DEFAULT_ADD_VIEW) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_xiaoqu_chengjiao_default, parent, false);
-            XiaoQuChengJiaoAdapter.DefaultViewHolder holder = new XiaoQuChengJiaoAdapter.DefaultViewHolder(view);
-            return holder;
+            return new XiaoQuChengJiaoAdapter.DefaultViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_xiaoqu_chengjiao, parent, false);
-            XiaoQuChengJiaoAdapter.ViewHolder holder = new XiaoQuChengJiaoAdapter.ViewHolder(view);
-            return holder;
+            return new XiaoQuChengJiaoAdapter.ViewHolder(view);
         }
     }
 

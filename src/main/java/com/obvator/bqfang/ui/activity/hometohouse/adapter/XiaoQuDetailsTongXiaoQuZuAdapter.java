@@ -43,8 +43,7 @@ public class XiaoQuDetailsTongXiaoQuZuAdapter extends RecyclerView.Adapter<XiaoQ
         // Shares the item layout of the sale adapter, so the same view ids are used. Here the
         // "zongjia" field shows rent and the "mianji" field shows area.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_second_house_details_tongxiaoqu, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class XiaoQuDetailsTuiJianAdapter extends RecyclerView.Adapter<XiaoQuDeta
         // Inflates with the parent's context, while Glide loads and activity starts use the
         // context given to the constructor.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_second_house_details_tuijian, parent, false);
-        ViewHoler vh = new ViewHoler(view);
-        return vh;
+        return new ViewHoler(view);
     }
 
 

@@ -53,9 +53,8 @@ public class ZhuTiDetailsSecondHouseAdapter extends RecyclerView.Adapter<com.obv
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_second_good_house, parent, false);
-        com.obvator.bqfang.ui.activity.hometohouse.adapter.ZhuTiDetailsSecondHouseAdapter.ViewHolder viewHolder = new com.obvator.bqfang.ui
+        return new com.obvator.bqfang.ui
                 .activity.hometohouse.adapter.ZhuTiDetailsSecondHouseAdapter.ViewHolder(view);
-        return viewHolder;
     }
 
     @Override

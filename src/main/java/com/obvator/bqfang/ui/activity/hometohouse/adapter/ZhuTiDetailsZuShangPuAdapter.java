@@ -38,8 +38,7 @@ public class ZhuTiDetailsZuShangPuAdapter extends RecyclerView.Adapter<ZhuTiDeta
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_zhuti_zu_shangpu, parent, false);
-        ZhuTiDetailsZuShangPuAdapter.ViewHolder viewHolder = new ZhuTiDetailsZuShangPuAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ZhuTiDetailsZuShangPuAdapter.ViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class ZhuTiDetailsZuXieziLouAdapter extends RecyclerView.Adapter<ZhuTiDet
         // Passing parent with attachToRoot false lets the row's layout params come from the XML,
         // while RecyclerView still attaches the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_zu_shangpu, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -151,8 +150,7 @@ public class ZhuTiDetailsZuXieziLouAdapter extends RecyclerView.Adapter<ZhuTiDet
 
     @Override
     public int getItemCount() {
-        int Size = mZuxiezilouBeans == null ? 0 : mZuxiezilouBeans.size();
-        return Size;
+        return mZuxiezilouBeans == null ? 0 : mZuxiezilouBeans.size();
     }
 
     /**

@@ -52,8 +52,7 @@ public class ZuChangFangDetailsDianPingAdapter extends RecyclerView.Adapter<ZuCh
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_second_house_dianping, parent, false);
-        ViewHolder mViewHolder = new ViewHolder(view);
-        return mViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -147,8 +146,7 @@ public class ZuChangFangDetailsDianPingAdapter extends RecyclerView.Adapter<ZuCh
 
     @Override
     public int getItemCount() {
-        int size = mDianpingBeans == null ? 0 : mDianpingBeans.size();
-        return size;
+        return mDianpingBeans == null ? 0 : mDianpingBeans.size();
     }
 
     /**

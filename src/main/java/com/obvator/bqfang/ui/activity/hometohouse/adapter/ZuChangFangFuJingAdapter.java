@@ -35,8 +35,7 @@ public class ZuChangFangFuJingAdapter extends RecyclerView.Adapter<ZuChangFangFu
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_shangye_bangong, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -78,8 +77,7 @@ public class ZuChangFangFuJingAdapter extends RecyclerView.Adapter<ZuChangFangFu
 
     @Override
     public int getItemCount() {
-        int Size = mZushangpuBeans == null ? 0 : mZushangpuBeans.size();
-        return Size;
+        return mZushangpuBeans == null ? 0 : mZushangpuBeans.size();
     }
 
     /**

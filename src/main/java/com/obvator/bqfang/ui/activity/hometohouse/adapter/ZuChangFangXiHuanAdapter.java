@@ -50,8 +50,7 @@ public class ZuChangFangXiHuanAdapter extends RecyclerView.Adapter<ZuChangFangXi
         // Passing parent with attachToRoot false gives the row the parent's layout params and
         // leaves attaching to RecyclerView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zu_shangpu_xihuan, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

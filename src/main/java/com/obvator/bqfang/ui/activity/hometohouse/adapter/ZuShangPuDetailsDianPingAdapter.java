@@ -71,8 +71,7 @@ public class ZuShangPuDetailsDianPingAdapter extends RecyclerView.Adapter<ZuShan
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_second_house_dianping, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

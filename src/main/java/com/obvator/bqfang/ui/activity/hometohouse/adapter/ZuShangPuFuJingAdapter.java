@@ -39,8 +39,7 @@ public class ZuShangPuFuJingAdapter extends RecyclerView.Adapter<ZuShangPuFuJing
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_shangye_bangong, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
