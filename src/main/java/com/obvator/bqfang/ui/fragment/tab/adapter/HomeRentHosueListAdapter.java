@@ -48,8 +48,7 @@ public class HomeRentHosueListAdapter extends RecyclerView.Adapter<HomeRentHosue
     @Override
     public ViewHoler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_rent_house_info, parent, false);
-        ViewHoler vh = new ViewHoler(v);
-        return vh;
+        return new ViewHoler(v);
     }
 
     @Override
