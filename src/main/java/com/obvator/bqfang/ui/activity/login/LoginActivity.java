@@ -343,8 +343,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public static RequestBody getReuqestBody(JSONObject object) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
     }
 
 
