@@ -40,6 +40,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.ClientType;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.obvator.bqfang.DemoCache;
 import com.obvator.bqfang.R;
@@ -158,15 +159,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             String client;
             switch (type) {
 
-                case 16:
+                case ClientType.Web:
                     client = "网页端";
                     break;
 
-                case 4:
+                case ClientType.Windows:
                     client = "电脑端";
                     break;
 
-                case 32:
+                case ClientType.REST:
                    client = "服务端";
                     break;
 
@@ -454,14 +455,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }, 22 + 9, 22 + 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tipsContent.setText(ssb);
-        tipsContent.setHighlightColor(0); //去除点击时的高亮背景色
+        tipsContent.setHighlightColor(Color.TRANSPARENT); //去除点击时的高亮背景色
         tipsContent.setMovementMethod(LinkMovementMethod.getInstance());
 
         builder.setView(view);
         builder.setCancelable(true);
         final AlertDialog dialog = builder.create();
         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         tipsCancle.setOnClickListener(v -> {
             dialog.dismiss();
