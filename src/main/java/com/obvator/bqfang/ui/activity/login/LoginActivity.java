@@ -415,7 +415,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CallPhoneDialogAnimation);
         View view = View.inflate(this, R.layout.login_tips_dialog, null);
         TextView tipsContent = (TextView) view.findViewById(R.id.tv_warning_content);
-        TextView tipsCancle = (TextView) view.findViewById(R.id.tv_warning_sure_window);
+        TextView tipsSure = (TextView) view.findViewById(R.id.tv_warning_sure_window);
         SpannableStringBuilder ssb = new SpannableStringBuilder("未注册手机号登录后自动生成账号，请您认真阅读《用户服务协议》、《隐私政策》" + "的全部条款，接受后可开始使用我们的服务。");
         ssb.setSpan(new ForegroundColorSpan(Color.WHITE), 22, 22 + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置文字点击事件
@@ -464,7 +464,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        tipsCancle.setOnClickListener(v -> {
+        tipsSure.setOnClickListener(v -> {
             dialog.dismiss();
             if (countSeconds == 60) {
                 String phone = mZpPhoneEditText.getPhoneText(mEtPhoneNumber.getText().toString().trim());
@@ -803,10 +803,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         DropManager.getInstance().destroy();
     }
 
-    public int indexOfTag(String palyString, String palyEndString) {
-        int  indexOfPhone = palyString.indexOf(palyEndString);
-        if (indexOfPhone != -1) {
-            return indexOfPhone;
+    public int indexOfTag(String text, String tag) {
+        int  index = text.indexOf(tag);
+        if (index != -1) {
+            return index;
         }
         return -1;
     }
