@@ -214,7 +214,7 @@ public class HomeToSecondHouseAdapter extends RecyclerView.Adapter {
                     // example, a width of 120 and a dp_10 of 30 give -(40 - 30) = -10, and a width
                     // of 100 gives 100 / 3 = 33, so the offset is -3. The y offset lifts the popup
                     // by dp_120.
-                    mHouseManagerPopWindow.showPopWindowAsViewLocation(-2, -2, -(((ViewHolder) holder).mIvHouseBiaoQian4.getWidth() / 3 - GeneralUtil.getDimens(R.dimen.dp_10)), - GeneralUtil.getDimens(R.dimen.dp_120));
+                    mHouseManagerPopWindow.showPopWindowAsViewLocation(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, -(((ViewHolder) holder).mIvHouseBiaoQian4.getWidth() / 3 - GeneralUtil.getDimens(R.dimen.dp_10)), - GeneralUtil.getDimens(R.dimen.dp_120));
                     GeneralUtil.backgroundAlpha(mActivity, (float) 0.6);
                 });
             } else {
@@ -320,7 +320,7 @@ public class HomeToSecondHouseAdapter extends RecyclerView.Adapter {
                             GeneralUtil.backgroundAlpha(mActivity, 1F);
                         }
                     });
-                    mHouseManagerPopWindow.showPopWindowAsViewLocation(-2, -2, -(((BottomViewHolder) holder).mIvHouseBiaoQian4.getWidth() / 3 - GeneralUtil.getDimens(R.dimen.dp_10)), - GeneralUtil.getDimens(R.dimen.dp_120));
+                    mHouseManagerPopWindow.showPopWindowAsViewLocation(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, -(((BottomViewHolder) holder).mIvHouseBiaoQian4.getWidth() / 3 - GeneralUtil.getDimens(R.dimen.dp_10)), - GeneralUtil.getDimens(R.dimen.dp_120));
                     GeneralUtil.backgroundAlpha(mActivity, (float) 0.6);
                 });
             } else {

@@ -145,7 +145,7 @@ public class ZhuTiDetailsSecondHouseAdapter extends RecyclerView.Adapter<com.obv
                     // The X offset is -(anchor width / 3 - dp_10), using integer division. For
                     // example, a 120 px anchor with dp_10 = 30 px gives -(40 - 30) = -10. The Y
                     // offset is minus dp_120.
-                    houseCommentPopWindow.showPopWindowAsViewLocation(-2, -2, -(holder.mIvHouseBiaoQian4.getWidth() / 3 - GeneralUtil.getDimens(R.dimen.dp_10)),
+                    houseCommentPopWindow.showPopWindowAsViewLocation(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, -(holder.mIvHouseBiaoQian4.getWidth() / 3 - GeneralUtil.getDimens(R.dimen.dp_10)),
                             -GeneralUtil.getDimens(R.dimen.dp_120));
                     // The dim is applied after the popup is shown and stays at 0.6 until onDismiss
                     // resets it.
