@@ -965,7 +965,7 @@ public class PlayKanDianVideoActivity extends FragmentActivity implements SuperS
         SharedPreferencesUtil.setParam(PlayKanDianVideoActivity.this, "fasongTime2", new Date(System.currentTimeMillis()).getTime());
         long fasongTime1 = (long) SharedPreferencesUtil.getParam(this, "fasongTime1", 0L);
         long fasongTime2 = (long) SharedPreferencesUtil.getParam(this, "fasongTime2", 0L);
-        SharedPreferences share_date = getSharedPreferences("share_date", 0);
+        SharedPreferences share_date = getSharedPreferences("share_date", Context.MODE_PRIVATE);
         String yxListString = share_date.getString("yxList", "");
         Gson gson = new Gson();
         // An empty stored string makes Gson return null, so dataList can be null from here on.
@@ -1054,7 +1054,7 @@ public class PlayKanDianVideoActivity extends FragmentActivity implements SuperS
         SharedPreferencesUtil.setParam(PlayKanDianVideoActivity.this, "fasongTime2", new Date(System.currentTimeMillis()).getTime());
         long fasongTime1 = (long) SharedPreferencesUtil.getParam(this, "fasongTime1", 0L);
         long fasongTime2 = (long) SharedPreferencesUtil.getParam(this, "fasongTime2", 0L);
-        SharedPreferences share_date = getSharedPreferences("share_date", 0);
+        SharedPreferences share_date = getSharedPreferences("share_date", Context.MODE_PRIVATE);
         String yxListString = share_date.getString("yxList", "");
         Gson gson = new Gson();
         dataList = gson.fromJson(yxListString, new TypeToken<List<String>>() {
@@ -1126,7 +1126,7 @@ public class PlayKanDianVideoActivity extends FragmentActivity implements SuperS
         SharedPreferencesUtil.setParam(PlayKanDianVideoActivity.this, "fasongTime2", new Date(System.currentTimeMillis()).getTime());
         long fasongTime1 = (long) SharedPreferencesUtil.getParam(this, "fasongTime1", 0L);
         long fasongTime2 = (long) SharedPreferencesUtil.getParam(this, "fasongTime2", 0L);
-        SharedPreferences share_date = getSharedPreferences("share_date", 0);
+        SharedPreferences share_date = getSharedPreferences("share_date", Context.MODE_PRIVATE);
         String yxListString = share_date.getString("yxList", "");
         Gson gson = new Gson();
         dataList = gson.fromJson(yxListString, new TypeToken<List<String>>() {
