@@ -480,7 +480,7 @@ public class TwoHouseFragment extends Fragment implements SpinnerText.SpinnerVie
             // The search of homes for sale, as the second-hand list opens it.
             Intent intent = new Intent(getContext(), HouseSearchingActivity.class);
             intent.putExtra("matchinghousetype", 0);
-            intent.putExtra("searchtype", 0);
+            intent.putExtra("searchtype", HouseSearchingActivity.SEARCH_TYPE_SALE);
             startActivity(intent);
         }
     }
