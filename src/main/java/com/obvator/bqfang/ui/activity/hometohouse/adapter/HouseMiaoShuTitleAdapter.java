@@ -53,7 +53,6 @@ public class HouseMiaoShuTitleAdapter extends RecyclerView.Adapter<HouseMiaoShuT
 
             viewHolder.mTvMiaoShuTitle.setOnClickListener(view -> {
                 if (onItemClickListener != null) {
-                    ViewHolder viewHolder2 = (ViewHolder) view.getTag();
                     // The third argument is always 1 from this adapter.
                     onItemClickListener.onItemClickListener(i, view, 1);
                 }

@@ -66,7 +66,6 @@ public class HomeShangYeHouseAdapter extends RecyclerView.Adapter<RecyclerView.V
             // This branches on the holder class, not the view type. It stays consistent only while
             // getItemViewType and onCreateViewHolder map the same way.
             if (holder instanceof ViewHolder) {
-                RequestOptions requestOptions = new RequestOptions();
                 Glide.with(context)
                         .load(shangYeBean.getFengmian())
                         .apply(RequestOptions.bitmapTransform(new RoundCorner(context, 6, 6, 0, 0)))
@@ -143,7 +142,6 @@ public class HomeShangYeHouseAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 });
             } else {
-                RequestOptions requestOptions = new RequestOptions();
                 Glide.with(context)
                         .load(shangYeBean.getFengmian())
                         .apply(RequestOptions.bitmapTransform(new RoundCorner(context, 6, 6, 0, 0)))

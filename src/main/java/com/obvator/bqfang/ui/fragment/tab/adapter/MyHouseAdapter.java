@@ -55,7 +55,6 @@ public class MyHouseAdapter extends RecyclerView.Adapter<MyHouseAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (fcBeanList != null) {
             LoginSucessNoticeService.DataBean.FCBean fcBean = fcBeanList.get(position);
-            RequestOptions requestOptions = new RequestOptions();
             Glide.with(context)
                     .load(fcBean.getFengmian())
                     .apply(RequestOptions.bitmapTransform(new RoundCorner(context, 6, 6, 6, 6)))
