@@ -81,8 +81,7 @@ public class AgentStoreRecommendedHouseAdapter1 extends RecyclerView.Adapter<Age
             // getBiaoqian must not be null, or size() throws. Each case sets the visibility of all
             // three tag views, so a recycled row never keeps an earlier row's tags. For example,
             // two tags fill views 1 and 2 and hide view 3.
-            int Size = dianping.getBiaoqian().size();
-            switch (Math.min(Size, 3)) {
+            switch (Math.min(dianping.getBiaoqian().size(), 3)) {
 
                 case 0://标签无
                     holder.mTvAgentDetailsHousesTyep1.setVisibility(View.GONE);

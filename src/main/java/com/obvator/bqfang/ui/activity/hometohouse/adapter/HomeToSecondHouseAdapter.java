@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -102,11 +101,11 @@ public class HomeToSecondHouseAdapter extends RecyclerView.Adapter {
             // Placeholder and error share one drawable, so a failed load looks the same as a
             // loading one. Glide's into() on a recycled ImageView replaces that view's earlier
             // request.
-            RequestBuilder<Drawable> apply = Glide.with(mContext)
+            Glide.with(mContext)
                     .load(ershoufangBean.getFengmian())
                     .apply(new RequestOptions().placeholder(R.drawable.logo_loading_list1).error(R.drawable.logo_loading_list1)
-                            .transform(new GlideRoundTransform(mContext)));
-            apply.into(((ViewHolder) holder).mIvHomeToSecondHousessListIcon);
+                            .transform(new GlideRoundTransform(mContext)))
+                    .into(((ViewHolder) holder).mIvHomeToSecondHousessListIcon);
 
             // Vr takes precedence over quanjing, and each one picks its own looping animation.
             // Only when both are unset is the container hidden.
@@ -233,11 +232,11 @@ public class HomeToSecondHouseAdapter extends RecyclerView.Adapter {
             ((BottomViewHolder) holder).mTvSecondGoodHouseListPrice.setText(ershoufangBean.getShoujia());
             // The bottom row uses the same rounded transform and the same placeholder as the top
             // row.
-            RequestBuilder<Drawable> apply = Glide.with(mContext)
+            Glide.with(mContext)
                     .load(ershoufangBean.getFengmian())
                     .apply(new RequestOptions().placeholder(R.drawable.logo_loading_list1).error(R.drawable.logo_loading_list1)
-                            .transform(new GlideRoundTransform(mContext)));
-            apply.into(((BottomViewHolder) holder).mIvSecondGoodHouseIcon);
+                            .transform(new GlideRoundTransform(mContext)))
+                    .into(((BottomViewHolder) holder).mIvSecondGoodHouseIcon);
 
             // When vr is 1 the golden animation is used, whatever the quanjing value. When neither
             // flag is 1 the whole container is GONE.

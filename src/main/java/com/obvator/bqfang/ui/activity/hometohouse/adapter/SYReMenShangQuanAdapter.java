@@ -2,7 +2,6 @@ package com.obvator.bqfang.ui.activity.hometohouse.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.ZhuTiXiangQingActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.model.ShangYeBean;
@@ -53,13 +51,13 @@ public class SYReMenShangQuanAdapter extends RecyclerView.Adapter<SYReMenShangQu
             cornerTransform.setExceptCorner(false, false, true, true);
             // Memory cache is skipped, so every bind loads the image again. The 0.2 thumbnail
             // shows a 20%-size version first, until the full bitmap arrives.
-            RequestBuilder<Bitmap> thumbnail = Glide.with(mContext)
+            Glide.with(mContext)
                     .asBitmap()
                     .skipMemoryCache(true)
                     .load(shangquanBean.getIcon())
                     .thumbnail(0.2f)
-                    .transform(cornerTransform);
-            thumbnail.into(holder.mIvRentHouseHotSalesLouPanIcon);
+                    .transform(cornerTransform)
+                    .into(holder.mIvRentHouseHotSalesLouPanIcon);
             holder.mTvRentHouseHotSalesLouPanName.setText(shangquanBean.getTitle());
             holder.mTvRentHouseHotSalesNumber.setText(shangquanBean.getSub());
 

@@ -78,8 +78,7 @@ public class ZhuTiDetailsZuXieziLouAdapter extends RecyclerView.Adapter<ZhuTiDet
                     holder.mTvShangyeZuShangpuTyep4.setVisibility(View.GONE);
                     break;
                 case 1:
-                    String type1 = biaoqian.get(0);
-                    holder.mTvShangyeZuShangpuTyep1.setText(type1);
+                    holder.mTvShangyeZuShangpuTyep1.setText(biaoqian.get(0));
                     holder.mTvShangyeZuShangpuTyep1.setVisibility(View.VISIBLE);
 
                     holder.mTvShangyeZuShangpuTyep2.setVisibility(View.GONE);
@@ -87,11 +86,9 @@ public class ZhuTiDetailsZuXieziLouAdapter extends RecyclerView.Adapter<ZhuTiDet
                     holder.mTvShangyeZuShangpuTyep4.setVisibility(View.GONE);
                     break;
                 case 2:
-                    String type2_1 = biaoqian.get(0);
-                    holder.mTvShangyeZuShangpuTyep1.setText(type2_1);
+                    holder.mTvShangyeZuShangpuTyep1.setText(biaoqian.get(0));
 
-                    String type2_2 = biaoqian.get(1);
-                    holder.mTvShangyeZuShangpuTyep2.setText(type2_2);
+                    holder.mTvShangyeZuShangpuTyep2.setText(biaoqian.get(1));
                     holder.mTvShangyeZuShangpuTyep1.setVisibility(View.VISIBLE);
                     holder.mTvShangyeZuShangpuTyep2.setVisibility(View.VISIBLE);
 
@@ -99,14 +96,11 @@ public class ZhuTiDetailsZuXieziLouAdapter extends RecyclerView.Adapter<ZhuTiDet
                     holder.mTvShangyeZuShangpuTyep4.setVisibility(View.GONE);
                     break;
                 case 3:
-                    String type3_1 = biaoqian.get(0);
-                    holder.mTvShangyeZuShangpuTyep1.setText(type3_1);
+                    holder.mTvShangyeZuShangpuTyep1.setText(biaoqian.get(0));
 
-                    String type3_2 = biaoqian.get(1);
-                    holder.mTvShangyeZuShangpuTyep2.setText(type3_2);
+                    holder.mTvShangyeZuShangpuTyep2.setText(biaoqian.get(1));
 
-                    String type3_3 = biaoqian.get(2);
-                    holder.mTvShangyeZuShangpuTyep3.setText(type3_3);
+                    holder.mTvShangyeZuShangpuTyep3.setText(biaoqian.get(2));
 
                     holder.mTvShangyeZuShangpuTyep1.setVisibility(View.VISIBLE);
                     holder.mTvShangyeZuShangpuTyep2.setVisibility(View.VISIBLE);
@@ -114,17 +108,13 @@ public class ZhuTiDetailsZuXieziLouAdapter extends RecyclerView.Adapter<ZhuTiDet
                     holder.mTvShangyeZuShangpuTyep4.setVisibility(View.GONE);
                     break;
                 default:
-                    String type4_1 = biaoqian.get(0);
-                    holder.mTvShangyeZuShangpuTyep1.setText(type4_1);
+                    holder.mTvShangyeZuShangpuTyep1.setText(biaoqian.get(0));
 
-                    String type4_2 = biaoqian.get(1);
-                    holder.mTvShangyeZuShangpuTyep2.setText(type4_2);
+                    holder.mTvShangyeZuShangpuTyep2.setText(biaoqian.get(1));
 
-                    String type4_3 = biaoqian.get(2);
-                    holder.mTvShangyeZuShangpuTyep3.setText(type4_3);
+                    holder.mTvShangyeZuShangpuTyep3.setText(biaoqian.get(2));
 
-                    String type4_4 = biaoqian.get(3);
-                    holder.mTvShangyeZuShangpuTyep4.setText(type4_4);
+                    holder.mTvShangyeZuShangpuTyep4.setText(biaoqian.get(3));
 
                     holder.mTvShangyeZuShangpuTyep1.setVisibility(View.VISIBLE);
                     holder.mTvShangyeZuShangpuTyep2.setVisibility(View.VISIBLE);
