@@ -735,8 +735,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                     // a Double, and intValue() truncates, e.g. 2.0 becomes 2; a non-number value
                     // throws and is caught below.
                     Double zhuangtai = (Double) map.get("zhuangtai");
-                    Double  ddd=new Double(zhuangtai);
-                    fcBeanNew.setZhuangtai(ddd.intValue());
+                    fcBeanNew.setZhuangtai(zhuangtai.intValue());
                     fcBeanNew.setXiaoqu(map.get("xiaoqu").toString());
                     fcBeanNew.setXiaoquid(map.get("xiaoquid").toString());
                     fcBeanNew.setMiaoshu(map.get("miaoshu").toString());
