@@ -501,8 +501,7 @@ public class MainActivity extends AppCompatActivity implements NotifyListener {
         StringBuffer sb = new StringBuffer();
         // Each description line ends with CRLF. For example, ["a", "b"] becomes "a\r\nb\r\n".
         for (int i = 0; i < bean.getData().getDescribe().size(); i++) {
-            String str = bean.getData().getDescribe().get(i) + "\r\n";
-            sb.append(str);
+            sb.append(bean.getData().getDescribe().get(i) + "\r\n");
         }
         UpdateManager updateManager = new UpdateManager(MainActivity.this, MainActivity.this, "bqfangApp.apk", bean.getData().getVersion_index(), bean.getData().getUrl(), sb.toString(), "1", bean.getData().getIs_update());
         Log.e("wrui", "下载应用的apk路径为:" + bean.getData().getUrl());
