@@ -129,8 +129,8 @@ public class HomeToSecondHouseAdapter extends RecyclerView.Adapter {
                 // dip2px(4) = 12 gives bounds of 42×48.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth() - GeneralUtil.dip2px(6),drawable.getMinimumHeight() - GeneralUtil.dip2px(4));
                 // The first leading space is drawn as the inspection icon
-                String aa = "  " + ershoufangBean.getBiaoti();
-                SpannableString spannableString = new SpannableString(aa);
+                String houseName = "  " + ershoufangBean.getBiaoti();
+                SpannableString spannableString = new SpannableString(houseName);
                 CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(drawable);
                 // The image span covers index 0 only. The second space stays plain text and acts
                 // as a gap before the title.
@@ -270,8 +270,8 @@ public class HomeToSecondHouseAdapter extends RecyclerView.Adapter {
                 Drawable drawable = mContext.getDrawable(R.drawable.icon_spot_nor);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth() - GeneralUtil.dip2px(6),drawable.getMinimumHeight() - GeneralUtil.dip2px(4));
                 // The first leading space is drawn as the inspection icon
-                String aa = "  " + ershoufangBean.getBiaoti();
-                SpannableString spannableString = new SpannableString(aa);
+                String houseName = "  " + ershoufangBean.getBiaoti();
+                SpannableString spannableString = new SpannableString(houseName);
                 CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(drawable);
                 // The span replaces only the first of the two leading spaces, so the title keeps
                 // one space of separation from the icon.

@@ -206,8 +206,8 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
                     // Two leading spaces are added, but the span below covers only index 0. The
                     // first space is drawn as the dot image and the second stays as a gap before
                     // the title.
-                    String str = "  " + ershoufangBean.getBiaoti();
-                    SpannableString spannableString = new SpannableString(str);
+                    String houseName = "  " + ershoufangBean.getBiaoti();
+                    SpannableString spannableString = new SpannableString(houseName);
                     CenterAlignImageSpan centerAlignImageSpan = new CenterAlignImageSpan(pointDrawable);
                     spannableString.setSpan(centerAlignImageSpan, 0, 1, 1);
                     ((ViewHolder) holder).mTvSecondGoodHouseListName.setText(spannableString);
@@ -315,9 +315,9 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
                 ((ViewHolder) holder).mRlSecondGoodHouseList.setOnClickListener(v -> {
                     // The detail screen receives the item's getIndex() under the key
                     // "ershoufangid".
-                    Intent k = new Intent(mContext, SecondHouseDetailsActivity.class);
-                    k.putExtra("ershoufangid", ershoufangBean.getIndex());
-                    mContext.startActivity(k);
+                    Intent intent = new Intent(mContext, SecondHouseDetailsActivity.class);
+                    intent.putExtra("ershoufangid", ershoufangBean.getIndex());
+                    mContext.startActivity(intent);
                 });
             } else if (holder instanceof CenterViewHolder) {
                 // Center rows bind a single text taken from getFangxing().
@@ -355,8 +355,8 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
                     // Same shrinking of the dot bounds as in the TOP row, by dip2px(6) wide and
                     // dip2px(4) high.
                     pointDrawable.setBounds(0, 0, pointDrawable.getMinimumWidth() - GeneralUtil.dip2px(6), pointDrawable.getMinimumHeight() - GeneralUtil.dip2px(4));
-                    String str = "  " + ershoufangBean.getBiaoti();
-                    SpannableString spannableString = new SpannableString(str);
+                    String houseName = "  " + ershoufangBean.getBiaoti();
+                    SpannableString spannableString = new SpannableString(houseName);
                     CenterAlignImageSpan centerAlignImageSpan = new CenterAlignImageSpan(pointDrawable);
                     spannableString.setSpan(centerAlignImageSpan, 0, 1, 1);
                     ((BottomViewHolder) holder).mTvSecondGoodHouseListName.setText(spannableString);
@@ -442,9 +442,9 @@ public class SearchHouseListAdapter extends RecyclerView.Adapter {
                 }
                 //为每个条目设置点击事件
                 ((BottomViewHolder) holder).mRlSecondGoodHouseList.setOnClickListener(v -> {
-                    Intent k = new Intent(mContext, SecondHouseDetailsActivity.class);
-                    k.putExtra("ershoufangid", ershoufangBean.getIndex());
-                    mContext.startActivity(k);
+                    Intent intent = new Intent(mContext, SecondHouseDetailsActivity.class);
+                    intent.putExtra("ershoufangid", ershoufangBean.getIndex());
+                    mContext.startActivity(intent);
                 });
             }
         }
