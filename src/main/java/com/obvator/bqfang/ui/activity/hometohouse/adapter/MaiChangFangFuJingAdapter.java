@@ -27,7 +27,7 @@ import java.util.List;
 public class MaiChangFangFuJingAdapter extends RecyclerView.Adapter<MaiChangFangFuJingAdapter.ViewHolder>  {
 
     private Context mContext;
-    private  List<MaiXieZiLouDetailsBean.DataBean.FujinfangBean> mZushangpuBeans;
+    private  List<MaiXieZiLouDetailsBean.DataBean.FujinfangBean> mFujinfangBeans;
 
 
     public MaiChangFangFuJingAdapter(Context context) {
@@ -44,8 +44,8 @@ public class MaiChangFangFuJingAdapter extends RecyclerView.Adapter<MaiChangFang
 
     @Override
     public void onBindViewHolder(MaiChangFangFuJingAdapter.ViewHolder holder, int position) {
-        if(mZushangpuBeans!=null){
-            MaiXieZiLouDetailsBean.DataBean.FujinfangBean fujinfangBean = mZushangpuBeans.get(position);
+        if(mFujinfangBeans!=null){
+            MaiXieZiLouDetailsBean.DataBean.FujinfangBean fujinfangBean = mFujinfangBeans.get(position);
 
             // A second Glide request into the same ImageView follows below, and the later request
             // replaces this one for that view.
@@ -89,15 +89,15 @@ public class MaiChangFangFuJingAdapter extends RecyclerView.Adapter<MaiChangFang
 
     @Override
     public int getItemCount() {
-        return mZushangpuBeans == null ?0:mZushangpuBeans.size();
+        return mFujinfangBeans == null ?0:mFujinfangBeans.size();
     }
 
     /**
      * Only stores the list reference. The caller must refresh the adapter afterwards.
      */
-    public void setMaiChangFangFuJingListData(List<MaiXieZiLouDetailsBean.DataBean.FujinfangBean> mZushangpuBeans) {
+    public void setMaiChangFangFuJingListData(List<MaiXieZiLouDetailsBean.DataBean.FujinfangBean> fujinfangBeans) {
 
-            this.mZushangpuBeans=mZushangpuBeans;
+            this.mFujinfangBeans=fujinfangBeans;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

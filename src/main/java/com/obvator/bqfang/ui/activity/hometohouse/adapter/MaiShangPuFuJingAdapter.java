@@ -28,7 +28,7 @@ import java.util.List;
 public class MaiShangPuFuJingAdapter extends RecyclerView.Adapter<MaiShangPuFuJingAdapter.ViewHolder> {
 
     private Context mContext;
-    private List<MaiShangPuDetailsBean.DataBean.FujinfangBean> mZushangpuBeans;
+    private List<MaiShangPuDetailsBean.DataBean.FujinfangBean> mFujinfangBeans;
 
     public MaiShangPuFuJingAdapter(Context mContext) {
         this.mContext = mContext;
@@ -44,9 +44,9 @@ public class MaiShangPuFuJingAdapter extends RecyclerView.Adapter<MaiShangPuFuJi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        if (mZushangpuBeans != null) {
-            MaiShangPuDetailsBean.DataBean.FujinfangBean zushangpuBeanBean = mZushangpuBeans.get(position);
-            Glide.with(mContext).load(zushangpuBeanBean.getFengmian()).apply(new RequestOptions().placeholder(R.drawable.logo_loading_list1).error(R.drawable.logo_loading_list1).transform(new GlideRoundTransform(mContext))).into(holder.mIvShangyeLoupanIcon);
+        if (mFujinfangBeans != null) {
+            MaiShangPuDetailsBean.DataBean.FujinfangBean fujinfangBean = mFujinfangBeans.get(position);
+            Glide.with(mContext).load(fujinfangBean.getFengmian()).apply(new RequestOptions().placeholder(R.drawable.logo_loading_list1).error(R.drawable.logo_loading_list1).transform(new GlideRoundTransform(mContext))).into(holder.mIvShangyeLoupanIcon);
             // The corner radius is 4dp converted to pixels for the current screen density.
             CornerTransform transformation = new CornerTransform(mContext, dip2px(mContext, 4));
             //只是绘制左上角和右上角圆角
@@ -56,19 +56,19 @@ public class MaiShangPuFuJingAdapter extends RecyclerView.Adapter<MaiShangPuFuJi
             Glide.with(mContext)
                     .asBitmap()
                     .skipMemoryCache(true) //禁用内存
-                    .load(zushangpuBeanBean.getFengmian())
+                    .load(fujinfangBean.getFengmian())
                     .thumbnail(0.2f)
                     .transform(transformation)
                     .into(holder.mIvShangyeLoupanIcon);
-            holder.mTvShangyeLoupanName.setText(zushangpuBeanBean.getLoupan());//名字
-            holder.mTvShangyeLoupanMianji.setText(zushangpuBeanBean.getMianji());//面积
-            holder.mTvShangyeLoupanJiage.setText(zushangpuBeanBean.getJiage());//价格
+            holder.mTvShangyeLoupanName.setText(fujinfangBean.getLoupan());//名字
+            holder.mTvShangyeLoupanMianji.setText(fujinfangBean.getMianji());//面积
+            holder.mTvShangyeLoupanJiage.setText(fujinfangBean.getJiage());//价格
             holder.mRlShangyeLoupan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, MaiShangPuDetailsActivity.class);
                     // Uses the same "maishangpuid" extra key as the recommended-listings adapter.
-                    intent.putExtra("maishangpuid", zushangpuBeanBean.getIndex());
+                    intent.putExtra("maishangpuid", fujinfangBean.getIndex());
                     mContext.startActivity(intent);
                 }
             });
@@ -77,7 +77,7 @@ public class MaiShangPuFuJingAdapter extends RecyclerView.Adapter<MaiShangPuFuJi
 
     @Override
     public int getItemCount() {
-        return mZushangpuBeans == null ? 0 : mZushangpuBeans.size();
+        return mFujinfangBeans == null ? 0 : mFujinfangBeans.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -101,7 +101,7 @@ public class MaiShangPuFuJingAdapter extends RecyclerView.Adapter<MaiShangPuFuJi
      * after setting.
      */
     public void setMaiShangPuFuJingListData(List<MaiShangPuDetailsBean.DataBean.FujinfangBean> fujinfangBeans) {
-        this.mZushangpuBeans = fujinfangBeans;
+        this.mFujinfangBeans = fujinfangBeans;
     }
 
     /**

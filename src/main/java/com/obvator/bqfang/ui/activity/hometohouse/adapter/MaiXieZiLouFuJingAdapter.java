@@ -28,7 +28,7 @@ public class MaiXieZiLouFuJingAdapter extends RecyclerView.Adapter<MaiXieZiLouFu
      * Nearby-building cards; tapping one opens another office details screen.
      */
     private Context mContext;
-    private List<MaiXieZiLouDetailsBean.DataBean.FujinfangBean> mZushangpuBeans;
+    private List<MaiXieZiLouDetailsBean.DataBean.FujinfangBean> mFujinfangBeans;
 
     public MaiXieZiLouFuJingAdapter(Context context) {
         this.mContext = context;
@@ -42,8 +42,8 @@ public class MaiXieZiLouFuJingAdapter extends RecyclerView.Adapter<MaiXieZiLouFu
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int i) {
-        if (mZushangpuBeans != null) {
-            final MaiXieZiLouDetailsBean.DataBean.FujinfangBean fujingNewHouse = mZushangpuBeans.get(i);
+        if (mFujinfangBeans != null) {
+            final MaiXieZiLouDetailsBean.DataBean.FujinfangBean fujinfangBean = mFujinfangBeans.get(i);
             // Radius is 4dp converted to pixels, e.g. at density 3.0 that is (int)(12 + 0.5) =
             // 12px.
             CornerTransform transformation = new CornerTransform(mContext, dip2px(mContext, 4));
@@ -53,19 +53,19 @@ public class MaiXieZiLouFuJingAdapter extends RecyclerView.Adapter<MaiXieZiLouFu
             Glide.with(mContext)
                     .asBitmap()
                     .skipMemoryCache(true)
-                    .load(fujingNewHouse.getFengmian())
+                    .load(fujinfangBean.getFengmian())
                     .thumbnail(0.2f)
                     .transform(transformation)
                     .into(holder.mIvShangyeLoupanIcon);
 
-            holder.mTvShangyeLoupanName.setText(fujingNewHouse.getLoupan());
-            holder.mTvShangyeLoupanMianji.setText(fujingNewHouse.getMianji());
-            holder.mTvShangyeLoupanJiage.setText(fujingNewHouse.getJiage());
+            holder.mTvShangyeLoupanName.setText(fujinfangBean.getLoupan());
+            holder.mTvShangyeLoupanMianji.setText(fujinfangBean.getMianji());
+            holder.mTvShangyeLoupanJiage.setText(fujinfangBean.getJiage());
             holder.mRlShangyeLoupan.setOnClickListener(view -> {
                 Intent intent = new Intent(mContext, MaiXieZiLouDetailsActivity.class);
                 // The key "maixiezilou" carries the building index; the recommendation adapter
                 // uses the same key for the same activity.
-                intent.putExtra("maixiezilou",fujingNewHouse.getIndex());
+                intent.putExtra("maixiezilou",fujinfangBean.getIndex());
                 mContext.startActivity(intent);
             });
 
@@ -74,14 +74,14 @@ public class MaiXieZiLouFuJingAdapter extends RecyclerView.Adapter<MaiXieZiLouFu
 
     @Override
     public int getItemCount() {
-        return mZushangpuBeans == null ? 0 : mZushangpuBeans.size();
+        return mFujinfangBeans == null ? 0 : mFujinfangBeans.size();
     }
 
     /**
      * Stores the reference without notifying; call notifyDataSetChanged afterwards.
      */
     public void setMaiXieZiLouFuJingListData(List<MaiXieZiLouDetailsBean.DataBean.FujinfangBean> listData) {
-        this.mZushangpuBeans = listData;
+        this.mFujinfangBeans = listData;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

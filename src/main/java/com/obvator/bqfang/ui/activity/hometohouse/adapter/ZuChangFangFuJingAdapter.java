@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ZuChangFangFuJingAdapter extends RecyclerView.Adapter<ZuChangFangFuJingAdapter.ViewHolder> {
 
-    private List<ZuXieZiLouDetailsBean.DataBean.FujinfangBean> mZushangpuBeans;
+    private List<ZuXieZiLouDetailsBean.DataBean.FujinfangBean> mFujinfangBeans;
     private Context mContext;
 
     public ZuChangFangFuJingAdapter(Context context) {
@@ -40,8 +40,8 @@ public class ZuChangFangFuJingAdapter extends RecyclerView.Adapter<ZuChangFangFu
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (mZushangpuBeans != null) {
-            ZuXieZiLouDetailsBean.DataBean.FujinfangBean loupan = mZushangpuBeans.get(position);
+        if (mFujinfangBeans != null) {
+            ZuXieZiLouDetailsBean.DataBean.FujinfangBean loupan = mFujinfangBeans.get(position);
 
             // The 4dp corner radius is converted to pixels for the current screen density.
             CornerTransform transformation = new CornerTransform(mContext, dip2px(mContext, 4));
@@ -77,14 +77,14 @@ public class ZuChangFangFuJingAdapter extends RecyclerView.Adapter<ZuChangFangFu
 
     @Override
     public int getItemCount() {
-        return mZushangpuBeans == null ? 0 : mZushangpuBeans.size();
+        return mFujinfangBeans == null ? 0 : mFujinfangBeans.size();
     }
 
     /**
      * Keeps the list by reference and does not notify; the caller must refresh the RecyclerView.
      */
-    public void setZuChangFangFuJingListData(List<ZuXieZiLouDetailsBean.DataBean.FujinfangBean> zushangpuBeanList) {
-        mZushangpuBeans = zushangpuBeanList;
+    public void setZuChangFangFuJingListData(List<ZuXieZiLouDetailsBean.DataBean.FujinfangBean> fujinfangBeans) {
+        mFujinfangBeans = fujinfangBeans;
     }
 
     /**

@@ -45,7 +45,7 @@ public class ZuShangPuFuJingAdapter extends RecyclerView.Adapter<ZuShangPuFuJing
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         if (mZushangpuBeans != null) {
-            final ZuShangPuDetailsBean.DataBean.FujinfangBean schoolBean = mZushangpuBeans.get(position);
+            final ZuShangPuDetailsBean.DataBean.FujinfangBean fujinfangBean = mZushangpuBeans.get(position);
 
 
             // A 4 dp radius converted to pixels, e.g. density 3.0 gives 12 px.
@@ -59,20 +59,20 @@ public class ZuShangPuFuJingAdapter extends RecyclerView.Adapter<ZuShangPuFuJing
             Glide.with(mContext)
                     .asBitmap()
                     .skipMemoryCache(true)
-                    .load(schoolBean.getFengmian())
+                    .load(fujinfangBean.getFengmian())
                     .thumbnail(0.2f)
                     .transform(transformation1)
                     .into(holder.mIvShangyeLoupanIcon);
 
-            holder.mTvShangyeLoupanName.setText(schoolBean.getLoupan());
-            holder.mTvShangyeLoupanMianji.setText(schoolBean.getMianji());
-            holder.mTvShangyeLoupanJiage.setText(schoolBean.getJiage());
+            holder.mTvShangyeLoupanName.setText(fujinfangBean.getLoupan());
+            holder.mTvShangyeLoupanMianji.setText(fujinfangBean.getMianji());
+            holder.mTvShangyeLoupanJiage.setText(fujinfangBean.getJiage());
 
             holder.mRlShangyeLoupan.setOnClickListener(view -> {
                 Intent intent = new Intent(mContext, ZuShangPuDetailsActivity.class);
                 // The details screen receives the index under the key "zushangpuid". Change both
                 // sides together.
-                intent.putExtra("zushangpuid", schoolBean.getIndex());
+                intent.putExtra("zushangpuid", fujinfangBean.getIndex());
                 mContext.startActivity(intent);
             });
 

@@ -26,7 +26,7 @@ import java.util.List;
 public class ZuXieZiLouFuJingAdapter extends RecyclerView.Adapter<ZuXieZiLouFuJingAdapter.ViewHolder> {
 
     private Context mContext;
-    private List<ZuXieZiLouDetailsBean.DataBean.FujinfangBean> mZushangpuBeans;
+    private List<ZuXieZiLouDetailsBean.DataBean.FujinfangBean> mFujinfangBeans;
 
     public ZuXieZiLouFuJingAdapter(Context context) {
         this.mContext = context;
@@ -42,8 +42,8 @@ public class ZuXieZiLouFuJingAdapter extends RecyclerView.Adapter<ZuXieZiLouFuJi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        if (mZushangpuBeans != null) {
-            final ZuXieZiLouDetailsBean.DataBean.FujinfangBean fujinfangBean = mZushangpuBeans.get(position);
+        if (mFujinfangBeans != null) {
+            final ZuXieZiLouDetailsBean.DataBean.FujinfangBean fujinfangBean = mFujinfangBeans.get(position);
             // A new transform is built on every bind with a 4 dp radius converted to pixels. For
             // example, at density 2.75 that gives 11 px.
             CornerTransform transformation = new CornerTransform(mContext, dip2px(mContext, 4));
@@ -75,7 +75,7 @@ public class ZuXieZiLouFuJingAdapter extends RecyclerView.Adapter<ZuXieZiLouFuJi
     @Override
     public int getItemCount() {
         // A null list counts as empty, so no bind runs before data is set.
-        return mZushangpuBeans == null ? 0 : mZushangpuBeans.size();
+        return mFujinfangBeans == null ? 0 : mFujinfangBeans.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -100,8 +100,8 @@ public class ZuXieZiLouFuJingAdapter extends RecyclerView.Adapter<ZuXieZiLouFuJi
     /**
      * Only the reference is stored, with no notify, so the caller must refresh the adapter.
      */
-    public void setZuXieZiLouFuJingListData(List<ZuXieZiLouDetailsBean.DataBean.FujinfangBean> zushangpuBeans) {
-        this.mZushangpuBeans = zushangpuBeans;
+    public void setZuXieZiLouFuJingListData(List<ZuXieZiLouDetailsBean.DataBean.FujinfangBean> fujinfangBeans) {
+        this.mFujinfangBeans = fujinfangBeans;
     }
 
     /**
