@@ -27,7 +27,7 @@ import java.util.List;
 public class MaiChangFangXiHuanAdapter extends RecyclerView.Adapter<MaiChangFangXiHuanAdapter.ViewHolder> {
 
     private Context mContext;
-    private List<MaiXieZiLouDetailsBean.DataBean.TuijianfangBean> mZufangBeanList;
+    private List<MaiXieZiLouDetailsBean.DataBean.TuijianfangBean> mTuijianfangBeans;
 
 
     public MaiChangFangXiHuanAdapter(Context context) {
@@ -44,8 +44,8 @@ public class MaiChangFangXiHuanAdapter extends RecyclerView.Adapter<MaiChangFang
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (mZufangBeanList != null) {
-           MaiXieZiLouDetailsBean.DataBean.TuijianfangBean housesBean = mZufangBeanList.get(position);
+        if (mTuijianfangBeans != null) {
+           MaiXieZiLouDetailsBean.DataBean.TuijianfangBean housesBean = mTuijianfangBeans.get(position);
             Glide.with(mContext).load(housesBean.getFengmian())
                     .apply(
                             new RequestOptions()
@@ -114,14 +114,14 @@ public class MaiChangFangXiHuanAdapter extends RecyclerView.Adapter<MaiChangFang
 
     @Override
     public int getItemCount() {
-        return (mZufangBeanList == null ? 0 : mZufangBeanList.size());
+        return (mTuijianfangBeans == null ? 0 : mTuijianfangBeans.size());
     }
 
     /**
      * Only stores the list reference. The caller must refresh the adapter afterwards.
      */
-    public void setMaiChangFangXiHuanHouseListData(List<MaiXieZiLouDetailsBean.DataBean.TuijianfangBean> mZufangBeanList) {
-        this.mZufangBeanList = mZufangBeanList;
+    public void setMaiChangFangXiHuanHouseListData(List<MaiXieZiLouDetailsBean.DataBean.TuijianfangBean> tuijianfangBeans) {
+        this.mTuijianfangBeans = tuijianfangBeans;
 
 
     }

@@ -28,7 +28,7 @@ import java.util.List;
 public class MaiShangPuXiHuanAdapter extends RecyclerView.Adapter<MaiShangPuXiHuanAdapter.ViewHolder> {
 
     private Context mContext;
-    private List<MaiShangPuDetailsBean.DataBean.TuijianfangBean> mZufangBeanList ;
+    private List<MaiShangPuDetailsBean.DataBean.TuijianfangBean> mTuijianfangBeans ;
     public MaiShangPuXiHuanAdapter( Context context) {
         mContext = context;
     }
@@ -36,8 +36,8 @@ public class MaiShangPuXiHuanAdapter extends RecyclerView.Adapter<MaiShangPuXiHu
     /**
      * Keeps the reference without copying it and without notifying. A null list shows no rows.
      */
-    public void setMaiShangPuXiHuanHouseListData(List<MaiShangPuDetailsBean.DataBean.TuijianfangBean> zufangBeanList) {
-        mZufangBeanList = zufangBeanList;
+    public void setMaiShangPuXiHuanHouseListData(List<MaiShangPuDetailsBean.DataBean.TuijianfangBean> tuijianfangBeans) {
+        mTuijianfangBeans = tuijianfangBeans;
     }
 
     @NonNull
@@ -51,17 +51,17 @@ public class MaiShangPuXiHuanAdapter extends RecyclerView.Adapter<MaiShangPuXiHu
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        if (mZufangBeanList != null) {
-            MaiShangPuDetailsBean.DataBean.TuijianfangBean zufangBean = mZufangBeanList.get(position);
-            Glide.with(mContext).load(zufangBean.getFengmian()).apply(new RequestOptions().placeholder(R.drawable.logo_loading_list1).error(R.drawable.logo_loading_list1).transform(new GlideRoundTransform(mContext))).into(holder.mIvZuShangPuHousessListIcon);
+        if (mTuijianfangBeans != null) {
+            MaiShangPuDetailsBean.DataBean.TuijianfangBean tuijianfangBean = mTuijianfangBeans.get(position);
+            Glide.with(mContext).load(tuijianfangBean.getFengmian()).apply(new RequestOptions().placeholder(R.drawable.logo_loading_list1).error(R.drawable.logo_loading_list1).transform(new GlideRoundTransform(mContext))).into(holder.mIvZuShangPuHousessListIcon);
             // The badge shows only when the value is exactly 1. Because rows are recycled, it is
             // set to visible or gone on every bind.
-            holder.mTvZuShangPuHousesListTuijian.setVisibility(zufangBean.getTuijian()==1 ? View.VISIBLE : View.GONE);//推荐
+            holder.mTvZuShangPuHousesListTuijian.setVisibility(tuijianfangBean.getTuijian()==1 ? View.VISIBLE : View.GONE);//推荐
             // Uses string concatenation, so a null name or area appears as the text "null" on
             // either side of the "|".
-            holder.mTvZuShangPuHousesListName.setText(zufangBean.getLoupan() + "|" + zufangBean.getMianji() );//标题
-            holder.mTvZuShangPuHousesListHuxing.setText(zufangBean.getQuyu() + "|" + zufangBean.getDizhi());
-            holder.mTvZuShangPuHouseListPrice.setText(zufangBean.getJiage());//价格
+            holder.mTvZuShangPuHousesListName.setText(tuijianfangBean.getLoupan() + "|" + tuijianfangBean.getMianji() );//标题
+            holder.mTvZuShangPuHousesListHuxing.setText(tuijianfangBean.getQuyu() + "|" + tuijianfangBean.getDizhi());
+            holder.mTvZuShangPuHouseListPrice.setText(tuijianfangBean.getJiage());//价格
             // Only the last position hides its divider line.
             if ((getItemCount()) - 1 == position) {
                 holder.view_line.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class MaiShangPuXiHuanAdapter extends RecyclerView.Adapter<MaiShangPuXiHu
             // The tag list is dereferenced without a null check. An empty list hides both tag
             // views. A list longer than two shows its first two tags, so at most two tags are
             // ever shown.
-            List<String> biaoqian = zufangBean.getBiaoqian();
+            List<String> biaoqian = tuijianfangBean.getBiaoqian();
             //标签
                 switch (Math.min(biaoqian.size(), 2)) {
                     case 0:
@@ -80,13 +80,13 @@ public class MaiShangPuXiHuanAdapter extends RecyclerView.Adapter<MaiShangPuXiHu
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                         break;
                     case 1:
-                        holder.mTvZuShangPuHousesTyep1.setText(zufangBean.getBiaoqian().get(0));
+                        holder.mTvZuShangPuHousesTyep1.setText(tuijianfangBean.getBiaoqian().get(0));
                         holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                         break;
                     case 2:
-                        holder.mTvZuShangPuHousesTyep1.setText(zufangBean.getBiaoqian().get(0));
-                        holder.mTvZuShangPuHousesTyep2.setText(zufangBean.getBiaoqian().get(1));
+                        holder.mTvZuShangPuHousesTyep1.setText(tuijianfangBean.getBiaoqian().get(0));
+                        holder.mTvZuShangPuHousesTyep2.setText(tuijianfangBean.getBiaoqian().get(1));
                         holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.VISIBLE);
                         break;
@@ -98,7 +98,7 @@ public class MaiShangPuXiHuanAdapter extends RecyclerView.Adapter<MaiShangPuXiHu
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, MaiShangPuDetailsActivity.class);
-                    intent.putExtra("maishangpuid", zufangBean.getIndex());
+                    intent.putExtra("maishangpuid", tuijianfangBean.getIndex());
                     mContext.startActivity(intent);
 
                 }
@@ -110,7 +110,7 @@ public class MaiShangPuXiHuanAdapter extends RecyclerView.Adapter<MaiShangPuXiHu
     @Override
     public int getItemCount() {
         // A null list counts as empty, which keeps onBindViewHolder from being called.
-        return mZufangBeanList==null?0:mZufangBeanList.size();
+        return mTuijianfangBeans==null?0:mTuijianfangBeans.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -30,7 +30,7 @@ public class MaiXieZiLouXiHuanAdapter extends RecyclerView.Adapter<MaiXieZiLouXi
      * Recommended-building rows; each opens the office details screen for its index.
      */
     private Context mContext;
-    private List<MaiXieZiLouDetailsBean.DataBean.TuijianfangBean> mZufangBeanList;
+    private List<MaiXieZiLouDetailsBean.DataBean.TuijianfangBean> mTuijianfangBeans;
 
     public MaiXieZiLouXiHuanAdapter(Context context) {
         this.mContext = context;
@@ -46,22 +46,22 @@ public class MaiXieZiLouXiHuanAdapter extends RecyclerView.Adapter<MaiXieZiLouXi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int i) {
-        if (mZufangBeanList != null) {
-            MaiXieZiLouDetailsBean.DataBean.TuijianfangBean newHouseBean = mZufangBeanList.get(i);
+        if (mTuijianfangBeans != null) {
+            MaiXieZiLouDetailsBean.DataBean.TuijianfangBean tuijianfangBean = mTuijianfangBeans.get(i);
 
             Glide.with(mContext)
-                    .load(newHouseBean.getFengmian())
+                    .load(tuijianfangBean.getFengmian())
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.default_bd)
                             .transform(new GlideRoundTransform(mContext)))
                     .into(holder.mIvZuShangPuHousessListIcon);
             // Only a tuijian value of exactly 1 shows the badge; every other value hides it.
-            holder.mTvZuShangPuHousesListTuijian.setVisibility(newHouseBean.getTuijian() == 1 ? View.VISIBLE : View.GONE);
+            holder.mTvZuShangPuHousesListTuijian.setVisibility(tuijianfangBean.getTuijian() == 1 ? View.VISIBLE : View.GONE);
             // Shown as "loupan|mianji", e.g. a name and an area joined by a bar; a null part
             // prints as "null".
-            holder.mTvZuShangPuHousesListName.setText(newHouseBean.getLoupan() + "|" + newHouseBean.getMianji());
-            holder.mTvZuShangPuHousesListHuxing.setText(newHouseBean.getQuyu() + "|" + newHouseBean.getDizhi());
-            holder.mTvZuShangPuHouseListPrice.setText(newHouseBean.getJiage());
+            holder.mTvZuShangPuHousesListName.setText(tuijianfangBean.getLoupan() + "|" + tuijianfangBean.getMianji());
+            holder.mTvZuShangPuHousesListHuxing.setText(tuijianfangBean.getQuyu() + "|" + tuijianfangBean.getDizhi());
+            holder.mTvZuShangPuHouseListPrice.setText(tuijianfangBean.getJiage());
             // The divider is hidden only on the row at the last position.
             if (getItemCount() - 1 == i) {
                 holder.view_line.setVisibility(View.GONE);
@@ -70,22 +70,22 @@ public class MaiXieZiLouXiHuanAdapter extends RecyclerView.Adapter<MaiXieZiLouXi
             }
             // getBiaoqian must be non-null. An empty list hides both tag views; lists of two or
             // more tags show the first two.
-            if (newHouseBean.getBiaoqian().size() != 0) {
-                switch (newHouseBean.getBiaoqian().size()) {
+            if (tuijianfangBean.getBiaoqian().size() != 0) {
+                switch (tuijianfangBean.getBiaoqian().size()) {
                     case 0:
                         holder.mTvZuShangPuHousesTyep1.setVisibility(View.GONE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                         break;
                     // With one tag, the first view shows it and the second view is hidden.
                     case 1:
-                        holder.mTvZuShangPuHousesTyep1.setText(newHouseBean.getBiaoqian().get(0));
+                        holder.mTvZuShangPuHousesTyep1.setText(tuijianfangBean.getBiaoqian().get(0));
                         holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.GONE);
                         break;
                     default:
                     case 2:
-                        holder.mTvZuShangPuHousesTyep1.setText(newHouseBean.getBiaoqian().get(0));
-                        holder.mTvZuShangPuHousesTyep2.setText(newHouseBean.getBiaoqian().get(1));
+                        holder.mTvZuShangPuHousesTyep1.setText(tuijianfangBean.getBiaoqian().get(0));
+                        holder.mTvZuShangPuHousesTyep2.setText(tuijianfangBean.getBiaoqian().get(1));
                         holder.mTvZuShangPuHousesTyep1.setVisibility(View.VISIBLE);
                         holder.mTvZuShangPuHousesTyep2.setVisibility(View.VISIBLE);
                         break;
@@ -98,7 +98,7 @@ public class MaiXieZiLouXiHuanAdapter extends RecyclerView.Adapter<MaiXieZiLouXi
             // opened with from the nearby list too.
             holder.mRlZuShangPuHousesList.setOnClickListener(view -> {
                 Intent intent = new Intent(mContext, MaiXieZiLouDetailsActivity.class);
-                intent.putExtra("maixiezilou", newHouseBean.getIndex());
+                intent.putExtra("maixiezilou", tuijianfangBean.getIndex());
                 mContext.startActivity(intent);
             });
         }
@@ -106,7 +106,7 @@ public class MaiXieZiLouXiHuanAdapter extends RecyclerView.Adapter<MaiXieZiLouXi
 
     @Override
     public int getItemCount() {
-        return mZufangBeanList == null ? 0 : mZufangBeanList.size();
+        return mTuijianfangBeans == null ? 0 : mTuijianfangBeans.size();
     }
 
     /**
@@ -114,7 +114,7 @@ public class MaiXieZiLouXiHuanAdapter extends RecyclerView.Adapter<MaiXieZiLouXi
      * last-row divider check depends on the new size.
      */
     public void setMaiXieZiLouXiHuanHouseListData(List<MaiXieZiLouDetailsBean.DataBean.TuijianfangBean> listData) {
-        this.mZufangBeanList = listData;
+        this.mTuijianfangBeans = listData;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
