@@ -72,24 +72,24 @@ public class MaiShangPuDetailsDianPingAdapter extends RecyclerView.Adapter<MaiSh
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (mDianpingBeans != null) {
-            MaiShangPuDetailsBean.DataBean.DianpingBean dianpingBeans = mDianpingBeans.get(position);
-            Glide.with(mContext).load(dianpingBeans.getTouxaing()).apply(new RequestOptions().transform(new GlideCircularTransform(mContext)).placeholder(R.drawable.icon_touxiang)).error(R.drawable.icon_touxiang).into(holder.mCivTwoHouseDianpingTouxiang);//头像
-            holder.mTvTwoHouseDetailsDianpingName.setText(dianpingBeans.getXingming());//经纪人名字
-            if (TextUtils.isEmpty(dianpingBeans.getPinpai())) {
-                holder.mTvTwoHouseDetailsDianName.setText(dianpingBeans.getPinpai());
+            MaiShangPuDetailsBean.DataBean.DianpingBean dianpingBean = mDianpingBeans.get(position);
+            Glide.with(mContext).load(dianpingBean.getTouxaing()).apply(new RequestOptions().transform(new GlideCircularTransform(mContext)).placeholder(R.drawable.icon_touxiang)).error(R.drawable.icon_touxiang).into(holder.mCivTwoHouseDianpingTouxiang);//头像
+            holder.mTvTwoHouseDetailsDianpingName.setText(dianpingBean.getXingming());//经纪人名字
+            if (TextUtils.isEmpty(dianpingBean.getPinpai())) {
+                holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
                 holder.mTvTwoHouseDetailsDianName.setVisibility(View.GONE);
             } else {
-                holder.mTvTwoHouseDetailsDianName.setText(dianpingBeans.getPinpai());
+                holder.mTvTwoHouseDetailsDianName.setText(dianpingBean.getPinpai());
                 holder.mTvTwoHouseDetailsDianName.setVisibility(View.VISIBLE);
             }
-            holder.mTvTwoHouseDetailsDianpingDaikan.setText(dianpingBeans.getMendian());//店铺
+            holder.mTvTwoHouseDetailsDianpingDaikan.setText(dianpingBean.getMendian());//店铺
             // The content is parsed as HTML, so markup in it appears as formatting rather than as
             // literal tags.
-            holder.mTvTwoHouseDetailsDinapingContent.setText(Html.fromHtml(dianpingBeans.getNeirong()));//内容
-            holder.mTvFiveStarAgent.setText(dianpingBeans.getStar());//五星好评
+            holder.mTvTwoHouseDetailsDinapingContent.setText(Html.fromHtml(dianpingBean.getNeirong()));//内容
+            holder.mTvFiveStarAgent.setText(dianpingBean.getStar());//五星好评
             // Rows are recycled, so visibility is set both ways on every bind. An empty star text
             // hides the label.
-            holder.mTvFiveStarAgent.setVisibility(TextUtils.isEmpty(dianpingBeans.getStar()) ? View.GONE : View.VISIBLE);//五星好评
+            holder.mTvFiveStarAgent.setVisibility(TextUtils.isEmpty(dianpingBean.getStar()) ? View.GONE : View.VISIBLE);//五星好评
             // Listeners are reattached on each bind so that each one captures this row's bean, not
             // the bean of the row the view last held.
             holder.mIvTwoHouseDetailsDinapingIphone.setOnClickListener(new View.OnClickListener() {
@@ -104,10 +104,10 @@ public class MaiShangPuDetailsDianPingAdapter extends RecyclerView.Adapter<MaiSh
 
                         // The dial request comes first and the tracking event follows it. Neither
                         // runs when the number is empty.
-                        if (!TextUtils.isEmpty(dianpingBeans.getShoujihao())) {
-                            GeneralUtil.callPhone(dianpingBeans.getShoujihao(), mContext);
+                        if (!TextUtils.isEmpty(dianpingBean.getShoujihao())) {
+                            GeneralUtil.callPhone(dianpingBean.getShoujihao(), mContext);
                             //统计拨打电话
-                            MaiDianActionUtils.maiDianAction(mUserId, 2, 2, 4, mMaiShangPuId, dianpingBeans.getYuangongid());
+                            MaiDianActionUtils.maiDianAction(mUserId, 2, 2, 4, mMaiShangPuId, dianpingBean.getYuangongid());
                         } else {
                             ToastUtils.show("手机号不能为空");
                         }
@@ -126,7 +126,7 @@ public class MaiShangPuDetailsDianPingAdapter extends RecyclerView.Adapter<MaiSh
                     if (loginStateBean != null && loginStateBean.getLoginState() == 1) {
                         // The adapter does not open a chat itself. It hands the row position and
                         // item view to the listener, and nothing happens when no listener is set.
-                        if (!TextUtils.isEmpty(dianpingBeans.getYx())) {
+                        if (!TextUtils.isEmpty(dianpingBean.getYx())) {
                             if (onItemClickListener != null) {
                                 // position is the value captured at bind time.
                                 onItemClickListener.onItemClickListener(position, holder.itemView);
@@ -149,8 +149,8 @@ public class MaiShangPuDetailsDianPingAdapter extends RecyclerView.Adapter<MaiSh
                     // Unlike the phone and message buttons, opening the agent page needs no login.
                     Intent intent = new Intent();
                     intent.setClass(mContext, AgentStoreActivity1.class);
-                    intent.putExtra("agentid", dianpingBeans.getYuangongid());
-                    intent.putExtra("agentname", dianpingBeans.getXingming());
+                    intent.putExtra("agentid", dianpingBean.getYuangongid());
+                    intent.putExtra("agentname", dianpingBean.getXingming());
                     mContext.startActivity(intent);
                 }
             });

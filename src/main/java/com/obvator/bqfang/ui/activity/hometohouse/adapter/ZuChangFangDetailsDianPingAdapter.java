@@ -37,16 +37,16 @@ public class ZuChangFangDetailsDianPingAdapter extends RecyclerView.Adapter<ZuCh
     private List<ZuXieZiLouDetailsBean.DataBean.DianpingBean> mDianpingBeans;
     private Context mContext;
     private OnItemClickListener onItemClickListener = null;
-    private String mZuXieZiLouId;
+    private String mZuChangFangId;
     private String mUserId;
 
     /**
-     * userId and xieziLouId are used only for the tracking call made when a phone call starts.
+     * userId and zuChangFangId are used only for the tracking call made when a phone call starts.
      */
-    public ZuChangFangDetailsDianPingAdapter(Context context, String userId, String xieziLouId) {
+    public ZuChangFangDetailsDianPingAdapter(Context context, String userId, String zuChangFangId) {
         mContext = context;
         mUserId = userId;
-        mZuXieZiLouId = xieziLouId;
+        mZuChangFangId = zuChangFangId;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ZuChangFangDetailsDianPingAdapter extends RecyclerView.Adapter<ZuCh
                         // no tracking event is recorded.
                         if (!TextUtils.isEmpty(dianpingBean.getShoujihao())) {
                             GeneralUtil.callPhone(dianpingBean.getShoujihao(), mContext);
-                            MaiDianActionUtils.maiDianAction(mUserId, 2, 2, 6, mZuXieZiLouId, dianpingBean.getYuangongid());
+                            MaiDianActionUtils.maiDianAction(mUserId, 2, 2, 6, mZuChangFangId, dianpingBean.getYuangongid());
                         } else {
                             ToastUtils.show( "手机号不能为空");
                         }

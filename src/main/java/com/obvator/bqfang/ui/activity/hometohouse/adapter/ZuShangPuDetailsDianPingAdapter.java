@@ -46,12 +46,12 @@ public class ZuShangPuDetailsDianPingAdapter extends RecyclerView.Adapter<ZuShan
 
     /**
      * userId and the listing id are used only by the MaiDian event sent after a call. The
-     * parameter mZuFangId is stored as mZuShangPuId.
+     * parameter zuShangPuId is stored as mZuShangPuId.
      */
-    public ZuShangPuDetailsDianPingAdapter(Context context,String userId,String mZuFangId) {
+    public ZuShangPuDetailsDianPingAdapter(Context context,String userId,String zuShangPuId) {
         mContext = context;
         mUserId=userId;
-        mZuShangPuId = mZuFangId;
+        mZuShangPuId = zuShangPuId;
     }
 
     /**
