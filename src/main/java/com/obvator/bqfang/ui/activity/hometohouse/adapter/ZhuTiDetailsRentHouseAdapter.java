@@ -152,13 +152,13 @@ public class ZhuTiDetailsRentHouseAdapter extends RecyclerView.Adapter<ZhuTiDeta
                 // A new adapter is built per bind. The field only ever refers to the most recently
                 // bound row's adapter.
                 biaoQianAdapter = new BiaoQianAdapter(mContext);
-                FlexboxLayoutManager linearLayoutManager = new FlexboxLayoutManager(mContext, FlexDirection.ROW, FlexWrap.WRAP) {
+                FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext, FlexDirection.ROW, FlexWrap.WRAP) {
                     @Override
                     public boolean canScrollVertically() {
                         return false;
                     }
                 };
-                holder.mRySecondHouseBiaoqian.setLayoutManager(linearLayoutManager);
+                holder.mRySecondHouseBiaoqian.setLayoutManager(layoutManager);
                 biaoQianAdapter.setBiaoQianData(biaoqianList);
                 holder.mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
             } else {

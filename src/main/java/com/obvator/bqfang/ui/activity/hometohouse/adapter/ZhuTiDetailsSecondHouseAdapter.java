@@ -130,12 +130,12 @@ public class ZhuTiDetailsSecondHouseAdapter extends RecyclerView.Adapter<com.obv
             if (holder.mIvHouseBiaoQian4.getVisibility() == View.VISIBLE) {
                 holder.mLySecondHouseBiaoQian.setOnClickListener(v -> {
                     View contentView = View.inflate(mContext, R.layout.second_house_biao_qian_pop, null);
-                    final HouseManagerPopWindow houseCommentPopWindow = new HouseManagerPopWindow(holder.mIvHouseBiaoQian4, mContext,
+                    final HouseManagerPopWindow popWindow = new HouseManagerPopWindow(holder.mIvHouseBiaoQian4, mContext,
                             contentView, ColorUtil.getResources().getDrawable(R.drawable.home_check_location));
 
                     // The dismiss listener is set before showing, so closing the popup brings
                     // opacity back to 1.0 and undoes the 0.6 dim below.
-                    houseCommentPopWindow.setPopWindowListener(new PopupWindow.OnDismissListener() {
+                    popWindow.setPopWindowListener(new PopupWindow.OnDismissListener() {
 
                         @Override
                         public void onDismiss() {
@@ -145,7 +145,7 @@ public class ZhuTiDetailsSecondHouseAdapter extends RecyclerView.Adapter<com.obv
                     // The X offset is -(anchor width / 3 - dp_10), using integer division. For
                     // example, a 120 px anchor with dp_10 = 30 px gives -(40 - 30) = -10. The Y
                     // offset is minus dp_120.
-                    houseCommentPopWindow.showPopWindowAsViewLocation(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, -(holder.mIvHouseBiaoQian4.getWidth() / 3 - GeneralUtil.getDimens(R.dimen.dp_10)),
+                    popWindow.showPopWindowAsViewLocation(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, -(holder.mIvHouseBiaoQian4.getWidth() / 3 - GeneralUtil.getDimens(R.dimen.dp_10)),
                             -GeneralUtil.getDimens(R.dimen.dp_120));
                     // The dim is applied after the popup is shown and stays at 0.6 until onDismiss
                     // resets it.
