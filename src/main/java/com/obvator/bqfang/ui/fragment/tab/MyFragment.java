@@ -388,16 +388,16 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 super.onScrolled(recyclerView, dx, dy);
                 Log.i("wrui", "onScrolled: 执行");
                 //最大的偏移值
-                int maxorffset = mRyMyGuanZhu.computeHorizontalScrollRange() <= 0 ? 0 : mRyMyGuanZhu.computeHorizontalScrollRange();
+                int scrollRange = mRyMyGuanZhu.computeHorizontalScrollRange() <= 0 ? 0 : mRyMyGuanZhu.computeHorizontalScrollRange();
                 // Scrollable distance left over after the visible part, e.g. range 1000 minus
                 // extent 400 gives 600.
-                int maxoffteoextent = maxorffset - mRyMyGuanZhu.computeHorizontalScrollExtent();
+                int maxScrollOffset = scrollRange - mRyMyGuanZhu.computeHorizontalScrollExtent();
                 // Fraction of the way scrolled, e.g. offset 300 of 600 gives 0.5.
-                float offtose = maxoffteoextent <= 0 ? 0f : (float) (mRyMyGuanZhu.computeHorizontalScrollOffset() * 1.0 / maxoffteoextent);
+                float scrollFraction = maxScrollOffset <= 0 ? 0f : (float) (mRyMyGuanZhu.computeHorizontalScrollOffset() * 1.0 / maxScrollOffset);
                 // Track the indicator line can move along, e.g. container 200 wide minus line 50
                 // gives 150, so 0.5 moves the line 75.
                 float maxdistance = mRlIndicatorGuanzhu.getWidth() - mainLineGuanzhu.getWidth();
-                mainLineGuanzhu.setTranslationX(offtose * maxdistance);
+                mainLineGuanzhu.setTranslationX(scrollFraction * maxdistance);
             }
         });
         //我的房子的View
@@ -450,13 +450,13 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int maxorffset = mRyMyHouse.computeHorizontalScrollRange() <= 0 ? 0 : mRyMyHouse.computeHorizontalScrollRange();
-                int maxoffteoextent = maxorffset - mRyMyHouse.computeHorizontalScrollExtent();
+                int scrollRange = mRyMyHouse.computeHorizontalScrollRange() <= 0 ? 0 : mRyMyHouse.computeHorizontalScrollRange();
+                int maxScrollOffset = scrollRange - mRyMyHouse.computeHorizontalScrollExtent();
                 // Same mapping as the list above: scroll fraction times the free width of the
                 // indicator track.
-                float offtose = maxoffteoextent <= 0 ? 0f : (float) (mRyMyHouse.computeHorizontalScrollOffset() * 1.0 / maxoffteoextent);
+                float scrollFraction = maxScrollOffset <= 0 ? 0f : (float) (mRyMyHouse.computeHorizontalScrollOffset() * 1.0 / maxScrollOffset);
                 float maxdistance = mRlIndicatorHouse.getWidth() - mainLineHouse.getWidth();
-                mainLineHouse.setTranslationX(offtose * maxdistance);
+                mainLineHouse.setTranslationX(scrollFraction * maxdistance);
             }
         });
 
@@ -971,10 +971,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         mWoDingzhi = data.getWodingzhi();
         // Keeps the same userid but stores state 0, so the next onResume treats this user as
         // logged out and reuses the id instead of requesting a new one.
-        LoginStateBean loginState1 = new LoginStateBean();
-        loginState1.setUserId(userid);
-        loginState1.setLoginState(0);
-        SharedPreferencesUtil.setObject(getContext(), "user_model", loginState1);
+        LoginStateBean loginStateBean = new LoginStateBean();
+        loginStateBean.setUserId(userid);
+        loginStateBean.setLoginState(0);
+        SharedPreferencesUtil.setObject(getContext(), "user_model", loginStateBean);
         SharedPreferencesUtil.setParam(getContext(), "userpassword", "");
         SharedPreferencesUtil.setParam(getContext(), "phoneNumber", "");
         SharedPreferencesUtil.setParam(getContext(), "username", "");
