@@ -46,14 +46,14 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
     private int mPageSize;
 
     public EntranceAdapter(Context context, List<ModelHomeEntrance> datas,
-                           int i, int pageSize) {
+                           int index, int pageSize) {
         this.mContext = context;
         // homeEntrances and mDatas are the same list: one is used for binding, the other for
         // counting.
         this.homeEntrances = datas;
         this.mPageSize = pageSize;
         this.mDatas = datas;
-        this.mIndex = i;
+        this.mIndex = index;
         mLayoutInflater = LayoutInflater.from(context);
     }
 
@@ -62,10 +62,10 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
     public EntranceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Login state is refreshed only when a new holder is created. If nothing is stored, the
         // previous values remain, starting at 0, which sends 房屋估价 to login.
-        LoginStateBean userModel1 = (LoginStateBean) SharedPreferencesUtil.getObject(mContext, "user_model");
-        if (userModel1 != null) {
-            mUserId = userModel1.getUserId();
-            loginState = userModel1.getLoginState();
+        LoginStateBean userModel = (LoginStateBean) SharedPreferencesUtil.getObject(mContext, "user_model");
+        if (userModel != null) {
+            mUserId = userModel.getUserId();
+            loginState = userModel.getLoginState();
         }
         return new EntranceViewHolder(mLayoutInflater.inflate(R.layout.item_home_entrance, null));
     }

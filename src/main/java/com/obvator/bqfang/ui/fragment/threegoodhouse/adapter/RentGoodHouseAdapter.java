@@ -329,8 +329,8 @@ public class RentGoodHouseAdapter extends RecyclerView.Adapter {
                         ((BottomViewHolder) holder).mLyRentHouseBiaoQian.setClickable(false);
                     }
 
-                    List<String> biaoqian1 = zufangBean.getBiaoqian();
-                    if (biaoqian1.size() != 0) {
+                    List<String> biaoqian = zufangBean.getBiaoqian();
+                    if (biaoqian.size() != 0) {
                         biaoQianAdapter = new BiaoQianAdapter(mContext);
                         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext, FlexDirection.ROW, FlexWrap.WRAP) {
                             @Override
@@ -339,7 +339,7 @@ public class RentGoodHouseAdapter extends RecyclerView.Adapter {
                             }
                         };
                         ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setLayoutManager(layoutManager);
-                        biaoQianAdapter.setBiaoQianData(biaoqian1);
+                        biaoQianAdapter.setBiaoQianData(biaoqian);
                         ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(biaoQianAdapter);
                     } else {
                         ((BottomViewHolder) holder).mRySecondHouseBiaoqian.setAdapter(null);
