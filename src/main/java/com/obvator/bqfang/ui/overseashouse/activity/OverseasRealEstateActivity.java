@@ -1188,10 +1188,8 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
         mAdapterDate.setOnItemClickListener(new OnClickInterfaces.OnItemClickListener() {
             @Override
             public void onItemClickListener(int pos, View itemView) {
-                // The bounds are cast to int before being stored in the double fields, so
-                // fractions are dropped. Example: 150.8 becomes 150.0.
-                jiage1 = (int) jiageBeans.get(pos).getJiage1();
-                jiage2 = (int) jiageBeans.get(pos).getJiage2();
+                jiage1 = jiageBeans.get(pos).getJiage1();
+                jiage2 = jiageBeans.get(pos).getJiage2();
 
                 page = 1;
                 // A list pick applies immediately and sets page to 1; there is no confirm step.
