@@ -298,8 +298,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
         mLlOverseanRealListConditions.getLocationOnScreen(location);
         // The tap counts as outside only while a window is shown, that is, when the panel has a
         // child, and it falls above the panel's top or below its bottom.
-        boolean falg = mLlOverseanRealListConditions.getChildCount() > 0 && (y > conditionLocation[1] + mLlOverseanRealListConditions.getHeight() || y < location[1]);
-        return falg;
+        return mLlOverseanRealListConditions.getChildCount() > 0 && (y > conditionLocation[1] + mLlOverseanRealListConditions.getHeight() || y < location[1]);
     }
 
     /**
