@@ -59,8 +59,7 @@ public class NewRecommendedHouseAdapter extends RecyclerView.Adapter<NewRecommen
         // Inflated against parent with attach set to false: RecyclerView attaches the row itself,
         // and parent still supplies the item's layout params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_overseas_real_newhouse_recommended,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class OverseasHouseDetailsHuXingAdapter extends RecyclerView.Adapter<Over
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_overseas_house_details_huxing,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -76,8 +76,7 @@ public class OverseasHouseDetailsTuiJianAdapter extends RecyclerView.Adapter<Ove
         // Inflated with the parent's context rather than mContext, so the row picks up the
         // RecyclerView's theme.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_house_details_tuijian,parent,false);
-        ViewHoler holer =new ViewHoler(view);
-        return holer;
+        return new ViewHoler(view);
     }
 
     @Override

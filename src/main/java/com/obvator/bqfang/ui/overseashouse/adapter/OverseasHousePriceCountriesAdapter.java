@@ -52,8 +52,7 @@ public class OverseasHousePriceCountriesAdapter extends RecyclerView.Adapter<Ove
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_overseas_house_bianqian, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

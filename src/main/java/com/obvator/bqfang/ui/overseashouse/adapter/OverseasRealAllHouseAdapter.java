@@ -45,8 +45,7 @@ public class OverseasRealAllHouseAdapter extends RecyclerView.Adapter<OverseasRe
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_overseas_real_allhouse, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @SuppressLint("SetTextI18n")

@@ -38,8 +38,7 @@ public class OverseasRealEstateCountriesAdapter extends RecyclerView.Adapter<Ove
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_overseas_real_estate_countries, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override
