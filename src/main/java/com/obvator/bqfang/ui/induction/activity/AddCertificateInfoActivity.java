@@ -701,7 +701,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                 // Types 1, 2 and 7 all add to the same ID list, so the card views always reflect
                 // the combined list, whichever side was picked.
                 if (photoType == 1) { //身份证正面
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("身份证正面", localMedia.getAndroidQToPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     } else {
@@ -765,7 +765,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                             break;
                     }
                 } else if (photoType == 2) { //身份证反面
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("身份证反面", localMedia.getAndroidQToPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     } else {
@@ -827,7 +827,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     // containing "台湾" stores the pass type; any other value stores the plain ID
                     // type. These strings are what the server receives as the file type.
                     if (mCertificateType.contains("台湾")) { //台胞证
-                        if (Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             InductionFileBean inductionFileBean = new InductionFileBean("台湾大陆通行证", localMedia.getAndroidQToPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         } else {
@@ -885,7 +885,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                                 break;
                         }
                     } else {
-                        if (Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             InductionFileBean inductionFileBean = new InductionFileBean("身份证", localMedia.getAndroidQToPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         } else {
@@ -947,7 +947,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                 } else if (photoType == 3) { //学位证书
                     // Above API 28, meaning Android 10 and later, the entry takes the picker's
                     // Android Q path. On older versions it takes the compressed file path.
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("学历证书", localMedia.getAndroidQToPath());
                         degreeCertificatePhotoPathLsit.add(inductionFileBean);
                     } else {
@@ -960,7 +960,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     mInductionDegresAdapter.setInductionFileData(degreeCertificatePhotoPathLsit);
                     mRyInductionDegreeCertificate.setAdapter(mInductionDegresAdapter);
                 } else if (photoType == 4) { //证件照
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("证件照", localMedia.getAndroidQToPath());
                         profilePhotoPathList.add(inductionFileBean);
                     } else {
@@ -972,7 +972,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     mInductionProfileAdapter.setInductionFileData(profilePhotoPathList);
                     mRyProfilePicture.setAdapter(mInductionProfileAdapter);
                 } else if (photoType == 5) { //体检报告
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("体检报告", localMedia.getAndroidQToPath());
                         medicalPhotoPathList.add(inductionFileBean);
                     } else {
@@ -983,7 +983,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     mInductionMedicalAdapter.setInductionFileData(medicalPhotoPathList);
                     mRyMedicalPicture.setAdapter(mInductionMedicalAdapter);
                 } else if (photoType == 6) { //房产证明
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("房产证明", localMedia.getAndroidQToPath());
                         houseProvePhotoPathList.add(inductionFileBean);
                     } else {
@@ -994,7 +994,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     mhouseProveAdapter.setInductionFileData(houseProvePhotoPathList);
                     mRyHouseProve.setAdapter(mhouseProveAdapter);
                 } else if (photoType ==8){ //证件复印件
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("证件复印件", localMedia.getAndroidQToPath());
                         photocopyCertificateList.add(inductionFileBean);
                     } else {
@@ -1005,7 +1005,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     mPhotocopyCertificateAdapter.setPhotoCertificateFileData(photocopyCertificateList);
                     mRyPhotocopyCertificate.setAdapter(mPhotocopyCertificateAdapter);
                 } else if (photoType ==9){ //建设银行卡
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("建设银行卡", localMedia.getAndroidQToPath());
                         constructionBankCardList.add(inductionFileBean);
                     } else {
@@ -1024,7 +1024,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
             // using the same photoType rules as gallery results.
             for (LocalMedia localMedia : selectList) {
                 if (photoType == 1) { //身份证正面
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("身份证正面", localMedia.getAndroidQToPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     } else {
@@ -1083,7 +1083,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                             break;
                     }
                 } else if (photoType == 2) { //身份证反面
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("身份证反面", localMedia.getAndroidQToPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     } else {
@@ -1144,7 +1144,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     }
                 } else if (photoType == 7) { //身份证或台胞证
                     if (mCertificateType.contains("台湾")) { //台胞证
-                        if (Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             InductionFileBean inductionFileBean = new InductionFileBean("台湾大陆通行证", localMedia.getAndroidQToPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         } else {
@@ -1202,7 +1202,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                                 break;
                         }
                     } else {
-                        if (Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             InductionFileBean inductionFileBean = new InductionFileBean("身份证", localMedia.getAndroidQToPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         } else {
@@ -1262,7 +1262,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     }
 
                 } else if (photoType == 3) { //学位证书
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("学历证书", localMedia.getAndroidQToPath());
                         degreeCertificatePhotoPathLsit.add(inductionFileBean);
                     } else {
@@ -1273,7 +1273,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     mInductionDegresAdapter.setInductionFileData(degreeCertificatePhotoPathLsit);
                     mRyInductionDegreeCertificate.setAdapter(mInductionDegresAdapter);
                 } else if (photoType == 4) { //证件照
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("证件照", localMedia.getAndroidQToPath());
                         profilePhotoPathList.add(inductionFileBean);
                     } else {
@@ -1285,7 +1285,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     mInductionProfileAdapter.setInductionFileData(profilePhotoPathList);
                     mRyProfilePicture.setAdapter(mInductionProfileAdapter);
                 } else if (photoType == 5) { //体检报告
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("体检报告", localMedia.getAndroidQToPath());
                         medicalPhotoPathList.add(inductionFileBean);
                     } else {
@@ -1297,7 +1297,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     mInductionMedicalAdapter.setInductionFileData(medicalPhotoPathList);
                     mRyMedicalPicture.setAdapter(mInductionMedicalAdapter);
                 } else if (photoType == 6) { //房产证明
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("房产证明", localMedia.getAndroidQToPath());
                         houseProvePhotoPathList.add(inductionFileBean);
                     } else {
@@ -1309,7 +1309,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     mhouseProveAdapter.setInductionFileData(houseProvePhotoPathList);
                     mRyHouseProve.setAdapter(mhouseProveAdapter);
                 } else if (photoType == 8){ //证件复印件
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("证件复印件", localMedia.getAndroidQToPath());
                         photocopyCertificateList.add(inductionFileBean);
                     } else {
@@ -1321,7 +1321,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                     mPhotocopyCertificateAdapter.setPhotoCertificateFileData(photocopyCertificateList);
                     mRyPhotocopyCertificate.setAdapter(mPhotocopyCertificateAdapter);
                 } else if (photoType ==9){ //建设银行卡
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         InductionFileBean inductionFileBean = new InductionFileBean("建设银行卡", localMedia.getAndroidQToPath());
                         constructionBankCardList.add(inductionFileBean);
                     } else {
