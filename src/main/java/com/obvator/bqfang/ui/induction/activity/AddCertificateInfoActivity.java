@@ -1391,11 +1391,11 @@ public class AddCertificateInfoActivity extends BaseActivity {
                                     // Year and month are read from the calendar field, which was
                                     // captured once when the activity object was created. They do
                                     // not come from the time of each upload.
-                                    int i1 = calendar.get(Calendar.YEAR); //年
+                                    int year = calendar.get(Calendar.YEAR); //年
                                     // Calendar.MONTH counts from 0, so January gives 0 and the +1
                                     // makes it 1. There is no zero padding, so March becomes the
                                     // segment "3", not "03".
-                                    int i2 = calendar.get(Calendar.MONTH) + 1; //月
+                                    int month = calendar.get(Calendar.MONTH) + 1; //月
                                     // The pattern keeps milliseconds, giving 17 digits: four for
                                     // the year, then two each for month, day, hour, minute and
                                     // second, then three for milliseconds. Within one submission
@@ -1408,7 +1408,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                                     // segments, year, month, then the timestamp name with a .jpg
                                     // suffix. For regId "r1" and March the key reads
                                     // "r1/emp/induction/<year>/3/<timestamp>.jpg".
-                                    String filePath = mRegId + "/emp/induction/"+i1+"/"+i2+"/"+ dateRecord + ".jpg";
+                                    String filePath = mRegId + "/emp/induction/"+year+"/"+month+"/"+ dateRecord + ".jpg";
                                     // The upload reads from the local file path stored in the
                                     // bean, so every entry in the combined list must point to a
                                     // readable file on the device.
