@@ -1202,12 +1202,11 @@ public class MakeAppointmentInterviewActivity extends BaseActivity implements Wo
 
     //隐藏键盘
     private void hideKeyboard() {
-        // When no view has focus there is no window token to use and no keyboard to hide. Flag 2
-        // is InputMethodManager.HIDE_NOT_ALWAYS.
+        // When no view has focus there is no window token to use and no keyboard to hide.
         if (getCurrentFocus() != null) {
             // 隐藏输入法键盘
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                    .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }
