@@ -351,8 +351,8 @@ public class DingZhiHouseOneActivity extends BaseActivity2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 2026 for request 2023 closes this screen and passes 2026 upward, so the flow
         // unwinds together. Any other result leaves this step open.
-        if (requestCode == 2023 && resultCode == 2026) {
-            setResult(2026);
+        if (requestCode == 2023 && resultCode == DingZhiMaiHouseTwoActivity.RESULT_DINGZHI_SUCCESS) {
+            setResult(DingZhiMaiHouseTwoActivity.RESULT_DINGZHI_SUCCESS);
             finish();
         }
     }

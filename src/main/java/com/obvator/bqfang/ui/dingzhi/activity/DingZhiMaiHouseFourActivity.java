@@ -210,7 +210,7 @@ public class DingZhiMaiHouseFourActivity extends BaseActivity {
                         // The event is posted and result code 2026 is set before finish, so
                         // subscribers and the launching screen both see the outcome.
                         EventBus.getDefault().post(new GuanZhuUpdataStateBean(4));
-                        setResult(2026);
+                        setResult(DingZhiMaiHouseTwoActivity.RESULT_DINGZHI_SUCCESS);
                         finish();
                     }
                 }
