@@ -389,7 +389,7 @@ public class WeiTuoChuZuActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the chooser's 2031 result updates the xiaoqu name, address and index that publish
         // needs.
-        if (requestCode == 2032 && resultCode == 2031) {
+        if (requestCode == 2032 && resultCode == WeiTuoChooseXiaoQuActivity.RESULT_CHOOSE_XIAOQU) {
             if (data != null) {
                 mMingCheng = data.getExtras().getString("mingcheng");
                 mDizhi = data.getExtras().getString("dizhi");

@@ -420,7 +420,7 @@ public class WeiTuoMaiFangActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the estate picker with result code 0x7ef are used; other results are
         // ignored.
-        if (requestCode == 0x7ee && resultCode == 0x7ef && data != null) {
+        if (requestCode == 0x7ee && resultCode == WeiTuoChooseXiaoQuActivity.RESULT_CHOOSE_XIAOQU && data != null) {
             mMingCheng = data.getExtras().getString("mingcheng");
             mDizhi = data.getExtras().getString("dizhi");
             mLouPanHouseIndex = data.getExtras().getString("index");
