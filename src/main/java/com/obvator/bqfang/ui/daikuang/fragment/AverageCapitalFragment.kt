@@ -677,16 +677,16 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                 // no number, the results are left unchanged.
                 if (et_average_company_total.text.toString().toDoubleOrNull() == null || et_average_business_total.text.toString().toDoubleOrNull() == null) return
 
-                // currentRate is read from the company rate field and mCompanyInterestRate from
-                // the business rate field. They are passed in that order, after the business and
-                // company amounts.
-                val currentRate = tv_average_interest_company_rate.text.toString().toDouble()
+                // companyRate is read from the company rate field and businessRate from the
+                // business rate field. They are passed business rate first, after the business
+                // and company amounts.
+                val companyRate = tv_average_interest_company_rate.text.toString().toDouble()
                 val businessLoan = et_average_business_total.text.toString()
                 val companyLoan = et_average_company_total.text.toString()
                 // Years to months, for example 20 × 12 = 240.
-                val mCompanyDate = tv_average_time.text.toString().toInt() * 12
-                val mCompanyInterestRate = tv_average_interest_business_rate.text.toString().toDouble()
-                val loan = LoanCapitalUtils().calculateEqualPrincipalAndCompany(businessLoan.toDouble() * 10000, companyLoan.toDouble() * 10000, mCompanyDate, mCompanyInterestRate, currentRate)
+                val months = tv_average_time.text.toString().toInt() * 12
+                val businessRate = tv_average_interest_business_rate.text.toString().toDouble()
+                val loan = LoanCapitalUtils().calculateEqualPrincipalAndCompany(businessLoan.toDouble() * 10000, companyLoan.toDouble() * 10000, months, businessRate, companyRate)
                 tv_average_totalMoney.text = loan[totalMoney]
                 tv_average_interest.text = loan[interest]
                 tv_average_preloan.text = loan[firstMonth]
