@@ -388,7 +388,7 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
             R.id.tv_average_type->{
                 //贷款类型选择器
                 GeneralUtil.closeinputmethod(context,requireView().findViewById<TextView>(R.id.tv_average_type))
-                val pvTimeOptions = OptionsPickerView<String>(OptionsPickerView.Builder(context, object : OptionsPickerView.OnOptionsSelectListener{
+                val pvTypeOptions = OptionsPickerView<String>(OptionsPickerView.Builder(context, object : OptionsPickerView.OnOptionsSelectListener{
                     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int,v:View?) {
                         requireView().findViewById<TextView>(R.id.tv_average_type).text = mTypeList!![options1]
                         // The rates are rebuilt before mTypeCurrentIndex is updated, so the check
@@ -437,9 +437,9 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                         requireView().findViewById<EditText>(R.id.et_average_business_total).setText("")
                     }
                 }).setCancelColor(ColorUtil.getColor(R.color.orange_ED6C00)).setSubmitColor(ColorUtil.getColor(R.color.orange_ED6C00)))
-                pvTimeOptions.setPicker(mTypeList)
-                pvTimeOptions.setSelectOptions(mTypeCurrentIndex)
-                pvTimeOptions.show()
+                pvTypeOptions.setPicker(mTypeList)
+                pvTypeOptions.setSelectOptions(mTypeCurrentIndex)
+                pvTypeOptions.show()
             }
             R.id.tv_average_time->{
                 //期限选择器
