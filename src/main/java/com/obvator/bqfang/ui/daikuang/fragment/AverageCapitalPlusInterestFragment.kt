@@ -550,10 +550,10 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                     ToastUtils.show("请重新选择贷款利率")
                     mInterestRateCurrentIndex = 0
                 }
-                val disq = judageConditions(timeText, typeText, mInterestRateList!![mInterestRateCurrentIndex])
+                val conditions = judageConditions(timeText, typeText, mInterestRateList!![mInterestRateCurrentIndex])
                 // The amount field is in units of ten thousand and the term in years. "120" over
                 // "30" becomes 1,200,000 over 360 months at the selected rate, for example 5.39.
-                val result = LoanCapitalUtils().calculateEqualPrincipalAndInterest(requireView().findViewById<EditText>(R.id.et_average_business_total).text.toString().toDouble() * 10000, (disq[0] * 12).toInt(), mInterestRateList!![mInterestRateCurrentIndex].toDouble())
+                val result = LoanCapitalUtils().calculateEqualPrincipalAndInterest(requireView().findViewById<EditText>(R.id.et_average_business_total).text.toString().toDouble() * 10000, (conditions[0] * 12).toInt(), mInterestRateList!![mInterestRateCurrentIndex].toDouble())
                 requireView().findViewById<TextView>(R.id.tv_average_totalMoney).text = result[totalMoney]
                 requireView().findViewById<TextView>(R.id.tv_average_interest).text = result[interest]
                 requireView().findViewById<TextView>(R.id.tv_average_preloan).text = result[preloan]
@@ -561,18 +561,18 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
             // Fund-only mode uses the fund amount field and fund rate list at
             // mInterestCompanyRateCurrentIndex.
             1 -> if (!TextUtils.isEmpty(timeText) && !TextUtils.isEmpty(typeText) && !TextUtils.isEmpty(rateText) && !TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.et_average_company_total).text.toString())) {
-                val disq = judageConditions(timeText, typeText, mCompanyInterestRateList!![mInterestCompanyRateCurrentIndex])
-                val result = LoanCapitalUtils().calculateEqualPrincipalAndInterest(requireView().findViewById<EditText>(R.id.et_average_company_total).text.toString().toDouble() * 10000, (disq[0] * 12).toInt(), mCompanyInterestRateList!![mInterestCompanyRateCurrentIndex].toDouble())
+                val conditions = judageConditions(timeText, typeText, mCompanyInterestRateList!![mInterestCompanyRateCurrentIndex])
+                val result = LoanCapitalUtils().calculateEqualPrincipalAndInterest(requireView().findViewById<EditText>(R.id.et_average_company_total).text.toString().toDouble() * 10000, (conditions[0] * 12).toInt(), mCompanyInterestRateList!![mInterestCompanyRateCurrentIndex].toDouble())
                 requireView().findViewById<TextView>(R.id.tv_average_totalMoney).text = result[totalMoney]
                 requireView().findViewById<TextView>(R.id.tv_average_interest).text = result[interest]
                 requireView().findViewById<TextView>(R.id.tv_average_preloan).text = result[preloan]
             }
             2 -> if (!TextUtils.isEmpty(timeText) && !TextUtils.isEmpty(typeText) && !TextUtils.isEmpty(rateText) && !TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.et_average_company_total).text.toString()) && !TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.et_average_business_total).text.toString())) {
-                val disq = judageConditions(timeText, typeText, mInterestRateList!![mInterestRateCurrentIndex])
-                // In combined mode the business rate comes from disq[1], parsed from the selected
+                val conditions = judageConditions(timeText, typeText, mInterestRateList!![mInterestRateCurrentIndex])
+                // In combined mode the business rate comes from conditions[1], parsed from the selected
                 // business rate string. The fund rate is read straight from its list. Both amounts
                 // are scaled by 10000.
-                val result = LoanCapitalUtils().calculateEqualPrincipalAndInterest_Company(requireView().findViewById<EditText>(R.id.et_average_business_total).text.toString().toDouble() * 10000, requireView().findViewById<EditText>(R.id.et_average_company_total).text.toString().toDouble() * 10000, (disq[0] * 12).toInt(), disq[1], mCompanyInterestRateList!![mInterestCompanyRateCurrentIndex].toDouble())
+                val result = LoanCapitalUtils().calculateEqualPrincipalAndInterest_Company(requireView().findViewById<EditText>(R.id.et_average_business_total).text.toString().toDouble() * 10000, requireView().findViewById<EditText>(R.id.et_average_company_total).text.toString().toDouble() * 10000, (conditions[0] * 12).toInt(), conditions[1], mCompanyInterestRateList!![mInterestCompanyRateCurrentIndex].toDouble())
                 requireView().findViewById<TextView>(R.id.tv_average_totalMoney).text = result[totalMoney]
                 requireView().findViewById<TextView>(R.id.tv_average_interest).text = result[interest]
                 requireView().findViewById<TextView>(R.id.tv_average_preloan).text = result[preloan]
@@ -580,8 +580,8 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
         }
     }
 
-    private fun judageConditions(timeText: String, monthText: String, rateText: String): DoubleArray {
-        var jrate = StringBuffer("0")
+    private fun judageConditions(timeText: String, typeText: String, rateText: String): DoubleArray {
+        var years = StringBuffer("0")
         var prate = StringBuffer("0")
 
         //时间格式
@@ -589,7 +589,7 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
         val ma = pa.matcher(timeText) //输入字符
 
         while (ma.find()) {
-            jrate = StringBuffer(ma.group(0))
+            years = StringBuffer(ma.group(0))
         }
         //利率格式
         val rateCount = rateText.length
@@ -598,7 +598,7 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
         if (TextUtils.isEmpty(prate)) {
             prate = StringBuffer("0")
         }
-        return doubleArrayOf(jrate.toString().toDouble(), rate.toDouble())
+        return doubleArrayOf(years.toString().toDouble(), rate.toDouble())
     }
 
     private val textChange = object : TextChangePlusWatcher() {
