@@ -43,7 +43,7 @@ public class LoanCalculatorActivity extends BaseActivity {
     /**
      * 贷款年限（年），0 表示还没有选过，页面保持自己的默认年限。
      */
-    public int mMonth = 0;
+    public int mYears = 0;
     /**
      * 贷款种类：1 商业贷款，2 公积金贷款，3 组合贷款。
      */
@@ -51,11 +51,11 @@ public class LoanCalculatorActivity extends BaseActivity {
     /**
      * 选中的商业贷款利率（%），0 表示还没有选过。
      */
-    public double rateIndex = 0;
+    public double businessRate = 0;
     /**
      * 选中的公积金贷款利率（%），0 表示还没有选过。
      */
-    public double companyRateIndex = 0;
+    public double companyRate = 0;
     /**
      * 商业贷款金额（万元），0 表示未填写。
      */

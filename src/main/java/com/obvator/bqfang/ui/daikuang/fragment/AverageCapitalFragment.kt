@@ -61,7 +61,7 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                 val pickerView = OptionsPickerView<String>(OptionsPickerView.Builder(context, OptionsPickerView.OnOptionsSelectListener { options1, option2, options3, v ->
                     //返回的分别是三个级别的选中位置
                     tv_average_time.text = mTimeList!![options1].replace("年", "")
-                    (activity as LoanCalculatorActivity).mMonth = mTimeList!![options1].replace("年", "").toInt()
+                    (activity as LoanCalculatorActivity).mYears = mTimeList!![options1].replace("年", "").toInt()
                     // The rate lists are rebuilt for the new term, so the old rate indices may no
                     // longer point at the same option. Both are reset to the first entry, which
                     // computationRate displays.
@@ -72,10 +72,10 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                     // The new first rates are copied to the activity so the shared state matches
                     // what is shown.
                     if (mInterestRateList != null && mInterestRateList!!.size > 0) {
-                        (activity as LoanCalculatorActivity).rateIndex = mInterestRateList!![0].toDouble()
+                        (activity as LoanCalculatorActivity).businessRate = mInterestRateList!![0].toDouble()
                     }
                     if (mCompanyInterestRateList != null && mCompanyInterestRateList!!.size > 0) {
-                        (activity as LoanCalculatorActivity).companyRateIndex = mCompanyInterestRateList!![0].toDouble()
+                        (activity as LoanCalculatorActivity).companyRate = mCompanyInterestRateList!![0].toDouble()
                     }
                     computations()
                 }).setCancelColor(ColorUtil.getColor(R.color.orange_ED6C00)).setSubmitColor(ColorUtil.getColor(R.color.orange_ED6C00)))
@@ -145,7 +145,7 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                 val pickerView = OptionsPickerView<String>(OptionsPickerView.Builder(context, OptionsPickerView.OnOptionsSelectListener { options1, option2, options3, v ->
                     //返回的分别是三个级别的选中位置
                     tv_average_interest_business_rate.text = mInterestRateList!![options1]
-                    (activity as LoanCalculatorActivity).rateIndex = mInterestRateList!![options1].toDouble()
+                    (activity as LoanCalculatorActivity).businessRate = mInterestRateList!![options1].toDouble()
                     mInterestRateCurrentIndex = options1
                     computations()
                 }).setCancelColor(ColorUtil.getColor(R.color.orange_ED6C00)).setSubmitColor(ColorUtil.getColor(R.color.orange_ED6C00)))
@@ -162,7 +162,7 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                 val pickerView = OptionsPickerView<String>(OptionsPickerView.Builder(context, OptionsPickerView.OnOptionsSelectListener { options1, option2, options3, v ->
                     //返回的分别是三个级别的选中位置
                     tv_average_interest_company_rate.text = mCompanyInterestRateList!![options1]
-                    (activity as LoanCalculatorActivity).companyRateIndex = mCompanyInterestRateList!![options1].toDouble()
+                    (activity as LoanCalculatorActivity).companyRate = mCompanyInterestRateList!![options1].toDouble()
                     mInterestCompanyRateCurrentIndex = options1
                     computations()
                 }).setCancelColor(ColorUtil.getColor(R.color.orange_ED6C00)).setSubmitColor(ColorUtil.getColor(R.color.orange_ED6C00)))
@@ -488,39 +488,39 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                     computationRate(2)
                     // A stored term replaces the default one. The rates are then rebuilt for that
                     // term.
-                    if ((activity as LoanCalculatorActivity).mMonth != 0) {
-                        tv_average_time.text = (activity as LoanCalculatorActivity).mMonth.toString()
+                    if ((activity as LoanCalculatorActivity).mYears != 0) {
+                        tv_average_time.text = (activity as LoanCalculatorActivity).mYears.toString()
                         // The stored term is in years and matches entries like "30年". indexOf
                         // gives -1 when no entry matches.
-                        mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mMonth.toString()}年")
+                        mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mYears.toString()}年")
                         mTypeCurrentIndex = 2
                         computationRate(2)
                     }
                     // If both stored rates are 0.0, nothing has been chosen yet, and the defaults
                     // set by computationRate are kept.
-                    if (!((activity as LoanCalculatorActivity).rateIndex == 0.0 && (activity as LoanCalculatorActivity).companyRateIndex == 0.0)) {
+                    if (!((activity as LoanCalculatorActivity).businessRate == 0.0 && (activity as LoanCalculatorActivity).companyRate == 0.0)) {
                         // Up to four fraction digits with no trailing zeros. 5.39 prints as "5.39"
                         // and 5.0 prints as "5".
                         val decimalFormat = DecimalFormat("#####0.####")
-                        if ((activity as LoanCalculatorActivity).rateIndex == 0.0) {
-                            tv_average_interest_company_rate.text = (activity as LoanCalculatorActivity).companyRateIndex.toString()
+                        if ((activity as LoanCalculatorActivity).businessRate == 0.0) {
+                            tv_average_interest_company_rate.text = (activity as LoanCalculatorActivity).companyRate.toString()
                             // The index is found by matching Double.toString against the formatted
                             // list entries. It is -1 when the two formats differ.
-                            mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf((activity as LoanCalculatorActivity).companyRateIndex.toString())
-                        } else if ((activity as LoanCalculatorActivity).companyRateIndex == 0.0) {
-                            tv_average_interest_business_rate.text = (activity as LoanCalculatorActivity).rateIndex.toString()
-                            mInterestRateCurrentIndex = mInterestRateList!!.indexOf((activity as LoanCalculatorActivity).rateIndex.toString())
-                        } else if ((activity as LoanCalculatorActivity).rateIndex != 0.0 && (activity as LoanCalculatorActivity).companyRateIndex == 0.0) {
-                            tv_average_interest_business_rate.text = decimalFormat.format((activity as LoanCalculatorActivity).rateIndex)
-                            mInterestRateCurrentIndex = mInterestRateList!!.indexOf((activity as LoanCalculatorActivity).rateIndex.toString())
-                        } else if ((activity as LoanCalculatorActivity).companyRateIndex != 0.0 && (activity as LoanCalculatorActivity).rateIndex == 0.0) {
-                            tv_average_interest_company_rate.text = decimalFormat.format((activity as LoanCalculatorActivity).companyRateIndex)
-                            mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf((activity as LoanCalculatorActivity).companyRateIndex.toString())
+                            mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf((activity as LoanCalculatorActivity).companyRate.toString())
+                        } else if ((activity as LoanCalculatorActivity).companyRate == 0.0) {
+                            tv_average_interest_business_rate.text = (activity as LoanCalculatorActivity).businessRate.toString()
+                            mInterestRateCurrentIndex = mInterestRateList!!.indexOf((activity as LoanCalculatorActivity).businessRate.toString())
+                        } else if ((activity as LoanCalculatorActivity).businessRate != 0.0 && (activity as LoanCalculatorActivity).companyRate == 0.0) {
+                            tv_average_interest_business_rate.text = decimalFormat.format((activity as LoanCalculatorActivity).businessRate)
+                            mInterestRateCurrentIndex = mInterestRateList!!.indexOf((activity as LoanCalculatorActivity).businessRate.toString())
+                        } else if ((activity as LoanCalculatorActivity).companyRate != 0.0 && (activity as LoanCalculatorActivity).businessRate == 0.0) {
+                            tv_average_interest_company_rate.text = decimalFormat.format((activity as LoanCalculatorActivity).companyRate)
+                            mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf((activity as LoanCalculatorActivity).companyRate.toString())
                         } else {
-                            tv_average_interest_company_rate.text = decimalFormat.format((activity as LoanCalculatorActivity).companyRateIndex)
-                            mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf((activity as LoanCalculatorActivity).companyRateIndex.toString())
-                            tv_average_interest_business_rate.text = decimalFormat.format((activity as LoanCalculatorActivity).rateIndex)
-                            mInterestRateCurrentIndex = mInterestRateList!!.indexOf((activity as LoanCalculatorActivity).rateIndex.toString())
+                            tv_average_interest_company_rate.text = decimalFormat.format((activity as LoanCalculatorActivity).companyRate)
+                            mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf((activity as LoanCalculatorActivity).companyRate.toString())
+                            tv_average_interest_business_rate.text = decimalFormat.format((activity as LoanCalculatorActivity).businessRate)
+                            mInterestRateCurrentIndex = mInterestRateList!!.indexOf((activity as LoanCalculatorActivity).businessRate.toString())
                         }
                     }
                     // When neither amount is set, both fields are emptied. Otherwise both stored
@@ -543,15 +543,15 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                     ll_average_company_rate.visibility = View.GONE
                     mTypeCurrentIndex = 0
                     computationRate(0)
-                    if ((activity as LoanCalculatorActivity).mMonth != 0) {
-                        tv_average_time.text = (activity as LoanCalculatorActivity).mMonth.toString()
-                        mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mMonth.toString()}年")
+                    if ((activity as LoanCalculatorActivity).mYears != 0) {
+                        tv_average_time.text = (activity as LoanCalculatorActivity).mYears.toString()
+                        mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mYears.toString()}年")
                         mTypeCurrentIndex = 0
                         computationRate(0)
                     }
-                    if ((activity as LoanCalculatorActivity).rateIndex != 0.0) {
-                        tv_average_interest_business_rate.text = (activity as LoanCalculatorActivity).rateIndex.toString()
-                        mInterestRateCurrentIndex = mInterestRateList!!.indexOf((activity as LoanCalculatorActivity).rateIndex.toString())
+                    if ((activity as LoanCalculatorActivity).businessRate != 0.0) {
+                        tv_average_interest_business_rate.text = (activity as LoanCalculatorActivity).businessRate.toString()
+                        mInterestRateCurrentIndex = mInterestRateList!!.indexOf((activity as LoanCalculatorActivity).businessRate.toString())
                     }
                     if ((activity as LoanCalculatorActivity).mPerLoan != 0.0) {
                         // perLoanType 0 marks an entry without a point, so 120.0 is shown as "120"
@@ -570,15 +570,15 @@ class AverageCapitalFragment : Fragment(), View.OnClickListener {
                     view_principal_spline.visibility = View.GONE
                     mTypeCurrentIndex = 1
                     computationRate(1)
-                    if ((activity as LoanCalculatorActivity).mMonth != 0) {
-                        tv_average_time.text = (activity as LoanCalculatorActivity).mMonth.toString()
-                        mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mMonth.toString()}年")
+                    if ((activity as LoanCalculatorActivity).mYears != 0) {
+                        tv_average_time.text = (activity as LoanCalculatorActivity).mYears.toString()
+                        mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mYears.toString()}年")
                         mTypeCurrentIndex = 1
                         computationRate(1)
                     }
-                    if ((activity as LoanCalculatorActivity).companyRateIndex != 0.0) {
-                        tv_average_interest_company_rate.text = (activity as LoanCalculatorActivity).companyRateIndex.toString()
-                        mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOfFirst { it.toDouble() == (activity as LoanCalculatorActivity).companyRateIndex }
+                    if ((activity as LoanCalculatorActivity).companyRate != 0.0) {
+                        tv_average_interest_company_rate.text = (activity as LoanCalculatorActivity).companyRate.toString()
+                        mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOfFirst { it.toDouble() == (activity as LoanCalculatorActivity).companyRate }
                     }
                     if ((activity as LoanCalculatorActivity).companyPreLoan != 0.0) {
                         if ((activity as LoanCalculatorActivity).companyPerLoanType == 0) et_average_company_total.setText((activity as LoanCalculatorActivity).companyPreLoan.toInt().toString()) else et_average_company_total.setText((activity as LoanCalculatorActivity).companyPreLoan.toString())

@@ -180,36 +180,36 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                 mTypeCurrentIndex = 2
                 computationRate(mTypeCurrentIndex)
                 // The term label has to be set before computationRate runs again, because the rate
-                // lists depend on the years shown. indexOf gives -1 when mMonth is not one of the
+                // lists depend on the years shown. indexOf gives -1 when mYears is not one of the
                 // picker's 5..30 entries.
-                if ((activity as LoanCalculatorActivity).mMonth != 0) {
-                    requireView().findViewById<TextView>(R.id.tv_average_time).text = "${(activity as LoanCalculatorActivity).mMonth}"
-                    mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mMonth}年")
+                if ((activity as LoanCalculatorActivity).mYears != 0) {
+                    requireView().findViewById<TextView>(R.id.tv_average_time).text = "${(activity as LoanCalculatorActivity).mYears}"
+                    mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mYears}年")
                     mTypeCurrentIndex = 2
                     computationRate(mTypeCurrentIndex)
                 }
-                if ((activity as LoanCalculatorActivity).rateIndex == 0.0 && (activity as LoanCalculatorActivity).companyRateIndex == 0.0) {
+                if ((activity as LoanCalculatorActivity).businessRate == 0.0 && (activity as LoanCalculatorActivity).companyRate == 0.0) {
                 } else {
                     // Drops trailing zeros and keeps up to four decimals, for example 4.90 becomes
                     // "4.9" and 0.0 becomes "0".
                     val df = DecimalFormat("#####0.####")
-                    if ((activity as LoanCalculatorActivity).companyRateIndex == 0.0) {
-                        requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = df.format((activity as LoanCalculatorActivity).rateIndex)
-                        mInterestRateCurrentIndex = mInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).rateIndex}")
-                    } else if ((activity as LoanCalculatorActivity).rateIndex == 0.0) {
-                        requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = df.format((activity as LoanCalculatorActivity).companyRateIndex)
-                        mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).companyRateIndex}")
-                    } else if ((activity as LoanCalculatorActivity).rateIndex != 0.0 && (activity as LoanCalculatorActivity).companyRateIndex == 0.0) {
-                        requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = df.format((activity as LoanCalculatorActivity).rateIndex)
-                        mInterestRateCurrentIndex = mInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).rateIndex}")
-                    } else if ((activity as LoanCalculatorActivity).companyRateIndex != 0.0 && (activity as LoanCalculatorActivity).rateIndex == 0.0) {
-                        requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = df.format((activity as LoanCalculatorActivity).companyRateIndex)
-                        mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).companyRateIndex}")
+                    if ((activity as LoanCalculatorActivity).companyRate == 0.0) {
+                        requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = df.format((activity as LoanCalculatorActivity).businessRate)
+                        mInterestRateCurrentIndex = mInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).businessRate}")
+                    } else if ((activity as LoanCalculatorActivity).businessRate == 0.0) {
+                        requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = df.format((activity as LoanCalculatorActivity).companyRate)
+                        mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).companyRate}")
+                    } else if ((activity as LoanCalculatorActivity).businessRate != 0.0 && (activity as LoanCalculatorActivity).companyRate == 0.0) {
+                        requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = df.format((activity as LoanCalculatorActivity).businessRate)
+                        mInterestRateCurrentIndex = mInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).businessRate}")
+                    } else if ((activity as LoanCalculatorActivity).companyRate != 0.0 && (activity as LoanCalculatorActivity).businessRate == 0.0) {
+                        requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = df.format((activity as LoanCalculatorActivity).companyRate)
+                        mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).companyRate}")
                     } else {
-                        requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = df.format((activity as LoanCalculatorActivity).companyRateIndex)
-                        mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).companyRateIndex}")
-                        requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = df.format((activity as LoanCalculatorActivity).rateIndex)
-                        mInterestRateCurrentIndex = mInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).rateIndex}")
+                        requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = df.format((activity as LoanCalculatorActivity).companyRate)
+                        mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).companyRate}")
+                        requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = df.format((activity as LoanCalculatorActivity).businessRate)
+                        mInterestRateCurrentIndex = mInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).businessRate}")
                     }
                 }
                 // setText fires the amount watchers, which update the activity fields and
@@ -229,15 +229,15 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                 requireView().findViewById<LinearLayout>(R.id.ll_average_company_rate).visibility = View.GONE
                 mTypeCurrentIndex = 0
                 computationRate(mTypeCurrentIndex)
-                if ((activity as LoanCalculatorActivity).mMonth != 0) {
-                    requireView().findViewById<TextView>(R.id.tv_average_time).text = "${(activity as LoanCalculatorActivity).mMonth}"
-                    mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mMonth}年")
+                if ((activity as LoanCalculatorActivity).mYears != 0) {
+                    requireView().findViewById<TextView>(R.id.tv_average_time).text = "${(activity as LoanCalculatorActivity).mYears}"
+                    mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mYears}年")
                     mTypeCurrentIndex = 0
                     computationRate(mTypeCurrentIndex)
                 }
-                if ((activity as LoanCalculatorActivity).rateIndex != 0.0) {
-                    requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = "${(activity as LoanCalculatorActivity).rateIndex}"
-                    mInterestRateCurrentIndex = mInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).rateIndex}")
+                if ((activity as LoanCalculatorActivity).businessRate != 0.0) {
+                    requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = "${(activity as LoanCalculatorActivity).businessRate}"
+                    mInterestRateCurrentIndex = mInterestRateList!!.indexOf("${(activity as LoanCalculatorActivity).businessRate}")
                 }
                 if ((activity as LoanCalculatorActivity).mPerLoan != 0.0) {
                     // perLoanType 0 marks a whole-number entry, so 120.0 is shown as "120" and
@@ -258,15 +258,15 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                 requireView().findViewById<View>(R.id.view_principal_spline).visibility = View.GONE
                 mTypeCurrentIndex = 1
                 computationRate(mTypeCurrentIndex)
-                if ((activity as LoanCalculatorActivity).mMonth != 0) {
-                    requireView().findViewById<TextView>(R.id.tv_average_time).text = "${(activity as LoanCalculatorActivity).mMonth}"
-                    mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mMonth}年")
+                if ((activity as LoanCalculatorActivity).mYears != 0) {
+                    requireView().findViewById<TextView>(R.id.tv_average_time).text = "${(activity as LoanCalculatorActivity).mYears}"
+                    mTimeCurrentIndex = mTimeList!!.indexOf("${(activity as LoanCalculatorActivity).mYears}年")
                     mTypeCurrentIndex = 1
                     computationRate(mTypeCurrentIndex)
                 }
-                if ((activity as LoanCalculatorActivity).companyRateIndex != 0.0) {
-                    requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = "${(activity as LoanCalculatorActivity).companyRateIndex}"
-                    mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOfFirst { it.toDouble() == (activity as LoanCalculatorActivity).companyRateIndex }
+                if ((activity as LoanCalculatorActivity).companyRate != 0.0) {
+                    requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = "${(activity as LoanCalculatorActivity).companyRate}"
+                    mInterestCompanyRateCurrentIndex = mCompanyInterestRateList!!.indexOfFirst { it.toDouble() == (activity as LoanCalculatorActivity).companyRate }
                 }
                 if ((activity as LoanCalculatorActivity).companyPreLoan != 0.0) {
                     if ((activity as LoanCalculatorActivity).companyPerLoanType == 0) {
@@ -448,7 +448,7 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v:View?) {
 
                         // Strips "年" so the label holds only the number of years, for example
-                        // "15年" becomes "15". mMonth stores that same year count.
+                        // "15年" becomes "15". mYears stores that same year count.
                         requireView().findViewById<TextView>(R.id.tv_average_time).text = mTimeList!![options1].replace("年", "")
                         // The lists are rebuilt for the new term, so the old selections no longer
                         // apply and the first rate of each list is chosen and pushed to the
@@ -456,14 +456,14 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                         mInterestCompanyRateCurrentIndex = 0
                         mInterestRateCurrentIndex =  0
                         mTimeCurrentIndex = options1
-                        (activity as LoanCalculatorActivity).mMonth = mTimeList!![options1].replace("年", "").toInt()
+                        (activity as LoanCalculatorActivity).mYears = mTimeList!![options1].replace("年", "").toInt()
 
                         computationRate(mTypeCurrentIndex)
                         if (mInterestRateList != null && mInterestRateList!!.size > 0){
-                            (activity as LoanCalculatorActivity).rateIndex = mInterestRateList!![0].toDouble()
+                            (activity as LoanCalculatorActivity).businessRate = mInterestRateList!![0].toDouble()
                         }
                         if (mCompanyInterestRateList != null && mCompanyInterestRateList!!.size > 0) {
-                            (activity as LoanCalculatorActivity).companyRateIndex = mCompanyInterestRateList!![0].toDouble()
+                            (activity as LoanCalculatorActivity).companyRate = mCompanyInterestRateList!![0].toDouble()
                         }
                         computations()
                     }
@@ -482,7 +482,7 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                         // The picker shows mInterestRateTextList labels, while the field and the
                         // activity get the value at the same index in mInterestRateList.
                         requireView().findViewById<TextView>(R.id.tv_average_interest_business_rate).text = mInterestRateList!![options1]
-                        (activity as LoanCalculatorActivity).rateIndex = mInterestRateList!![options1].toDouble()
+                        (activity as LoanCalculatorActivity).businessRate = mInterestRateList!![options1].toDouble()
                         mInterestRateCurrentIndex = options1
                         computations()
                     }
@@ -500,7 +500,7 @@ class AverageCapitalPlusInterestFragment : Fragment(),View.OnClickListener {
                         // Same index pairing as the business rate picker, using the fund lists.
                         requireView().findViewById<TextView>(R.id.tv_average_interest_company_rate).text = mCompanyInterestRateList!![options1]
                         mInterestCompanyRateCurrentIndex = options1
-                        (activity as LoanCalculatorActivity).companyRateIndex = mCompanyInterestRateList!![options1].toDouble()
+                        (activity as LoanCalculatorActivity).companyRate = mCompanyInterestRateList!![options1].toDouble()
 
                         computations()
                     }
