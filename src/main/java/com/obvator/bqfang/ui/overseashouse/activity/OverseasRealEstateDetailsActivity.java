@@ -176,8 +176,8 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
     private HouseDetailPagerAdapter mHouseDetailPagerAdapter;
     private RetrofitRequestInterface mRequestInterface;
     private String mUserId;
-    private double lat1;
-    private double lat2;
+    private double longitude;
+    private double latitude;
     private List<HouseMatingBean> peripheralTypeList;
     private int loginState;
     private ArrayList<String> dataList = new ArrayList<>();
@@ -386,20 +386,20 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
 
     private void setOverseasHouseBaiDuMap(List<String> local) {
         mTvOverseasHouseLocation.setText(overseasRealHouseDetailsBeanData.getDizi());
-        // local must hold at least two entries. Index 0 becomes lat1 and is passed as longitude,
-        // and index 1 becomes lat2 and is passed as latitude, because LatLng takes latitude first.
+        // local must hold at least two entries. Index 0 is the longitude and index 1 the
+        // latitude, so they go into LatLng the other way round, because it takes latitude first.
         // For example, ["114.05","22.54"] gives LatLng(22.54, 114.05). Text that is not a number
         // throws from Double.valueOf.
         if (TextUtils.isEmpty(local.get(0)) || TextUtils.isEmpty(local.get(1))) {
-            // If either coordinate is empty, no marker is added and lat1 and lat2 stay 0.0. Those
-            // zeros are what the surroundings screens then receive.
+            // If either coordinate is empty, no marker is added and longitude and latitude stay
+            // 0.0. Those zeros are what the surroundings screens then receive.
             return;
         }
-        lat1 = Double.valueOf(local.get(0));
-        lat2 = Double.valueOf(local.get(1));
+        longitude = Double.valueOf(local.get(0));
+        latitude = Double.valueOf(local.get(1));
         // 添加标注
 
-        LatLng point = new LatLng(lat2, lat1);
+        LatLng point = new LatLng(latitude, longitude);
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.pin);
         //构建MarkerOption，用于在地图上添加Marker
         OverlayOptions option = new MarkerOptions()
@@ -922,38 +922,38 @@ public class OverseasRealEstateDetailsActivity extends BaseActivity implements O
                 switch (this.peripheralTypeList.get(position).getMatingTitle()) {
                     case "交通":
                         intent.setClass(this, HouseDetailsToPeripheralActivity.class);
-                        // "long" gets lat1, which is local[0], and "lat" gets lat2, which is
+                        // "long" gets longitude, which is local[0], and "lat" gets latitude, which is
                         // local[1]. This matches the order used for the map marker.
-                        intent.putExtra("long", lat1);
-                        intent.putExtra("lat", lat2);
+                        intent.putExtra("long", longitude);
+                        intent.putExtra("lat", latitude);
                         intent.putExtra("peripheralType", "交通");
                         startActivity(intent);
                         break;
                     case "教育":
                         intent.setClass(this, HouseDetailsToPeripheralActivity.class);
-                        intent.putExtra("long", lat1);
-                        intent.putExtra("lat", lat2);
+                        intent.putExtra("long", longitude);
+                        intent.putExtra("lat", latitude);
                         intent.putExtra("peripheralType", "教育");
                         startActivity(intent);
                         break;
                     case "医疗":
                         intent.setClass(this, HouseDetailsToPeripheralActivity.class);
-                        intent.putExtra("long", lat1);
-                        intent.putExtra("lat", lat2);
+                        intent.putExtra("long", longitude);
+                        intent.putExtra("lat", latitude);
                         intent.putExtra("peripheralType", "医疗");
                         startActivity(intent);
                         break;
                     case "生活":
                         intent.setClass(this, HouseDetailsToPeripheralActivity.class);
-                        intent.putExtra("long", lat1);
-                        intent.putExtra("lat", lat2);
+                        intent.putExtra("long", longitude);
+                        intent.putExtra("lat", latitude);
                         intent.putExtra("peripheralType", "生活");
                         startActivity(intent);
                         break;
                     case "娱乐":
                         intent.setClass(this, HouseDetailsToPeripheralActivity.class);
-                        intent.putExtra("long", lat1);
-                        intent.putExtra("lat", lat2);
+                        intent.putExtra("long", longitude);
+                        intent.putExtra("lat", latitude);
                         intent.putExtra("peripheralType", "娱乐");
                         startActivity(intent);
                         break;
