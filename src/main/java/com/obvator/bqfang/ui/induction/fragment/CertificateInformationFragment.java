@@ -271,11 +271,11 @@ public class CertificateInformationFragment extends Fragment {
      * registration and handled on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void receiveStudentEventBus(EventDataBean student) {
+    public void receiveStudentEventBus(EventDataBean eventDataBean) {
         // Only stores the id and fires no request, so an event arriving after onCreateView does
         // not reload the data.
-        mInductId = student.getInductId();
-        Log.i("CertInfo", "receiveStudentEventBus: mInductId=" + student.getInductId());
+        mInductId = eventDataBean.getInductId();
+        Log.i("CertInfo", "receiveStudentEventBus: mInductId=" + eventDataBean.getInductId());
     }
 
     @Override
