@@ -84,15 +84,15 @@ public class InductionApplySubmitActivity extends BaseActivity {
     }
 
     private void postInductionApplyProgres() {
-        JSONObject j = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            j.put("applyId", mApplyId);
+            jsonObject.put("applyId", mApplyId);
             // A null userid leaves the key out.
-            j.put("userid", mUserid);
+            jsonObject.put("userid", mUserid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestUtil.getReuqestBody(j);
+        RequestBody body = RequestUtil.getReuqestBody(jsonObject);
         RetrofitRequestInterface requestInterface = RetrofitUtils.getRetrofitRequestInterface();
         requestInterface.postInductionApplyProgres(body).enqueue(new ExtedRetrofitCallback<SignAgreementResultBean>() {
             @Override

@@ -83,16 +83,16 @@ public class TaiWanInductionSubmitActivity extends BaseActivity {
 
     private void postUpdataInductionState() {
 
-        JSONObject j = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            j.put("applyId", mApplyId);
+            jsonObject.put("applyId", mApplyId);
             // JSONObject.put with a null value removes the key, so "userid" is omitted when no
             // login is stored.
-            j.put("userid", mUserid);
+            jsonObject.put("userid", mUserid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestUtil.getReuqestBody(j);
+        RequestBody body = RequestUtil.getReuqestBody(jsonObject);
         retrofitRequestInterface.postInductionApplyProgres(body).enqueue(new ExtedRetrofitCallback<SignAgreementResultBean>() {
             @Override
             public void responseSuccess(SignAgreementResultBean resultBean) {
