@@ -231,12 +231,12 @@ public class ChooseEntryDateActivity extends Activity implements CalendarView.On
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long m = date1.getTime();
-        long n = date2.getTime();
+        long time1 = date1.getTime();
+        long time2 = date2.getTime();
 
-        if (m >= n) {
+        if (time1 >= time2) {
             isBigger = true;
-        } else if (m < n) {
+        } else if (time1 < time2) {
             isBigger = false;
         }
         return isBigger;
