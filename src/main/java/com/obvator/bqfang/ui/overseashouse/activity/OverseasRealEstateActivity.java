@@ -1127,7 +1127,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
         });
         View mTvNewHousesListPriceReset = view.findViewById(R.id.tv_new_houses_list_price_reset);
 
-        RecyclerView rv_house_type_state = (RecyclerView) view.findViewById(R.id.rv_new_houses_price_list);
+        RecyclerView rv_house_type_price = (RecyclerView) view.findViewById(R.id.rv_new_houses_price_list);
 
         List<String> dateList = new ArrayList<>();
         mPbs_list_price.setOnDragListener(new PriceRangeSeeBar.OnDragListener() {
@@ -1158,11 +1158,11 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
 
         }
 
-        rv_house_type_state.setLayoutManager(new LinearLayoutManager(this));
+        rv_house_type_price.setLayoutManager(new LinearLayoutManager(this));
         NewHousesConditionAdapter mAdapterDate = new NewHousesConditionAdapter(this, dateList);
         // The previous price choice is restored, and the list scrolls to it on reopen.
         mAdapterDate.setSelectIndex(mPriceWindowIndex);
-        rv_house_type_state.scrollToPosition(mPriceWindowIndex);
+        rv_house_type_price.scrollToPosition(mPriceWindowIndex);
         mAdapterDate.setTextSize(15);
         mAdapterDate.setIsBoundLine(true);
         mAdapterDate.setTextGravity(Gravity.CENTER);
@@ -1173,7 +1173,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
                 // requests again.
                 mAdapterDate.resetSelection();
                 mPriceWindowIndex = 0;
-                rv_house_type_state.scrollToPosition(0);
+                rv_house_type_price.scrollToPosition(0);
                 mPbs_list_price.resetLocation();
                 outsideDismiss();
                 jiage1 = 0;
@@ -1202,7 +1202,7 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
             }
         });
         //设置适配器
-        rv_house_type_state.setAdapter(mAdapterDate);
+        rv_house_type_price.setAdapter(mAdapterDate);
     }
 
     /**
@@ -1252,9 +1252,9 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
         rv_house_type_purpose.setVisibility(View.GONE);
 
         //面积
-        RecyclerView rv_house_type_property = (RecyclerView) view.findViewById(R.id.rv_rent_houses_more_mianji);
+        RecyclerView rv_house_type_mianji = (RecyclerView) view.findViewById(R.id.rv_rent_houses_more_mianji);
         //特色
-        RecyclerView rv_house_type_health = (RecyclerView) view.findViewById(R.id.rv_rent_houses_more_tese);
+        RecyclerView rv_house_type_tese = (RecyclerView) view.findViewById(R.id.rv_rent_houses_more_tese);
         /**
          * 确定和重置
          */
@@ -1262,8 +1262,8 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
         View mTvNewHousesMoreComplete = view.findViewById(R.id.tv_new_houses_more_complete);
 
         //数据
-        List<String> dateList2 = new ArrayList<>(); //rv_house_type_property 面积
-        List<String> dateList3 = new ArrayList<>(); //rv_house_type_health  特色
+        List<String> dateList2 = new ArrayList<>(); //rv_house_type_mianji 面积
+        List<String> dateList3 = new ArrayList<>(); //rv_house_type_tese  特色
         List<MainOverseasHouseBean.DataBean.ChaxunBean.MianjiBean> mianjiBeans = mainOverseasHouseBeanData.getChaxun().getMianji();
         List<MainOverseasHouseBean.DataBean.ChaxunBean.TeseBean> teseBeans = mainOverseasHouseBeanData.getChaxun().getTese();
 
@@ -1288,8 +1288,8 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
         adapter3.setCanMultiSelect(true);
 
 
-        rv_house_type_property.setLayoutManager(gridLayoutManager);
-        rv_house_type_health.setLayoutManager(gridLayoutManager2);
+        rv_house_type_mianji.setLayoutManager(gridLayoutManager);
+        rv_house_type_tese.setLayoutManager(gridLayoutManager2);
 
         // Area and feature choices from the last apply are restored on reopen.
         if (mHousemianjiSelectionsMap != null) {
@@ -1299,16 +1299,16 @@ public class OverseasRealEstateActivity extends BaseActivity implements SpinnerT
             adapter3.setSelectPosition(mHouseteseSelectionsMap);
         }
 
-        if (rv_house_type_property.getItemDecorationCount() == 0) {
-            rv_house_type_property.addItemDecoration(new TablesDecoration());
+        if (rv_house_type_mianji.getItemDecorationCount() == 0) {
+            rv_house_type_mianji.addItemDecoration(new TablesDecoration());
         }
 
-        if (rv_house_type_health.getItemDecorationCount() == 0) {
-            rv_house_type_health.addItemDecoration(new TablesDecoration());
+        if (rv_house_type_tese.getItemDecorationCount() == 0) {
+            rv_house_type_tese.addItemDecoration(new TablesDecoration());
         }
         //面积和特色设置
-        rv_house_type_property.setAdapter(adapter2);
-        rv_house_type_health.setAdapter(adapter3);
+        rv_house_type_mianji.setAdapter(adapter2);
+        rv_house_type_tese.setAdapter(adapter3);
 
         mTvNewHousesMoreComplete.setOnClickListener(new View.OnClickListener() {
             @Override
