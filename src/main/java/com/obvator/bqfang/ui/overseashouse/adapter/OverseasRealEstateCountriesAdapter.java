@@ -89,7 +89,7 @@ public class OverseasRealEstateCountriesAdapter extends RecyclerView.Adapter<Ove
     }
 
     public interface OnItemClickListener {
-        void onItemClickListener(int i, View view);
+        void onItemClickListener(int position, View view);
     }
 
     //主页面 -- 海外现楼盘接口-- 四个国家
