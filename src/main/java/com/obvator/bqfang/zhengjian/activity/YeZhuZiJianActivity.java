@@ -3,6 +3,7 @@ package com.obvator.bqfang.zhengjian.activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -144,7 +145,7 @@ public class YeZhuZiJianActivity extends BaseActivity {
         builder.setCancelable(true);
         AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         yes.setOnClickListener(v -> {
             alertDialog.dismiss();
             deleteZiJian(index);

@@ -2,6 +2,7 @@ package com.obvator.bqfang.ui.induction.activity;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -828,7 +829,7 @@ public class MakeAppointmentInterviewActivity extends BaseActivity implements Wo
                 dialog.getWindow().setWindowAnimations(R.style.CallPhoneDialogAnimation);
                 // A ColorDrawable with color 0 is fully transparent, so only the inflated layout's
                 // own background is visible around the dialog content.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The request is started before the dialog closes. The body is built from the
                 // views at this moment, so later edits are not included.
                 dialogView.findViewById(R.id.tv_warning_sure_window).setOnClickListener(v -> {
