@@ -59,7 +59,7 @@ public class InductionResumeActivity extends BaseActivity {
         fragmentList.add(new CertificateInformationFragment());
         // Behavior 1 lets only the visible page reach the resumed state; the other page stops at
         // started.
-        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 return fragmentList.size();
