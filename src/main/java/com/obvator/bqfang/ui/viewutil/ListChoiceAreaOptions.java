@@ -52,8 +52,8 @@ public class ListChoiceAreaOptions extends LinearLayout {
         LayoutInflater mInflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.custom_options, this);
-        mSpliteLine1 = (View) findViewById(R.id.horizontal_line1);
-        mSpliteLine2 = (View) findViewById(R.id.horizontal_line2);
+        mSpliteLine1 = findViewById(R.id.horizontal_line1);
+        mSpliteLine2 = findViewById(R.id.horizontal_line2);
         mListView1 = (ListView) findViewById(R.id.listview1);
         mListView2 = (ListView) findViewById(R.id.listview2);
         mListView3 = (ListView) findViewById(R.id.listview3);
