@@ -618,7 +618,7 @@ public class FangWuGuJiaActivity extends BaseActivity2 {
         switch (requestCode) {
             case 2040:
                 //选择小区返回
-                if (resultCode == 2031 && data != null) {
+                if (resultCode == WeiTuoChooseXiaoQuActivity.RESULT_CHOOSE_XIAOQU && data != null) {
                     // The name, index and address are stored here and later sent as "xiaoqu",
                     // "xiaoquid" and "dizhi".
                     mMingCheng = data.getExtras().getString("mingcheng");
