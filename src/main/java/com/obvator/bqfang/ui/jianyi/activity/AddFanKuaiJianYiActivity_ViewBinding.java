@@ -16,7 +16,7 @@ import com.obvator.bqfang.R;
 public class AddFanKuaiJianYiActivity_ViewBinding implements Unbinder {
     private AddFanKuaiJianYiActivity target;
 
-    private View view2131296458;
+    private View viewBtJianyiSubmit;
 
     @UiThread
     public AddFanKuaiJianYiActivity_ViewBinding(AddFanKuaiJianYiActivity target) {
@@ -34,7 +34,7 @@ public class AddFanKuaiJianYiActivity_ViewBinding implements Unbinder {
         // field null.
         view = Utils.findRequiredView(source, R.id.bt_jianyi_submit, "field 'mBtJianyiSubmit' and method 'onClick'");
         target.mBtJianyiSubmit = Utils.castView(view, R.id.bt_jianyi_submit, "field 'mBtJianyiSubmit'", TextView.class);
-        view2131296458 = view;
+        viewBtJianyiSubmit = view;
         // The debouncing listener drops rapid repeat taps, which limits duplicate submits from a
         // double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AddFanKuaiJianYiActivity_ViewBinding implements Unbinder {
         target.mBtJianyiSubmit = null;
 
         // Detaching the listener drops the click closure's reference to the activity.
-        view2131296458.setOnClickListener(null);
-        view2131296458 = null;
+        viewBtJianyiSubmit.setOnClickListener(null);
+        viewBtJianyiSubmit = null;
     }
 }

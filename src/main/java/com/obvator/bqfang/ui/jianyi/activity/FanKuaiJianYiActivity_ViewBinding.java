@@ -17,8 +17,8 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 public class FanKuaiJianYiActivity_ViewBinding implements Unbinder {
     private FanKuaiJianYiActivity target;
 
-    private View view2131296991;
-    private View view2131297043;
+    private View viewIvFanKuaiJianyi;
+    private View viewIvJianyiBack;
 
     @UiThread
     public FanKuaiJianYiActivity_ViewBinding(FanKuaiJianYiActivity target) {
@@ -35,7 +35,7 @@ public class FanKuaiJianYiActivity_ViewBinding implements Unbinder {
         // id. Adding a clickable view means adding a case there.
         view = Utils.findRequiredView(source, R.id.iv_jianyi_back, "field 'mIvJianyiBack' and method 'onClick'");
         target.mIvJianyiBack = Utils.castView(view, R.id.iv_jianyi_back, "field 'mIvJianyiBack'", ImageView.class);
-        view2131297043 = view;
+        viewIvJianyiBack = view;
         // The debouncing listener drops rapid repeat taps, so a double tap on the add icon does
         // not open two add screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class FanKuaiJianYiActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_fan_kuai_jianyi, "field 'mIvFanKuaiJianyi' and method 'onClick'");
         target.mIvFanKuaiJianyi = Utils.castView(view, R.id.iv_fan_kuai_jianyi, "field 'mIvFanKuaiJianyi'", ImageView.class);
-        view2131296991 = view;
+        viewIvFanKuaiJianyi = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class FanKuaiJianYiActivity_ViewBinding implements Unbinder {
 
         // The listeners capture the activity, so they are detached before the view references are
         // dropped.
-        view2131297043.setOnClickListener(null);
-        view2131297043 = null;
-        view2131296991.setOnClickListener(null);
-        view2131296991 = null;
+        viewIvJianyiBack.setOnClickListener(null);
+        viewIvJianyiBack = null;
+        viewIvFanKuaiJianyi.setOnClickListener(null);
+        viewIvFanKuaiJianyi = null;
     }
 }
