@@ -166,11 +166,11 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
     /**
      * 排序弹窗View
      */
-    private View mPriceView;
+    private View mSortView;
     /**
      * 显示排序弹窗
      */
-    private boolean mPriceWindowOpen;
+    private boolean mSortWindowOpen;
     /**
      * 动画对象
      */
@@ -178,7 +178,7 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
     /**
      * 排序当前选中条目
      */
-    private int mPriceWindowIndex;
+    private int mSortWindowIndex;
     /**
      * 商圈当前选中条目
      */
@@ -462,13 +462,13 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
                 //数据是否加载完毕
                 if (agentListBeanData != null) {
                     //排序是否打开
-                    if (mPriceWindowOpen) {
-                        mPriceWindowOpen = false;
+                    if (mSortWindowOpen) {
+                        mSortWindowOpen = false;
                         //关闭排序筛选框动画
-                        windowAnimationClose(mPriceView);
+                        windowAnimationClose(mSortView);
                     } else {
-                        mPriceWindowOpen = true;
-                        showPriceWindow();
+                        mSortWindowOpen = true;
+                        showSortWindow();
                     }
                 } else {
                     mStAgentListEstateSort.setOpenState(false);
@@ -505,7 +505,7 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
         if (childAt != null) {
             if (childAt == mAreaView) {
                 mStAgentListEstateArea.setOpenState(false);
-            } else if (childAt == mPriceView) {
+            } else if (childAt == mSortView) {
                 mStAgentListEstateSort.setOpenState(false);
             }
         }
@@ -600,9 +600,9 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
             if (childAt == mAreaView) {
                 mStAgentListEstateArea.setOpenState(false);
                 mAreaWindowOpen = false;
-            } else if (childAt == mPriceView) {
+            } else if (childAt == mSortView) {
                 mStAgentListEstateSort.setOpenState(false);
-                mPriceWindowOpen = false;
+                mSortWindowOpen = false;
             }
         }
     }
@@ -615,8 +615,8 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
         // Only the other panel's flag is cleared. The passed view's own flag is left to the
         // caller.
         if (openWindowView == mAreaView) {
-            mPriceWindowOpen = false;
-        } else if (openWindowView == mPriceView) {
+            mSortWindowOpen = false;
+        } else if (openWindowView == mSortView) {
             mAreaWindowOpen = false;
         }
     }
@@ -768,46 +768,46 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
     /**
      * 显示排序弹窗
      */
-    private void showPriceWindow() {
+    private void showSortWindow() {
         //筛选窗口内容填充
-        if(mPriceView==null){
+        if(mSortView==null){
             // The sort view is inflated once and reused. Its adapter is rebuilt on every open.
-            mPriceView = View.inflate(this, R.layout.items_agent_list_paixu, null);
+            mSortView = View.inflate(this, R.layout.items_agent_list_paixu, null);
         }
-        bindPriceWindowData(mPriceView);
-        windowAnimationStart(mPriceView);
+        bindSortWindowData(mSortView);
+        windowAnimationStart(mSortView);
     }
 
     /**
      * 绑定排序弹窗数据
      */
-    private void bindPriceWindowData(View priceView) {
-        RecyclerView rv_new_houses_price_list = priceView.findViewById(R.id.rv_new_houses_price_list);
+    private void bindSortWindowData(View sortView) {
+        RecyclerView rv_new_houses_price_list = sortView.findViewById(R.id.rv_new_houses_price_list);
         //筛选内容展示处理区域
         List<String> getListViewData = new ArrayList<>();
         // The sort options come from chaxun.paixu and are read again each time the panel opens.
-        List<AgentListBean.DataBean.ChaxunBean.PaixuBean> jiageBeans = agentListBeanData.getChaxun().getPaixu();
-        for (int i = 0; i < jiageBeans.size(); i++) {
-            getListViewData.add(jiageBeans.get(i).getMingcheng());
+        List<AgentListBean.DataBean.ChaxunBean.PaixuBean> paixuBeans = agentListBeanData.getChaxun().getPaixu();
+        for (int i = 0; i < paixuBeans.size(); i++) {
+            getListViewData.add(paixuBeans.get(i).getMingcheng());
         }
         rv_new_houses_price_list.setLayoutManager(new LinearLayoutManager(this));
         NewHousesConditionAdapter mAdapter = new NewHousesConditionAdapter(this, getListViewData);
         // The highlight and scroll use the list position saved from the last sort choice, 0 before
         // any choice.
-        mAdapter.setSelectIndex(mPriceWindowIndex);
+        mAdapter.setSelectIndex(mSortWindowIndex);
         //滚动到当前选中条目
-        rv_new_houses_price_list.scrollToPosition(mPriceWindowIndex);
+        rv_new_houses_price_list.scrollToPosition(mSortWindowIndex);
         mAdapter.setTextSize(15);
         mAdapter.setIsBoundLine(true);
         mAdapter.setTextGravity(Gravity.CENTER);
         mAdapter.setOnItemClickListener(new OnClickInterfaces.OnItemClickListener() {
             @Override
             public void onItemClickListener(int position, View view) {
-                // paixu stores the entry's own index value sent to the server. mPriceWindowIndex
+                // paixu stores the entry's own index value sent to the server. mSortWindowIndex
                 // keeps the list position so the highlight can be restored on the next open.
-                paixu=jiageBeans.get(position).getIndex();
+                paixu=paixuBeans.get(position).getIndex();
                 page=1;
-                mPriceWindowIndex = position;
+                mSortWindowIndex = position;
                 outsideDismiss();
                 getPageAgentListData(true);
             }
