@@ -96,7 +96,7 @@ public class AgentStoreActivity extends BaseActivity {
     private boolean isGuanZhu;
     private Dialog loadingDialog;
     @BindView(R.id.rl_agent_store_focus)
-    RelativeLayout mTvAgentStoreFocus;
+    RelativeLayout mRlAgentStoreFocus;
 
     @BindView(R.id.tv_shujuliang1)
     TextView mTvShuJuLiang1;

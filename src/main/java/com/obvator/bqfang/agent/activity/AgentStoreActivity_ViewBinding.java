@@ -79,8 +79,8 @@ public class AgentStoreActivity_ViewBinding implements Unbinder {
             }
         });
         target.mTvAgentStoreAgentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_store_agent_name, "field 'mTvAgentStoreAgentName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.rl_agent_store_focus, "field 'mTvAgentStoreFocus' and method 'onClick'");
-        target.mTvAgentStoreFocus = Utils.castView(view, R.id.rl_agent_store_focus, "field 'mTvAgentStoreFocus'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_agent_store_focus, "field 'mRlAgentStoreFocus' and method 'onClick'");
+        target.mRlAgentStoreFocus = Utils.castView(view, R.id.rl_agent_store_focus, "field 'mRlAgentStoreFocus'", RelativeLayout.class);
         viewRlAgentStoreFocus = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class AgentStoreActivity_ViewBinding implements Unbinder {
         target.mBtAgentStorePhoneChat = null;
         target.mBtAgentStoreOnlineQ = null;
         target.mTvAgentStoreAgentName = null;
-        target.mTvAgentStoreFocus = null;
+        target.mRlAgentStoreFocus = null;
         target.mTvShuJuLiang1 = null;
         target.mTvShuJuLiang2 = null;
         target.mTvShuJuLiang3 = null;
