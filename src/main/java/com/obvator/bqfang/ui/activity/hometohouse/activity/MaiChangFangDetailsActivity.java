@@ -387,7 +387,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
         }
     };
     private SecondHouseDetailsDiTuInfoAdapter mSecondHouseDetailsDiTuInfoAdapter;
-    private String[] mStrings;
+    private String[] biaoqianArray;
     private String biaoqian;
 
     @Override
@@ -453,7 +453,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
         biaoqian = getIntent().getStringExtra("biaoqian");
         // The tag is wrapped as a one-element array because the chat card takes its tags as an
         // array.
-        mStrings = new String[]{biaoqian};
+        biaoqianArray = new String[]{biaoqian};
 
         //其他配套
         if (peripheralTypeList == null) {
@@ -1207,7 +1207,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                     attachment.setRoomInfo(maiXieZiLouDetailsBeanData.getMianji());
                     attachment.setRoomOpen("");
                     attachment.setRoomUse("");
-                    attachment.setRoomWord(mStrings);
+                    attachment.setRoomWord(biaoqianArray);
                     // The card picture is the first photo's address, or an empty string when there
                     // are no photos.
                     if (maiXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
@@ -1243,7 +1243,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                 attachment.setRoomInfo(maiXieZiLouDetailsBeanData.getMianji());
                 attachment.setRoomOpen("");
                 attachment.setRoomUse("");
-                attachment.setRoomWord(mStrings);
+                attachment.setRoomWord(biaoqianArray);
                 if (maiXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                     attachment.setRoomPicUrl(maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                 } else {
@@ -1277,7 +1277,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                     attachment.setRoomInfo(maiXieZiLouDetailsBeanData.getMianji());
                     attachment.setRoomOpen("");
                     attachment.setRoomUse("");
-                    attachment.setRoomWord(mStrings);
+                    attachment.setRoomWord(biaoqianArray);
                     if (maiXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                         attachment.setRoomPicUrl(maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                     } else {
@@ -1303,7 +1303,7 @@ public class MaiChangFangDetailsActivity extends BaseActivity implements MaiChan
                 attachment.setRoomInfo(maiXieZiLouDetailsBeanData.getMianji());
                 attachment.setRoomOpen("");
                 attachment.setRoomUse("");
-                attachment.setRoomWord(mStrings);
+                attachment.setRoomWord(biaoqianArray);
                 if (maiXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                     attachment.setRoomPicUrl(maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                 } else {

@@ -271,7 +271,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
     private String biaoqian;
     private MaiShangPuDetailsBean.DataBean mMaiShangPuDetailsBeanData;
     private int loginState;
-    private String[] mStrings;
+    private String[] biaoqianArray;
     private String mCityCode;
     private String mCityName;
     private int mScenario = 0;
@@ -357,7 +357,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
 
 
         // A single tag taken from the launching intent; it is sent as the chat card's tag words.
-        mStrings = new String[]{biaoqian};
+        biaoqianArray = new String[]{biaoqian};
         // Without a saved user, mUserId stays null and loginState stays 0. loginState == 1 is what
         // this screen treats as logged in.
         LoginStateBean userModelInfo = (LoginStateBean) SharedPreferencesUtil.getObject(MaiShangPuDetailsActivity.this, "user_model");
@@ -1349,7 +1349,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 attachment.setRoomInfo(mMaiShangPuDetailsBeanData.getMianji());
                 attachment.setRoomOpen("");
                 attachment.setRoomUse("");
-                attachment.setRoomWord(mStrings);
+                attachment.setRoomWord(biaoqianArray);
                 // The card picture is the first photo, or empty text when there are none.
                 if (mMaiShangPuDetailsBeanData.getMeiti().getZhaopian() != null && mMaiShangPuDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                     attachment.setRoomPicUrl(mMaiShangPuDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
@@ -1387,7 +1387,7 @@ public class MaiShangPuDetailsActivity extends BaseActivity implements MaiShangP
                 attachment.setRoomInfo(mMaiShangPuDetailsBeanData.getMianji());
                 attachment.setRoomOpen("");
                 attachment.setRoomUse("");
-                attachment.setRoomWord(mStrings);
+                attachment.setRoomWord(biaoqianArray);
                 if (mMaiShangPuDetailsBeanData.getMeiti().getZhaopian() != null && mMaiShangPuDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                     attachment.setRoomPicUrl(mMaiShangPuDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                 } else {

@@ -292,7 +292,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
      * page-selected event does not restyle the tabs a second time.
      */
     private boolean isseleted = true;
-    private String[] mStrings;
+    private String[] biaoqianArray;
     private String biaoqian;
 
     /**
@@ -364,7 +364,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
     private void initView() {
         mMaiXieZiLouId = getIntent().getStringExtra("maixiezilou");
         biaoqian = getIntent().getStringExtra("biaoqian");
-        mStrings = new String[]{biaoqian};
+        biaoqianArray = new String[]{biaoqian};
 
         if (peripheralTypeList == null) {
             peripheralTypeList = new ArrayList<>();
@@ -1252,7 +1252,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     myOrderAttachment.setRoomUse("");
                     // Room word tags are the single-element array built from the "biaoqian" extra
                     // in initView. It holds null when that extra is absent.
-                    myOrderAttachment.setRoomWord(mStrings);
+                    myOrderAttachment.setRoomWord(biaoqianArray);
                     // The picture is the first photo's address, or an empty string when the
                     // listing has no photos.
                     if (maiXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
@@ -1283,7 +1283,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                     myOrderAttachment.setRoomInfo(maiXieZiLouDetailsBeanData.getMianji());
                     myOrderAttachment.setRoomOpen("");
                     myOrderAttachment.setRoomUse("");
-                    myOrderAttachment.setRoomWord(mStrings);
+                    myOrderAttachment.setRoomWord(biaoqianArray);
                     if (maiXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                         myOrderAttachment.setRoomPicUrl(maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                     } else {
@@ -1315,7 +1315,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 myOrderAttachment.setRoomInfo(maiXieZiLouDetailsBeanData.getMianji());
                 myOrderAttachment.setRoomOpen("");
                 myOrderAttachment.setRoomUse("");
-                myOrderAttachment.setRoomWord(mStrings);
+                myOrderAttachment.setRoomWord(biaoqianArray);
                 if (maiXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                     myOrderAttachment.setRoomPicUrl(maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                 } else {
@@ -1342,7 +1342,7 @@ public class MaiXieZiLouDetailsActivity extends BaseActivity implements MaiXieZi
                 myOrderAttachment.setRoomInfo(maiXieZiLouDetailsBeanData.getMianji());
                 myOrderAttachment.setRoomOpen("");
                 myOrderAttachment.setRoomUse("");
-                myOrderAttachment.setRoomWord(mStrings);
+                myOrderAttachment.setRoomWord(biaoqianArray);
                 if (maiXieZiLouDetailsBeanData.getMeiti().getZhaopian() != null && maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().size() > 0) {
                     myOrderAttachment.setRoomPicUrl(maiXieZiLouDetailsBeanData.getMeiti().getZhaopian().get(0).getDizhi());
                 } else {
