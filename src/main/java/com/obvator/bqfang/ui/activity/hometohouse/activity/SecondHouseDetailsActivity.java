@@ -160,18 +160,11 @@ import org.json.JSONObject;
 
 /**
  * 二手房详情页
- * This is the detail screen for one second-hand listing, identified by the "ershoufangid" intent
- * extra. It receives click callbacks from the adapters, the share popup and the chart view.
- * Second-hand house details screen.
- * Detail screen for a second-hand listing; the top pager mixes short video, panorama, video and
- * photo slides, with one tab label per slide type.
- * 二手房详情
- * Detail screen for one second-hand listing. It fills its sections from a single detail bean and
- * acts as the click listener for several of its adapters.
- * Detail screen for one second-hand house. It implements the click callbacks of its list adapters,
- * so each callback has to tell its source apart by position.
- * Second-hand house details screen. It receives the item-click callbacks of its adapters, the
- * share panel and the chart.
+ * Detail screen for one second-hand listing, identified by the "ershoufangid" intent extra. The
+ * top pager mixes short video, panorama, video and photo slides, with one tab label per slide
+ * type; the sections below are filled from a single detail bean. The screen takes the click
+ * callbacks of several adapters, the share panel and the chart, so each callback tells its
+ * source apart by position.
  */
 public class SecondHouseDetailsActivity extends BaseActivity implements SecondHouseDetailsDianPingAdapter.OnItemClickListener, HousPeripheralTypeAdapter.OnItemClickListener2, ShareViewUtil.OnItemClickListener, AAChartView.AAChartViewCallBack, HouseMiaoShuTitleAdapter.OnItemClickListener, HotConsultAdapter.OnItemClickListener, HotConsultAdapter2.OnItemClickListener2, XiaoQuChengJiaoAdapter.OnItemClickListener1, HouseDetailPagerAdapter.OnItemClickListener, SecondHouseDetailsJiChuInfoAdapter.OnItemClickListener3{
 
