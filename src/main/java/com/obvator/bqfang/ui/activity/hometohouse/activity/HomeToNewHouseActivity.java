@@ -306,11 +306,11 @@ public class HomeToNewHouseActivity extends BaseActivity implements OnRefreshLoa
     private void setNewHouseBiaoQian(HomeToNewHouseBean bean) {
         biaoqianBeans = bean.getData().getChaxun().getBiaoqian();
         if (mHomeToNewHouseBiaoQinaAdapter != null) {
-            mHomeToNewHouseBiaoQinaAdapter.setHomeToRentHouseBiaoQian(biaoqianBeans);
+            mHomeToNewHouseBiaoQinaAdapter.setHomeToNewHouseBiaoQian(biaoqianBeans);
             mRyHomeToNewHouseBiaoqian.setAdapter(mHomeToNewHouseBiaoQinaAdapter);
         } else {
             mHomeToNewHouseBiaoQinaAdapter = new HomeToNewHouseBiaoQinaAdapter(this);
-            mHomeToNewHouseBiaoQinaAdapter.setHomeToRentHouseBiaoQian(biaoqianBeans);
+            mHomeToNewHouseBiaoQinaAdapter.setHomeToNewHouseBiaoQian(biaoqianBeans);
             mRyHomeToNewHouseBiaoqian.setAdapter(mHomeToNewHouseBiaoQinaAdapter);
         }
     }

@@ -674,11 +674,11 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
             //点评
             if (mNewHouseDetailsDianPingAdapter != null) {
                 // Reviews are bound as sent by the server, including an empty list.
-                mNewHouseDetailsDianPingAdapter.setRentHouseDianPingInfo(data.getDianping());
+                mNewHouseDetailsDianPingAdapter.setNewHouseDianPingInfo(data.getDianping());
                 mRyNewHouseDetailsDianping.setAdapter(mNewHouseDetailsDianPingAdapter);
             } else {
                 mNewHouseDetailsDianPingAdapter = new NewHouseDetailsDianPingAdapter(NewHouseDetailsActivity.this, mUserId, mXinFangId);
-                mNewHouseDetailsDianPingAdapter.setRentHouseDianPingInfo(data.getDianping());
+                mNewHouseDetailsDianPingAdapter.setNewHouseDianPingInfo(data.getDianping());
                 mRyNewHouseDetailsDianping.setAdapter(mNewHouseDetailsDianPingAdapter);
             }
 
@@ -697,17 +697,17 @@ public class NewHouseDetailsActivity extends BaseActivity implements NewHouseDet
                 // The recommended list is capped at 20 entries: with 35 items only indices 0 to 19
                 // are shown. subList is a view over the server list, not a copy.
                 if (data.getTuijianfang().size() > 20) {
-                    mNewHouseDetailsTuiJianAdapter.setRentHouseTuiJianInfo(data.getTuijianfang().subList(0, 20));
+                    mNewHouseDetailsTuiJianAdapter.setNewHouseTuiJianInfo(data.getTuijianfang().subList(0, 20));
                 } else {
-                    mNewHouseDetailsTuiJianAdapter.setRentHouseTuiJianInfo(data.getTuijianfang());
+                    mNewHouseDetailsTuiJianAdapter.setNewHouseTuiJianInfo(data.getTuijianfang());
                 }
                 mRyNewHouseDetailsTuijian.setAdapter(mNewHouseDetailsTuiJianAdapter);
             } else {
                 mNewHouseDetailsTuiJianAdapter = new NewHouseDetailsTuiJianAdapter(NewHouseDetailsActivity.this);
                 if (data.getTuijianfang().size() > 20) {
-                    mNewHouseDetailsTuiJianAdapter.setRentHouseTuiJianInfo(data.getTuijianfang().subList(0, 20));
+                    mNewHouseDetailsTuiJianAdapter.setNewHouseTuiJianInfo(data.getTuijianfang().subList(0, 20));
                 } else {
-                    mNewHouseDetailsTuiJianAdapter.setRentHouseTuiJianInfo(data.getTuijianfang());
+                    mNewHouseDetailsTuiJianAdapter.setNewHouseTuiJianInfo(data.getTuijianfang());
                 }
                 mRyNewHouseDetailsTuijian.setAdapter(mNewHouseDetailsTuiJianAdapter);
             }

@@ -205,7 +205,7 @@ public class ZhuTiXiangQingActivity extends BaseActivity {
         }
         mLyZhuTiZuShangPu.setVisibility(isNotEmpty(zushangpu) ? View.VISIBLE : View.GONE);
         if (isNotEmpty(zuxiezilou)) {
-            mZuXieziLouAdapter.setZhuTiZuShangData(zuxiezilou);
+            mZuXieziLouAdapter.setZhuTiZuXieZiLouData(zuxiezilou);
             mRyZhuTiZuXieZiLou.setAdapter(mZuXieziLouAdapter);
             any = true;
         }

@@ -96,7 +96,7 @@ public class HomeToNewHouseBiaoQinaAdapter extends RecyclerView.Adapter<HomeToNe
      * Keeps the caller's list (the tags of the new-house query block) and does not notify: the
      * screen sets the adapter on its RecyclerView right after.
      */
-    public void setHomeToRentHouseBiaoQian(List<HomeToNewHouseBean.DataBean.ChaxunBean.BiaoqianBean> biaoqianBeans) {
+    public void setHomeToNewHouseBiaoQian(List<HomeToNewHouseBean.DataBean.ChaxunBean.BiaoqianBean> biaoqianBeans) {
         this.mBiaoqianBeans = biaoqianBeans;
     }
 

@@ -31,7 +31,7 @@ import com.obvator.bqfang.utils.SharedPreferencesUtil;
 import java.util.List;
 
 /**
- * Shows one row per DianpingBean in item_second_house_dianping. Until setRentHouseDianPingInfo
+ * Shows one row per DianpingBean in item_second_house_dianping. Until setNewHouseDianPingInfo
  * supplies a list, getItemCount returns 0, so no rows are bound.
  */
 public class NewHouseDetailsDianPingAdapter extends RecyclerView.Adapter<NewHouseDetailsDianPingAdapter.ViewHolder> {
@@ -155,7 +155,7 @@ public class NewHouseDetailsDianPingAdapter extends RecyclerView.Adapter<NewHous
      * Stores the list reference as given and does not notify the adapter. The caller must call a
      * notify method for the change to show.
      */
-    public void setRentHouseDianPingInfo(List<NewHouseDetailsBean.DataBean.DianpingBean> dianpingBeans) {
+    public void setNewHouseDianPingInfo(List<NewHouseDetailsBean.DataBean.DianpingBean> dianpingBeans) {
         this.mDianpingBeans = dianpingBeans;
     }
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -124,7 +124,7 @@ public class NewHouseDetailsTuiJianAdapter extends RecyclerView.Adapter<NewHouse
      * Stores the list reference as given without notifying. The caller must call a notify method
      * for the change to show.
      */
-    public void setRentHouseTuiJianInfo(List<NewHouseDetailsBean.DataBean.TuijianfangBean> tuijianfangBeans) {
+    public void setNewHouseTuiJianInfo(List<NewHouseDetailsBean.DataBean.TuijianfangBean> tuijianfangBeans) {
         this.mTuijianfangBeans = tuijianfangBeans;
     }
 

@@ -147,7 +147,7 @@ public class ZhuTiDetailsZuXieziLouAdapter extends RecyclerView.Adapter<ZhuTiDet
      * Keeps the caller's list by reference and does not notify. Rows change only after the caller
      * triggers a refresh, and later edits to the list show on the next bind.
      */
-    public void setZhuTiZuShangData(List<ZhuTiDetailsBean.DataBean.ZuxiezilouBean> zuxiezilouBeans) {
+    public void setZhuTiZuXieZiLouData(List<ZhuTiDetailsBean.DataBean.ZuxiezilouBean> zuxiezilouBeans) {
         mZuxiezilouBeans = zuxiezilouBeans;
     }
 
