@@ -17,9 +17,9 @@ import java.util.Locale;
  * chaxun {paixu: the sort orders [{index, mingcheng}], quyu: "不限" and the city's districts
  * [{bianhao, mingcheng, shangquan [{index, mingcheng}]}]} and jingjiren: the first page of the
  * city's agents in the default order.</li>
- * <li>GET page/jingjiren?citycode&userid&page&paixu&quyu&guanjianci: a page (from 1) of the
- * city's agents serving the district quyu ("" all) whose name, store, districts or phone contain
- * the keyword, in the order paixu (0 default, 1 score, 2 years in the trade); rows as above
+ * <li>GET page/jingjiren?citycode&userid&page&paixu&quyu&shangquan&guanjianci: a page (from 1)
+ * of the city's agents serving the district quyu ("" all) and the business area shangquan (""
+ * or "0" all) whose name, store, districts or phone contain the keyword, in the order paixu (0 default, 1 score, 2 years in the trade); rows as above
  * (AgentListPageBean).</li>
  * <li>GET detail/jingjiren?jingjirenid&userid: the store page of an agent (AgentDetailBean and
  * AgentStoreDetailsBean): the agent, store and brand, figures (homes for sale, to rent, new
@@ -52,7 +52,7 @@ public class AgentRoutes implements Area {
             JsonObject city = data.cityOrDefault(req.text("citycode"));
             optionalUser(server, req.text("userid"));
             List<JsonObject> agents = filter(data, data.inCity("agents", Json.str(city, "code")),
-                    req.text("quyu"), req.text("guanjianci"));
+                    req.text("quyu"), req.text("shangquan"), req.text("guanjianci"));
             sort(agents, req.intParam("paixu", 0));
             return Answer.ok(rows(data, Cards.page(agents, req.intParam("page", 1), Cards.PAGE_SIZE)));
         });
@@ -94,12 +94,19 @@ public class AgentRoutes implements Area {
         return Json.obj("paixu", paixu, "quyu", quyu);
     }
 
-    /** The agents serving the district (all for ""), whose texts contain the keyword ("" any). */
-    private static List<JsonObject> filter(ServerData data, List<JsonObject> agents, String district, String keyword) {
+    /**
+     * The agents serving the district (all for "") and the business area (all for "" or "0"),
+     * whose texts contain the keyword ("" any).
+     */
+    private static List<JsonObject> filter(ServerData data, List<JsonObject> agents, String district, String area,
+            String keyword) {
         String word = keyword.toLowerCase(Locale.ROOT);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : agents) {
             if (!district.isEmpty() && !Json.strings(a, "districts").contains(district)) {
+                continue;
+            }
+            if (!area.isEmpty() && !"0".equals(area) && !Json.strings(a, "areas").contains(area)) {
                 continue;
             }
             if (!word.isEmpty()) {

@@ -582,6 +582,7 @@ public interface RetrofitRequestInterface {
                                             @Query("page") int choosedPosition,
                                             @Query("paixu") int paixu,
                                             @Query("quyu") String quyu,
+                                            @Query("shangquan") String shangquan,
                                             @Query("guanjianci") String guanjianci);
 
 

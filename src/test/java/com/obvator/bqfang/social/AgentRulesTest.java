@@ -53,6 +53,20 @@ public class AgentRulesTest extends AppTest {
     }
 
     @Test
+    public void aBusinessAreaNarrowsTheDistrictsAgents() {
+        loginAs("100001");
+        AgentListActivity list = openList();
+        RecyclerView rows = list.findViewById(R.id.ry_agent_list);
+        ScreenTree.tap(ScreenTree.root(list), "区域");
+        ScreenTree.tap(list.findViewById(R.id.listview1), "朝阳区");
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        ScreenTree.tap(list.findViewById(R.id.listview2), "国贸");
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("张敏", "郭亮"), ScreenTree.texts(rows, R.id.tv_agent_name));
+        assertEquals("11010501", server.lastReceived("page/jingjiren").query("shangquan"));
+    }
+
+    @Test
     public void keywordWithoutMatchEmptiesTheList() {
         loginAs("100001");
         AgentListActivity list = openList();

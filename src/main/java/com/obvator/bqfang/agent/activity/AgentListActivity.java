@@ -258,12 +258,13 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Non-empty text resets page to 1, sort to 0 and area to "", then fetches with
-                // index=true so the results replace the list. shangquan keeps its value.
+                // Non-empty text resets page to 1, sort to 0 and area and district to "", then
+                // fetches with index=true so the results replace the list.
                 if(!TextUtils.isEmpty(s.toString())){
                     page=1;
                     paixu=0;
                     quyu="";
+                    shangquan="";
                     guanjianci=s.toString();
                     getPageAgentListData(true);
                 }else{
@@ -324,7 +325,7 @@ public class AgentListActivity extends BaseActivity implements SpinnerText.Spinn
      * 经纪人按条件列表查询
      */
     private void getPageAgentListData(boolean index) {
-            Call<BaseJsonBean> call = mRequestInterface.getPageAgentListInfo(mCityCode, mUserId, page, paixu, quyu,guanjianci);
+            Call<BaseJsonBean> call = mRequestInterface.getPageAgentListInfo(mCityCode, mUserId, page, paixu, quyu, shangquan, guanjianci);
 
             call.enqueue(new ExtedRetrofitCallback<AgentListPageBean>() {
                 @Override
