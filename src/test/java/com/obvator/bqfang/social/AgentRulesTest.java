@@ -128,6 +128,33 @@ public class AgentRulesTest extends AppTest {
         assertEquals(P2PMessageActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void chatAfterLoggingInFromTheStoreOpensTheChat() {
+        Intent open = new Intent(app(), AgentStoreActivity.class).putExtra("agentid", "6001").putExtra("agentname", "王伟");
+        ActivityController<AgentStoreActivity> screen = Robolectric.buildActivity(AgentStoreActivity.class, open).setup();
+        AgentStoreActivity store = screen.get();
+        waitFor(() -> server.lastReceived("detail/jingjiren") != null);
+        store.findViewById(R.id.bt_agent_store_online_q).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+
+        screen.pause().stop();
+        loginAs("100001");
+        screen.restart().resume();
+        store.findViewById(R.id.bt_agent_store_online_q).performClick();
+        assertEquals(P2PMessageActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoreLeftBeforeItsDetailsArriveStaysClosed() {
+        Intent open = new Intent(app(), AgentStoreActivity.class).putExtra("agentid", "6001").putExtra("agentname", "王伟");
+        // Holding the server keeps the answer back until the user has left, as over a slow network.
+        synchronized (server) {
+            Robolectric.buildActivity(AgentStoreActivity.class, open).setup().pause().stop().destroy();
+        }
+        waitFor(() -> server.lastReceived("detail/jingjiren") != null);
+    }
+
     private static void tapChatOfFirstRow(RecyclerView rows) {
         ScreenTree.layout(rows);
         rows.getChildAt(0).findViewById(R.id.iv_agent_xiaoxi).performClick();

@@ -170,12 +170,15 @@ public class AgentStoreActivity extends BaseActivity {
 
     /**
      * Both outcomes report NetWorkState.Success, so the page state is the same whether or not
-     * details arrived. Views are filled only when a body is returned.
+     * details arrived. Views are filled only when a body is returned and the page is still open.
      */
     private void getAgentStoreDetails() {
         mRequestInterface.getAgentStoreDetailsInfo(mUserId, mAgentId).enqueue(new ExtedRetrofitCallback<AgentStoreDetailsBean>() {
             @Override
             public void responseSuccess(AgentStoreDetailsBean agentStoreDetailsBean) {
+                if (AgentStoreActivity.this.isDestroyed()) {
+                    return;
+                }
                 if (agentStoreDetailsBean != null) {
                     agentStoreDetailsBeanData = agentStoreDetailsBean.getData();
                     AgentStoreActivity.this.setAgentStoreView(agentStoreDetailsBeanData);
@@ -425,6 +428,17 @@ public class AgentStoreActivity extends BaseActivity {
     }
 
     private Unbinder bind;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The login is read again, so logging in from the login screen opened here counts.
+        LoginStateBean login = (LoginStateBean) SharedPreferencesUtil.getObject(this, "user_model");
+        if (login != null) {
+            mUserId = login.getUserId();
+            loginState = login.getLoginState();
+        }
+    }
 
     @Override
     protected void onDestroy() {
