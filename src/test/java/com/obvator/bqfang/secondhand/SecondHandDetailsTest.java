@@ -36,8 +36,10 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
+import com.obvator.bqfang.ScreenTree;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.AppointmentSeeHouseActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.HouseDetailsToPeripheralActivity;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.RentHouseDetailsActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
 import com.obvator.bqfang.ui.activity.login.LoginActivity;
 import com.obvator.bqfang.yunxin.config.preference.Preferences;
@@ -205,6 +207,19 @@ public class SecondHandDetailsTest extends AppTest {
 
         assertNotNull(started(details, LoginActivity.class));
         assertNull(server.lastReceived("/my/guanzhu/jia"));
+    }
+
+    @Test
+    public void aRentalOfTheSameEstateOpensItsRentDetails() {
+        SecondHouseDetailsActivity details = open("20002");
+
+        tap(details.findViewById(R.id.tv_two_house_details_tong_xiaoqu_zhu));
+        RecyclerView same = details.findViewById(R.id.ry_two_house_details_tong_xiaoqu);
+        assertEquals(2, same.getAdapter().getItemCount());
+        ScreenTree.layout(same);
+        same.getChildAt(0).findViewById(R.id.rl_second_house_details_tong_xiaoqu).performClick();
+
+        assertEquals("30007", started(details, RentHouseDetailsActivity.class).getStringExtra("zufangid"));
     }
 
     // ---- helpers ----

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.obvator.bqfang.R;
-import com.obvator.bqfang.ui.activity.hometohouse.activity.SecondHouseDetailsActivity;
+import com.obvator.bqfang.ui.activity.hometohouse.activity.RentHouseDetailsActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.model.SecondHouseDetailsBean;
 import com.obvator.bqfang.ui.viewutil.GlideRoundTransform;
 
@@ -63,12 +63,12 @@ public class SecondHouseDetailsTongXiaoQUZuAdapter extends RecyclerView.Adapter<
             holder.mTvSecondHouseDetailsLoupanZongjia.setText(zufangBean.getZujin() + zufangBean.getDanwei());
             holder.mTvSecondHouseDetailsLoupanMianji.setText(zufangBean.getMianji());
 
-            // The captured bean makes a tap open the item this holder was bound to. Its index is
-            // sent under the same "ershoufangid" key that the second-hand adapter uses.
+            // The captured bean makes a tap open the rental this holder was bound to, on the rent
+            // details screen.
             holder.mRlSecondHouseDetailsTongXiaoqu.setOnClickListener(view -> {
                 Intent intent = new Intent();
-                intent.putExtra("ershoufangid", zufangBean.getIndex());
-                intent.setClass(mContext, SecondHouseDetailsActivity.class);
+                intent.putExtra("zufangid", zufangBean.getIndex());
+                intent.setClass(mContext, RentHouseDetailsActivity.class);
                 mContext.startActivity(intent);
             });
         }
