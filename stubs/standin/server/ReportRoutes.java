@@ -6,9 +6,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * POST jianyi/jubao {userid, neirong}: a user reports a message (the messages tab's 举报). The
- * report is kept in the user's records("jubao") as {neirong, time}. A missing user or text is
- * refused with HTTP 400, an unknown user with 404 (the screen shows the message as a toast).
+ * POST jianyi/jubao {userid, duixiang, neirong}: a user reports a message (the messages tab's 举报)
+ * from the one named duixiang. The report is kept in the user's records("jubao") as {duixiang,
+ * neirong, time}. A missing user, target or text is refused with HTTP 400, an unknown user with 404 (the screen shows the message as a toast).
  */
 public class ReportRoutes implements Area {
 
@@ -16,8 +16,9 @@ public class ReportRoutes implements Area {
     public void register(Router router, final StandInServer server) {
         router.post("/jianyi/jubao", req -> {
             User user = server.users().require(req.param("userid"));
+            String target = req.require("duixiang");
             String text = req.require("neirong");
-            user.records("jubao").add(Json.obj("neirong", text,
+            user.records("jubao").add(Json.obj("duixiang", target, "neirong", text,
                     "time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date())));
             return Answer.ok(null, "举报已提交");
         });

@@ -154,6 +154,7 @@ public class MessageTest extends SocialTest {
         assertEquals("消息建议提交成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> kept = server.user("100001").records("jubao");
         assertEquals(1, kept.size());
+        assertEquals("a6002", kept.get(0).get("duixiang").getAsString());
         assertEquals("经纪人发送广告信息", kept.get(0).get("neirong").getAsString());
     }
 

@@ -125,6 +125,7 @@ public class JuBaoMessageActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userid", mUserId);
+            jsonObject.put("duixiang", mEtJuBaoObj.getText().toString().trim());
             jsonObject.put("neirong", mEtJuBaoMessage.getText().toString().trim());
         } catch (JSONException e) {
             e.printStackTrace();
