@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.MainActivity;
+import com.obvator.bqfang.ui.activity.hometohouse.model.GuanZhuUpdataStateBean;
 import com.obvator.bqfang.ui.dingzhi.activity.DingZhiHouseOneActivity;
 import com.obvator.bqfang.ui.dingzhi.activity.DingZhiListDataActivity;
 import com.obvator.bqfang.ui.gujia.activity.FangWuGuJiaActivity;
@@ -16,8 +17,10 @@ import com.obvator.bqfang.ui.weituo.activity.WeiTuoMaiFangActivity;
 import com.obvator.bqfang.utils.SharedPreferencesUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -98,6 +101,26 @@ public class HomeRulesTest extends AppTest {
         assertEquals("5", more.query("type"));
         assertEquals(0, HomeScreen.answerTo(server, more).getAsJsonArray("shangye").size());
         assertEquals(rows, home.rows(4).size());
+    }
+
+    @Test
+    public void anAppClosedBeforeTheHomeDataArrivesStaysClosed() {
+        // Holding the server keeps the answers back until the user has left, as over a slow network.
+        synchronized (server) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        waitFor(() -> server.lastReceived("/main/shouye_v2") != null);
+
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        home = new HomeScreen(app.get());
+        waitFor(home::loaded);
+        int asked = server.received().size();
+        synchronized (server) {
+            // A follow made elsewhere has the home page load its data again.
+            EventBus.getDefault().post(new GuanZhuUpdataStateBean(4));
+            app.pause().stop().destroy();
+        }
+        waitFor(() -> server.received().size() > asked);
     }
 
     @Test

@@ -359,6 +359,10 @@ public class MainActivity extends AppCompatActivity implements NotifyListener {
                 mRetrofitRequestInterface.getHomeInfo(citycode, useId).enqueue(new ExtedRetrofitCallback<HomePageInfoBean>() {
                     @Override
                     public void responseSuccess(HomePageInfoBean response) {
+                        // An answer that arrives after the app is closed has no screen to fill.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         if (response!=null){
                             HomePageInfoBean.DataBean data = response.getData();
                             isKanDian = data.isKandian();

@@ -350,6 +350,10 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
         mRequestInterface.getHomeInfo(citycode,userid).enqueue(new ExtedRetrofitCallback<HomePageInfoBean>() {
             @Override
             public void responseSuccess(HomePageInfoBean homePageInfoBean) {
+                // An answer that arrives after the page is gone has no views to fill.
+                if (!isAdded()) {
+                    return;
+                }
 //                请求数据完毕关闭dialog
                 DialogLogingUtil.closeDialog(loadingDialog);
                 if (homePageInfoBean != null) {
@@ -420,7 +424,10 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
                 @Override
                 public void responseSuccess(HomePageMoreDataBean homePageMoreDataBean) {
                     // One method serves both pull-to-refresh and load-more, so every branch
-                    // finishes both states of the refresh layout.
+                    // finishes both states of the refresh layout, while the page is still there.
+                    if (!isAdded()) {
+                        return;
+                    }
                     mSmHomePageRefresh.finishLoadMore();
                     mSmHomePageRefresh.finishRefresh();
                     if(homePageMoreDataBean != null && homePageMoreDataBean.getData() != null){
@@ -438,6 +445,9 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
             mRequestInterface.getHomePageGengDuoData(page[state],state,citycode).enqueue(new ExtedRetrofitCallback<HomePageMoreNewHouseBean>() {
                 @Override
                 public void responseSuccess(HomePageMoreNewHouseBean homePageMoreDataBean) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mSmHomePageRefresh.finishLoadMore();
                     mSmHomePageRefresh.finishRefresh();
                     if(homePageMoreDataBean != null && homePageMoreDataBean.getData() != null){
@@ -455,6 +465,9 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
             mRequestInterface.getHomePageGengDuoData(page[state],state,citycode).enqueue(new ExtedRetrofitCallback<HomePageRentHouseBean>() {
                 @Override
                 public void responseSuccess(HomePageRentHouseBean homePageRentHouseBean) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mSmHomePageRefresh.finishLoadMore();
                     mSmHomePageRefresh.finishRefresh();
                     if(homePageRentHouseBean != null && homePageRentHouseBean.getData() != null){
@@ -473,7 +486,9 @@ public class HomePageFragment extends Fragment implements TopicAdapter.OnItemCli
             mRequestInterface.getHomePageGengDuoData(page[state],state,citycode).enqueue(new ExtedRetrofitCallback<HomePageShangYeBean>() {
                 @Override
                 public void responseSuccess(HomePageShangYeBean homePageShangYeBean) {
-
+                    if (!isAdded()) {
+                        return;
+                    }
                     mSmHomePageRefresh.finishLoadMore();
                     mSmHomePageRefresh.finishRefresh();
                     if (homePageShangYeBean != null && homePageShangYeBean.getData() != null) {
