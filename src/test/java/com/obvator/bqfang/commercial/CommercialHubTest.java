@@ -29,6 +29,7 @@ import com.obvator.bqfang.R;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.ShangYeBanGongActivity;
 import com.obvator.bqfang.ui.activity.hometohouse.activity.ZhuTiXiangQingActivity;
 import com.obvator.bqfang.ui.businesssearch.activity.BusinessSearchingActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -130,6 +131,30 @@ public class CommercialHubTest extends CommercialBase {
             waitFor(() -> list.getAdapter().getItemCount() == all);
             assertEquals("2", server.lastReceived("/page/" + file + "/" + TABS[i][1]).query("page"));
             assertEquals(buildings(file, sale), new HashSet<>(texts(list, R.id.tv_sydc_shang_ye_loupan)));
+        }
+    }
+
+    @Test
+    public void aNextPageThatFailsEndsTheLoading() {
+        chooseBeijing();
+        int[] failing = {0, 3, 4};
+        for (int t : failing) {
+            addListings(server, (String) TABS[t][0], "shou".equals(TABS[t][1]), 10);
+        }
+        ShangYeBanGongActivity hub = openHub();
+        waitFor(() -> server.lastReceived("/main/shangye_v2") != null);
+        // The network is gone when the user pulls up for the next page.
+        server.stop();
+        for (int t : failing) {
+            showTab(hub, t);
+            RecyclerView list = hub.findViewById((Integer) TABS[t][2]);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+            SmartRefreshLayout refresh = hub.findViewById((Integer) TABS[t][3]);
+            pullUp(refresh);
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return refresh.getState() == RefreshState.None;
+            });
         }
     }
 

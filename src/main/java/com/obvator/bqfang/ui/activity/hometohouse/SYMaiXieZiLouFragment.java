@@ -150,6 +150,14 @@ public class SYMaiXieZiLouFragment extends Fragment implements OnRefreshLoadMore
             }
 
             @Override
+            public void responseError() {
+                super.responseError();
+                // The page that failed is asked for again at the next pull.
+                page--;
+                mSmlMaiXieZiLou.finishLoadMore(false);
+            }
+
+            @Override
             public Class getClazz() {
                 return MaiXieZiLouMoreBean.class;
             }

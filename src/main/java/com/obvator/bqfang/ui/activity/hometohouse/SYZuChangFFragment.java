@@ -142,6 +142,14 @@ public class SYZuChangFFragment extends Fragment implements OnRefreshLoadMoreLis
             }
 
             @Override
+            public void responseError() {
+                super.responseError();
+                // The page that failed is asked for again at the next pull.
+                page--;
+                mSmlZuChangFang.finishLoadMore(false);
+            }
+
+            @Override
             public Class getClazz() {
                 return ZuChangFangMoreBean.class;
             }

@@ -146,6 +146,14 @@ public class SYZuShangPuFragment extends Fragment implements OnRefreshLoadMoreLi
             }
 
             @Override
+            public void responseError() {
+                super.responseError();
+                // The page that failed is asked for again at the next pull.
+                page--;
+                mSmlZuShangPu.finishLoadMore(false);
+            }
+
+            @Override
             public Class getClazz() {
                 return ShangYeShouShangPuMoreBean.class;
             }
