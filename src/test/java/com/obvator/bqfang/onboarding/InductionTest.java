@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvator.bqfang.AppTest;
 import com.obvator.bqfang.R;
@@ -28,9 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -169,5 +172,38 @@ public class InductionTest extends AppTest {
         Onboarding.settle();
         assertEquals(1, copies.getAdapter().getItemCount());
         assertTrue(((PhotocopyCertificateAdapter) copies.getAdapter()).mInductionFileBeanList.get(0).getFilePath().endsWith("copy-1.jpg"));
+    }
+
+    @Test
+    public void theStoredIdPhotosAreSentAsFrontAndBack() {
+        loginAs("100001");
+        int id = Onboarding.induction(server);
+        System.setProperty("bqfang.ossEndpoint", "http://localhost:" + server.port());
+        AddCertificateInfoActivity certificates = Robolectric.buildActivity(AddCertificateInfoActivity.class,
+                certificateScreen(id, "身份证").putExtra("frontFullImageSrc", Onboarding.picture("id-front.jpg").getPath())
+                        .putExtra("backFullImageSrc", Onboarding.picture("id-back.jpg").getPath())).setup().get();
+        waitFor(() -> server.lastReceived("/hr/apply-detail") != null);
+        Onboarding.photo(certificates, R.id.tv_add_profile_picture, "从相册选择照片", Onboarding.picture("portrait.jpg"));
+        Onboarding.photo(certificates, R.id.tv_add_medical_report, "从相册选择照片", Onboarding.picture("medical.jpg"));
+        Onboarding.photo(certificates, R.id.tv_add_photocopy_certificate, "从相册选择照片", Onboarding.picture("copy.jpg"));
+        Onboarding.photo(certificates, R.id.tv_add_construction_bank_card, "从相册选择照片", Onboarding.picture("bank-card.jpg"));
+        Onboarding.tap(certificates, R.id.bt_certificate_info_next);
+        waitFor(() -> "证件资料已上传，请签署入职协议".equals(ShadowToast.getTextOfLatestToast()));
+
+        Map<String, String> sent = new HashMap<>();
+        for (JsonElement file : server.records("hr.apply").get(1).getAsJsonArray("Files")) {
+            String key = file.getAsJsonObject().get("Url").getAsString().substring("https://customerfile.example/".length());
+            JsonObject stored = server.records("oss.object").stream().filter(o -> o.get("key").getAsString().equals(key)).findFirst().get();
+            sent.put(file.getAsJsonObject().get("Type").getAsString(),
+                    new String(Base64.getDecoder().decode(stored.get("data").getAsString()), StandardCharsets.UTF_8));
+        }
+        assertEquals("JPEG id-front.jpg", sent.get("身份证正面"));
+        assertEquals("JPEG id-back.jpg", sent.get("身份证反面"));
+    }
+
+    /** The certificate screen of the induction, for a full-time job. */
+    private static Intent certificateScreen(int id, String certificateType) {
+        return new Intent(app(), AddCertificateInfoActivity.class).putExtra("inductId", id).putExtra("opType", 1)
+                .putExtra("certificateType", certificateType).putExtra("regId", "100001").putExtra("workType", 1);
     }
 }

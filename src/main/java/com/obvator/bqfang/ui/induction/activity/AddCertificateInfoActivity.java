@@ -1645,12 +1645,12 @@ public class AddCertificateInfoActivity extends BaseActivity {
             } else {
                 Bitmap frontFullBitmap = BitmapFactory.decodeFile(frontFullImageSrc);
                 Bitmap backFullImageSrcBitmap = BitmapFactory.decodeFile(backFullImageSrc);
-                iDCardphotoPathLsit.add(new InductionFileBean("身份证正面", backFullImageSrc));
-                iDCardphotoPathLsit.add(new InductionFileBean("身份证反面", frontFullImageSrc));
-                Glide.with(this).load(backFullImageSrcBitmap)
+                iDCardphotoPathLsit.add(new InductionFileBean("身份证正面", frontFullImageSrc));
+                iDCardphotoPathLsit.add(new InductionFileBean("身份证反面", backFullImageSrc));
+                Glide.with(this).load(frontFullBitmap)
                         .apply(new RequestOptions().transform(new GlideCircularTransform(AddCertificateInfoActivity.this)).placeholder(R.drawable.icon_touxiang))
                         .into(mIvIdCardPositive);
-                Glide.with(this).load(frontFullBitmap)
+                Glide.with(this).load(backFullImageSrcBitmap)
                         .apply(new RequestOptions().transform(new GlideCircularTransform(AddCertificateInfoActivity.this)).placeholder(R.drawable.icon_touxiang))
                         .into(mIvIdCardReverse);
             }
@@ -1658,12 +1658,12 @@ public class AddCertificateInfoActivity extends BaseActivity {
 
             Bitmap frontFullBitmap = BitmapFactory.decodeFile(frontFullImageSrc);
             Bitmap backFullImageSrcBitmap = BitmapFactory.decodeFile(backFullImageSrc);
-            iDCardphotoPathLsit.add(new InductionFileBean("身份证正面", backFullImageSrc));
-            iDCardphotoPathLsit.add(new InductionFileBean("身份证反面", frontFullImageSrc));
-            Glide.with(this).load(backFullImageSrcBitmap)
+            iDCardphotoPathLsit.add(new InductionFileBean("身份证正面", frontFullImageSrc));
+            iDCardphotoPathLsit.add(new InductionFileBean("身份证反面", backFullImageSrc));
+            Glide.with(this).load(frontFullBitmap)
                     .apply(new RequestOptions().transform(new GlideCircularTransform(AddCertificateInfoActivity.this)).placeholder(R.drawable.icon_touxiang))
                     .into(mIvIdCardPositive);
-            Glide.with(this).load(frontFullBitmap)
+            Glide.with(this).load(backFullImageSrcBitmap)
                     .apply(new RequestOptions().transform(new GlideCircularTransform(AddCertificateInfoActivity.this)).placeholder(R.drawable.icon_touxiang))
                     .into(mIvIdCardReverse);
         }
