@@ -1,6 +1,7 @@
 package com.obvator.bqfang.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -201,9 +202,37 @@ public class InductionTest extends AppTest {
         assertEquals("JPEG id-back.jpg", sent.get("身份证反面"));
     }
 
+    @Test
+    public void aPhotoThatCannotBeUploadedStopsTheSubmission() {
+        loginAs("100001");
+        int id = Onboarding.induction(server);
+        System.setProperty("bqfang.ossEndpoint", "http://localhost:" + server.port());
+        AddCertificateInfoActivity certificates = Robolectric.buildActivity(AddCertificateInfoActivity.class,
+                certificateScreen(id, "护照")).setup().get();
+        waitFor(() -> server.lastReceived("/hr/apply-detail") != null);
+        File degree = Onboarding.picture("degree.jpg");
+        Onboarding.photo(certificates, R.id.tv_add_degree_certificate, "从相册选择照片", degree);
+        pickRequired(certificates);
+        // The picked degree photo is gone from the device before Next.
+        assertTrue(degree.delete());
+        Onboarding.tap(certificates, R.id.bt_certificate_info_next);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(server.lastReceived("/hr/apply-induction-files"));
+        assertEquals("证件上传失败，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The certificate screen of the induction, for a full-time job. */
     private static Intent certificateScreen(int id, String certificateType) {
         return new Intent(app(), AddCertificateInfoActivity.class).putExtra("inductId", id).putExtra("opType", 1)
                 .putExtra("certificateType", certificateType).putExtra("regId", "100001").putExtra("workType", 1);
+    }
+
+    /** Picks one photo for each file a full-time induction needs. */
+    private static void pickRequired(AddCertificateInfoActivity certificates) {
+        Onboarding.photo(certificates, R.id.tv_add_id_card, "从相册选择照片", Onboarding.picture("passport.jpg"));
+        Onboarding.photo(certificates, R.id.tv_add_profile_picture, "从相册选择照片", Onboarding.picture("portrait.jpg"));
+        Onboarding.photo(certificates, R.id.tv_add_medical_report, "从相册选择照片", Onboarding.picture("medical.jpg"));
+        Onboarding.photo(certificates, R.id.tv_add_photocopy_certificate, "从相册选择照片", Onboarding.picture("copy.jpg"));
+        Onboarding.photo(certificates, R.id.tv_add_construction_bank_card, "从相册选择照片", Onboarding.picture("bank-card.jpg"));
     }
 }

@@ -1432,10 +1432,13 @@ public class AddCertificateInfoActivity extends BaseActivity {
 
                                     } catch (Exception e) {
                                         // Any failure, from the upload or from building the JSON,
-                                        // skips only this file. The file is left out of the array
-                                        // and the loop goes on, so the submission can carry fewer
-                                        // files than were picked.
+                                        // stops the submission: nothing is submitted, the loading
+                                        // dialog closes and the user is told, so a retry can
+                                        // send every picked file.
                                         e.printStackTrace();
+                                        ToastUtils.show("证件上传失败，请重试");
+                                        DialogLogingUtil.closeDialog(loadingDialog);
+                                        return;
                                     }
                                 }
 
@@ -1535,9 +1538,9 @@ public class AddCertificateInfoActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                // Submission starts only after every upload attempt and every old
-                                // entry have been processed, because the submit body reads the
-                                // finished array.
+                                // Submission starts only after every upload has succeeded and
+                                // every old entry has been processed, because the submit body
+                                // reads the finished array.
                                 postServerInductionFile();
                             } else {
                                 ToastUtils.show("入职文件为空");
