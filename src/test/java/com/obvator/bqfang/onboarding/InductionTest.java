@@ -1,6 +1,7 @@
 package com.obvator.bqfang.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -219,6 +220,21 @@ public class InductionTest extends AppTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(server.lastReceived("/hr/apply-induction-files"));
         assertEquals("证件上传失败，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedCredentialRequestEndsTheLoading() {
+        loginAs("100001");
+        int id = Onboarding.induction(server);
+        AddCertificateInfoActivity certificates = Robolectric.buildActivity(AddCertificateInfoActivity.class,
+                certificateScreen(id, "护照")).setup().get();
+        waitFor(() -> server.lastReceived("/hr/apply-detail") != null);
+        pickRequired(certificates);
+        // The network is gone when the user taps Next.
+        server.stop();
+        Onboarding.tap(certificates, R.id.bt_certificate_info_next);
+        waitFor(() -> "网络连接失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The certificate screen of the induction, for a full-time job. */

@@ -1548,14 +1548,18 @@ public class AddCertificateInfoActivity extends BaseActivity {
                             }
                         }
                     });
+                } else {
+                    DialogLogingUtil.closeDialog(loadingDialog);
                 }
             }
 
             @Override
             public void responseError() {
                 super.responseError();
-                // A failed token request is only logged. No upload and no submit follow it.
+                // A failed token request is shown as a toast and closes the loading dialog. No
+                // upload and no submit follow it.
                 Log.i(TAG, "responseError: 签名获取失败");
+                DialogLogingUtil.closeDialog(loadingDialog);
             }
 
             @Override
