@@ -705,7 +705,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                         InductionFileBean inductionFileBean = new InductionFileBean("身份证正面", localMedia.getAndroidQToPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     } else {
-                        InductionFileBean inductionFileBean = new InductionFileBean("身份证正面", localMedia.getAndroidQToPath());
+                        InductionFileBean inductionFileBean = new InductionFileBean("身份证正面", localMedia.getCompressPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     }
 
@@ -769,7 +769,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                         InductionFileBean inductionFileBean = new InductionFileBean("身份证反面", localMedia.getAndroidQToPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     } else {
-                        InductionFileBean inductionFileBean = new InductionFileBean("身份证反面", localMedia.getAndroidQToPath());
+                        InductionFileBean inductionFileBean = new InductionFileBean("身份证反面", localMedia.getCompressPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     }
                     int size = iDCardphotoPathLsit.size();
@@ -831,7 +831,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                             InductionFileBean inductionFileBean = new InductionFileBean("台湾大陆通行证", localMedia.getAndroidQToPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         } else {
-                            InductionFileBean inductionFileBean = new InductionFileBean("台湾大陆通行证", localMedia.getAndroidQToPath());
+                            InductionFileBean inductionFileBean = new InductionFileBean("台湾大陆通行证", localMedia.getCompressPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         }
                         int size = iDCardphotoPathLsit.size();
@@ -889,7 +889,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                             InductionFileBean inductionFileBean = new InductionFileBean("身份证", localMedia.getAndroidQToPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         } else {
-                            InductionFileBean inductionFileBean = new InductionFileBean("身份证", localMedia.getAndroidQToPath());
+                            InductionFileBean inductionFileBean = new InductionFileBean("身份证", localMedia.getCompressPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         }
                         int size = iDCardphotoPathLsit.size();
@@ -1028,7 +1028,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                         InductionFileBean inductionFileBean = new InductionFileBean("身份证正面", localMedia.getAndroidQToPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     } else {
-                        InductionFileBean inductionFileBean = new InductionFileBean("身份证正面", localMedia.getAndroidQToPath());
+                        InductionFileBean inductionFileBean = new InductionFileBean("身份证正面", localMedia.getCompressPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     }
 
@@ -1087,7 +1087,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                         InductionFileBean inductionFileBean = new InductionFileBean("身份证反面", localMedia.getAndroidQToPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     } else {
-                        InductionFileBean inductionFileBean = new InductionFileBean("身份证反面", localMedia.getAndroidQToPath());
+                        InductionFileBean inductionFileBean = new InductionFileBean("身份证反面", localMedia.getCompressPath());
                         iDCardphotoPathLsit.add(inductionFileBean);
                     }
 
@@ -1148,7 +1148,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                             InductionFileBean inductionFileBean = new InductionFileBean("台湾大陆通行证", localMedia.getAndroidQToPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         } else {
-                            InductionFileBean inductionFileBean = new InductionFileBean("台湾大陆通行证", localMedia.getAndroidQToPath());
+                            InductionFileBean inductionFileBean = new InductionFileBean("台湾大陆通行证", localMedia.getCompressPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         }
                         int size = iDCardphotoPathLsit.size();
@@ -1206,7 +1206,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                             InductionFileBean inductionFileBean = new InductionFileBean("身份证", localMedia.getAndroidQToPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         } else {
-                            InductionFileBean inductionFileBean = new InductionFileBean("身份证", localMedia.getAndroidQToPath());
+                            InductionFileBean inductionFileBean = new InductionFileBean("身份证", localMedia.getCompressPath());
                             iDCardphotoPathLsit.add(inductionFileBean);
                         }
                         int size = iDCardphotoPathLsit.size();
@@ -1289,7 +1289,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                         InductionFileBean inductionFileBean = new InductionFileBean("体检报告", localMedia.getAndroidQToPath());
                         medicalPhotoPathList.add(inductionFileBean);
                     } else {
-                        InductionFileBean inductionFileBean = new InductionFileBean("体检报告", localMedia.getAndroidQToPath());
+                        InductionFileBean inductionFileBean = new InductionFileBean("体检报告", localMedia.getCompressPath());
                         medicalPhotoPathList.add(inductionFileBean);
                     }
 
@@ -1301,7 +1301,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                         InductionFileBean inductionFileBean = new InductionFileBean("房产证明", localMedia.getAndroidQToPath());
                         houseProvePhotoPathList.add(inductionFileBean);
                     } else {
-                        InductionFileBean inductionFileBean = new InductionFileBean("房产证明", localMedia.getAndroidQToPath());
+                        InductionFileBean inductionFileBean = new InductionFileBean("房产证明", localMedia.getCompressPath());
                         houseProvePhotoPathList.add(inductionFileBean);
                     }
 
@@ -1313,7 +1313,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                         InductionFileBean inductionFileBean = new InductionFileBean("证件复印件", localMedia.getAndroidQToPath());
                         photocopyCertificateList.add(inductionFileBean);
                     } else {
-                        InductionFileBean inductionFileBean = new InductionFileBean("证件复印件", localMedia.getAndroidQToPath());
+                        InductionFileBean inductionFileBean = new InductionFileBean("证件复印件", localMedia.getCompressPath());
                         photocopyCertificateList.add(inductionFileBean);
                     }
 
@@ -1325,7 +1325,7 @@ public class AddCertificateInfoActivity extends BaseActivity {
                         InductionFileBean inductionFileBean = new InductionFileBean("建设银行卡", localMedia.getAndroidQToPath());
                         constructionBankCardList.add(inductionFileBean);
                     } else {
-                        InductionFileBean inductionFileBean = new InductionFileBean("建设银行卡", localMedia.getAndroidQToPath());
+                        InductionFileBean inductionFileBean = new InductionFileBean("建设银行卡", localMedia.getCompressPath());
                         constructionBankCardList.add(inductionFileBean);
                     }
 
