@@ -19,8 +19,8 @@ import java.util.Locale;
  * city's agents in the default order.</li>
  * <li>GET page/jingjiren?citycode&userid&page&paixu&quyu&shangquan&guanjianci: a page (from 1)
  * of the city's agents serving the district quyu ("" all) and the business area shangquan (""
- * or "0" all) whose name, store, districts or phone contain the keyword, in the order paixu (0 default, 1 score, 2 years in the trade); rows as above
- * (AgentListPageBean).</li>
+ * or "0" all) whose name, store, districts or phone contain the keyword, in the order paixu (0
+ * default, 1 score, 2 years in the trade); rows as above (AgentListPageBean).</li>
  * <li>GET detail/jingjiren?jingjirenid&userid: the store page of an agent (AgentDetailBean and
  * AgentStoreDetailsBean): the agent, store and brand, figures (homes for sale, to rent, new
  * projects, score), honours, reviews with the share of satisfied ones, the agent's homes for sale

@@ -8,7 +8,8 @@ import java.util.Locale;
 /**
  * POST jianyi/jubao {userid, duixiang, neirong}: a user reports a message (the messages tab's 举报)
  * from the one named duixiang. The report is kept in the user's records("jubao") as {duixiang,
- * neirong, time}. A missing user, target or text is refused with HTTP 400, an unknown user with 404 (the screen shows the message as a toast).
+ * neirong, time}. A missing user, target or text is refused with HTTP 400, an unknown user with
+ * 404 (the screen shows the message as a toast).
  */
 public class ReportRoutes implements Area {
 
